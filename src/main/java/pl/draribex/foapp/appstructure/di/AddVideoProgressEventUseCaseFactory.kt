@@ -1,0 +1,17 @@
+package pl.draribex.foapp.appstructure.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import pl.draribex.foapp.domain.interactor.analytics.player.AddVideoProgressEventUseCase
+import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
+
+/**
+ * Koin definition building AddVideoProgressEventUseCase over AnalyticsRepo; caller parameters are
+ * never read by this factory.
+ */
+object AddVideoProgressEventUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        return AddVideoProgressEventUseCase(scope.get<AnalyticsRepo>(clazz = AnalyticsRepo::class, qualifier = null, parameters = null)
+        )
+    }
+}

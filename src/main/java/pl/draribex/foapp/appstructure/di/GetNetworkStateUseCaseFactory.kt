@@ -1,0 +1,12 @@
+package pl.draribex.foapp.appstructure.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import pl.draribex.foapp.domain.interactor.device.GetNetworkStateUseCase
+
+/**
+ * Resolves one dependency from the scope; a missing binding fails at creation time.
+ */
+val GetNetworkStateUseCaseFactory = { scope: Scope, _: ParametersHolder -> 
+GetNetworkStateUseCase(scope.get()) 
+}

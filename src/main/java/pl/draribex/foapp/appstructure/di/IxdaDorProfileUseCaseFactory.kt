@@ -1,0 +1,17 @@
+package pl.draribex.foapp.appstructure.di
+
+import com.google.android.gms.internal.ads.zzbfl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import pl.draribex.foapp.domain.repo.ProfileRepo
+import pl.draribex.foapp.domain.repo.IxdaDorRepo
+
+/**
+ * Explicit type arguments fix the order: IxdaDorRepo first, then ProfileRepo, matching the
+ * constructor.
+ */
+val IxdaDorProfileUseCaseFactory = { scope: Scope, _: ParametersHolder -> 
+zzbfl(
+scope.get<IxdaDorRepo>(), scope.get<ProfileRepo>()
+) 
+}

@@ -1,0 +1,13 @@
+package pl.draribex.foapp.appstructure.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
+import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
+
+/**
+ * Resolves AnalyticsRepo from this scope; the ParametersHolder argument is never read here.
+ */
+val ReportShowAppViewUseCaseFactory: Scope.(ParametersHolder) -> Any = {
+    ReportShowAppViewUseCase(get<AnalyticsRepo>())
+}

@@ -1,0 +1,14 @@
+package pl.draribex.foapp.appstructure.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import pl.draribex.foapp.domain.interactor.analytics.player.gemiusstream.SetProductForGemiusStreamUseCase
+import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
+
+/**
+ * Resolves AnalyticsRepo from this scope; the declared return type Any hides the concrete class
+ * from callers.
+ */
+val SetProductForGemiusStreamUseCaseFactory: Scope.(ParametersHolder) -> Any = {
+    SetProductForGemiusStreamUseCase(get<AnalyticsRepo>())
+}

@@ -1,0 +1,18 @@
+package pl.draribex.foapp.appstructure.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import pl.draribex.foapp.domain.interactor.analytics.onetrust.TrackSDKAllowedUseCase
+import pl.draribex.foapp.domain.repo.analytics.OneTrustRepo
+
+/**
+ * Koin factory for TrackSDKAllowedUseCase; the OneTrustRepo comes from the calling scope, and the
+ * parameters holder is never read.
+ */
+@Suppress("ClassName")
+internal object TrackSDKAllowedUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+        TrackSDKAllowedUseCase(
+            scope.get(OneTrustRepo::class, null, null)
+        ) as Any
+}

@@ -1,0 +1,8 @@
+package pl.draribex.foapp.apputils.collections
+
+import androidx.collection.ArrayMap
+
+fun <K, V> Map<K, V>.toArrayMap(): ArrayMap<K, V> {
+    // Sized to the source map up front so that putAll does not need to grow it.
+    return ArrayMap<K, V>(this.size).also { it.putAll(this) }
+}

@@ -1,0 +1,8 @@
+package pl.draribex.foapp.apputils.recyclerview
+
+/**
+ * Item whose kind is given by an enum constant rather than by its class.
+ */
+interface EnumRenderableListItem<E : Enum<E>> : RenderableListItem {
+    fun getEnumItem(): E
+}

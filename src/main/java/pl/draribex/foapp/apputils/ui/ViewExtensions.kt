@@ -1,0 +1,34 @@
+package pl.draribex.foapp.apputils.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.SystemClock
+import android.view.View
+
+inline fun View.clickWithThrottle(time: Long = 600L, crossinline action: () -> Unit) {
+    this.setOnClickListener(object : View.OnClickListener {
+        var lastClickTime: Long = 0
+
+        override fun onClick(v: View) {
+            // Clicks within time ms (600 by default) of the last accepted click are dropped;
+            // elapsedRealtime is immune to wall-clock changes.
+            if (SystemClock.elapsedRealtime() - lastClickTime < time) return
+            lastClickTime = SystemClock.elapsedRealtime()
+            action()
+        }
+    })
+}
+
+fun getActivity(view: View): Activity? {
+    var context: Context? = view.context
+    // Unwraps ContextWrapper layers until an Activity is found; returns null if the chain ends
+    // without one.
+    while (context is ContextWrapper) {
+        if (context is Activity) {
+            return context
+        }
+        context = context.baseContext
+    }
+    return null
+}

@@ -1,0 +1,114 @@
+package pl.draribex.foapp.data.source.ixdador.converter.ixdador.item
+
+import androidx.lifecycle.getBigBgImageUri
+import androidx.lifecycle.getSquareImageUri
+import androidx.lifecycle.getVerticalCoverImageUri
+import com.google.android.exoplayer2.ui.HtmlUtils
+import org.threeten.bp.Duration
+import pl.draribex.foapp.data.source.ixdador.converter.Converter
+import pl.draribex.foapp.data.source.ixdador.converter.relatedLinkPojoToDomain
+import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
+import pl.draribex.foapp.domain.model.Category
+import pl.draribex.foapp.domain.model.Genre
+import pl.draribex.foapp.domain.model.ProductProduction
+import pl.draribex.foapp.domain.model.ProductProvider
+import pl.draribex.foapp.domain.model.redgalaxyitem.AdBreaks
+import pl.draribex.foapp.domain.model.redgalaxyitem.ProductBadge
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Programme
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
+
+/**
+ * Maps one item pojo to a Programme, filling every missing field with a fixed default, so
+ * conversion never fails on an absent field.
+ */
+object ProgrammeConverter : Converter<IxdaDorItemPojo, Void, Programme> {
+
+    /**
+     * Missing ids become -123 and a missing title becomes an empty string; the type is always
+     * OTT_PROGRAMME, whatever the pojo's own type says.
+     */
+    override fun pojoToDomain(pojoModel: IxdaDorItemPojo): Programme = Programme(
+        id = pojoModel.id ?: -123,
+        type = IxdaDorItem.Type.OTT_PROGRAMME,
+        title = pojoModel.title ?: "",
+        since = pojoModel.since ?: ZonedDateTimeMIN,
+        till = pojoModel.till ?: ZonedDateTimeMAX,
+        // without an explicit duration, the since..till span is used (in seconds)
+        duration = pojoModel.duration ?: (Duration.between(pojoModel.since, pojoModel.till)
+            .toMillis().toInt() / 1000),
+        displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojoModel),
+        isEvent = pojoModel.isEvent ?: false,
+        hasAudio = pojoModel.hasAudio ?: false,
+        hasVideo = pojoModel.hasVideo ?: false,
+        miniImageUri = pojoModel.images?.let { HtmlUtils.getMini16x9ImageUri(it) }
+            ?: pojoModel.artworks?.let { HtmlUtils.getMini16x9ImageUri(it) }
+            ?: pojoModel.live?.images?.let { HtmlUtils.getMini16x9ImageUri(it) }
+            ?: "",
+        bigImageUri = getBigBgImageUri(pojoModel),
+        genres = pojoModel.genres?.map { Genre(name = it.name ?: "", code = it.key ?: "") } ?: emptyList(),
+        mainCategory = pojoModel.mainCategory?.let {
+            // A missing name or label turns into a visible placeholder text rather than an empty
+            // string, while the other missing fields stay empty.
+            Category(
+                id = it.id ?: 0,
+                name = it.name ?: "-no name-",
+                label = it.label ?: "-no label-",
+                type = it.type ?: "",
+                code = it.key ?: "",
+                slug = it.slug ?: "",
+                defaultSortedField = it.defaultSortField ?: "",
+                defaultSortOrder = it.defaultSortOrder ?: ""
+            )
+        } ?: Category.EMPTY,
+        originalTitle = pojoModel.originalTitle ?: "",
+        lead = pojoModel.lead ?: "",
+        description = pojoModel.description ?: "",
+        imageUri = getVerticalCoverImageUri(pojoModel),
+        squareImageUri = getSquareImageUri(pojoModel),
+        productionYear = pojoModel.year ?: 0,
+        programRecordingId = pojoModel.programRecordingId ?: -123,
+        liveId = pojoModel.live?.id ?: 0,
+        liveTitle = pojoModel.live?.title ?: "",
+        catchupTill = pojoModel.catchupTill ?: ZonedDateTimeMIN,
+        specialOffer = pojoModel.specialOffer ?: false,
+        shareUrl = pojoModel.shareUrl ?: "",
+        directors = pojoModel.directors?.mapNotNull { it.name } ?: emptyList(),
+        actors = pojoModel.actors?.mapNotNull { it.name } ?: emptyList(),
+        scriptwriters = pojoModel.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
+        countries = pojoModel.countries?.mapNotNull { it.code } ?: emptyList(),
+        provider = pojoModel.provider?.let { ProductProvider(it.key ?: "") },
+        production = pojoModel.production?.let { ProductProduction(it.key ?: "") },
+        deeplink = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
+        hasTrailer = pojoModel.hasTrailer ?: false,
+        hasClip = -100L,
+        links = pojoModel.links?.map { it.relatedLinkPojoToDomain() } ?: emptyList(),
+        rating = pojoModel.rating ?: 0,
+        originals = pojoModel.originals ?: false,
+        onlyOnTvPlayPremium = pojoModel.onlyOnTvPlayPremium ?: false,
+        slug = pojoModel.slug ?: "",
+        adBreaks = pojoModel.adBreaks?.let {
+            // Missing placement becomes "UNDEFINED"; cue points keep the pojo's order and its
+            // duplicates, one time per cue point.
+            AdBreaks(
+                placement = it.placement ?: "UNDEFINED",
+                allowSeekForwardWithoutShowingAd = it.allowSeekForwardWithoutShowingAd ?: false,
+                cuePoints = it.cuePoints?.map { cuePoint -> cuePoint.time } ?: emptyList()
+            )
+        } ?: AdBreaks.EMPTY,
+        upsell = pojoModel.upsell ?: false,
+        productBadge = pojoModel.badge
+            ?.let {
+                // Missing fields fall back field by field to ProductBadge.EMPTY, so a partial
+                // badge keeps whatever values it has. The color gets a leading "#", e.g. "ff0000"
+                // becomes "#ff0000".
+                ProductBadge(
+                    id = it.id ?: ProductBadge.EMPTY.id,
+                    label = it.badgeTitle ?: ProductBadge.EMPTY.label,
+                    colorHex = it.color?.let { colorHex -> "#$colorHex" } ?: ProductBadge.EMPTY.colorHex
+                )
+            }
+            ?: ProductBadge.EMPTY
+    )
+}

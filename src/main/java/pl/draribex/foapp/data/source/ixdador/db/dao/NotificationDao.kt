@@ -1,0 +1,7 @@
+package pl.draribex.foapp.data.source.ixdador.db.dao
+
+import io.reactivex.Observable
+
+interface NotificationDao {
+    fun trackCount(): Observable<Int>
+}

@@ -1,0 +1,6 @@
+package pl.draribex.foapp.domain.interactor.device
+
+/**
+ * Marker interface declaring no members.
+ */
+interface ITrackOnlineStateUseCase

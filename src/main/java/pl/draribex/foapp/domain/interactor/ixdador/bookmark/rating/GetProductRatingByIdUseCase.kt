@@ -1,0 +1,8 @@
+package pl.draribex.foapp.domain.interactor.ixdador.bookmark.rating
+
+import pl.draribex.foapp.domain.repo.BookmarkRepo
+
+/**
+ * Use case built on the bookmark repository alone, with no other collaborators.
+ */
+class GetProductRatingByIdUseCase(private val bookmarkRepo: BookmarkRepo)

@@ -1,0 +1,10 @@
+package pl.draribex.foapp.domain.interactor.ixdador.player.videosession
+
+import pl.draribex.foapp.domain.repo.PlaybackRepo
+
+/**
+ * Its only dependency is PlaybackRepo, and it keeps no other state.
+ */
+class DeleteVideoSessionUseCase(
+    private val repo: PlaybackRepo
+)

@@ -1,0 +1,10 @@
+package pl.draribex.foapp.domain.interactor.ixdador.product
+
+import pl.draribex.foapp.domain.repo.IxdaDorItemRepo
+
+/**
+ * Its only dependency is IxdaDorItemRepo, and it keeps no other state.
+ */
+class GetVodsByCategoryUseCase(
+    private val repo: IxdaDorItemRepo
+)

@@ -1,0 +1,7 @@
+package pl.draribex.foapp.domain.interactor.ixdador.subscriber
+
+import pl.draribex.foapp.domain.repo.IxdaDorRepo
+
+class LoginUserUsingExternalTokenMethodUseCase(
+    private val repo: IxdaDorRepo
+)

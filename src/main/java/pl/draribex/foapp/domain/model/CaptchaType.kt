@@ -1,0 +1,11 @@
+package pl.draribex.foapp.domain.model
+
+enum class CaptchaType {
+
+    REGISTER,
+    CONTACT,
+    PASSWORD,
+    RESET_PASSWORD
+    ;
+
+}

@@ -1,0 +1,9 @@
+package pl.draribex.foapp.domain.model
+
+/**
+ * Both fields take part in equality.
+ */
+data class Genre(
+    val name: String,
+    val key: String
+)

@@ -1,0 +1,59 @@
+package pl.draribex.foapp.domain.repo
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import org.threeten.bp.ZonedDateTime
+import pl.draribex.foapp.domain.model.Bookmark
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
+
+/**
+ * A bookmark is keyed by item id together with its type, so the same id can appear under several
+ * types.
+ */
+interface BookmarkRepo {
+
+    fun trackBookmarksByType(
+        type: Bookmark.Type
+    ): Observable<List<Bookmark>>
+
+    fun trackIsInBookmarks(
+        id: Int,
+        type: Bookmark.Type
+    ): Observable<Boolean>
+
+    fun invalidateBookmarks(): Completable
+
+    /**
+     * The position and date default to null, so callers may post a bookmark without playback
+     * progress or a timestamp.
+     */
+    fun postBookmark(
+        item: IxdaDorItem,
+        type: Bookmark.Type,
+        position: Int? = null,
+        date: ZonedDateTime? = null
+    ): Completable
+
+    fun deleteBookmark(
+        id: Int,
+        type: Bookmark.Type
+    ): Completable
+
+    fun getBookmarkByIdAndType(
+        id: Int,
+        type: Bookmark.Type
+    ): Single<Bookmark?>
+
+    /**
+     * The result is null when no play time is recorded for the id.
+     */
+    fun getPlayTimeById(
+        id: Int
+    ): Single<Int?>
+
+    /**
+     * The flag states whether the sync is allowed to use mobile data.
+     */
+    fun updateBookmarks(allowMobileData: Boolean): Completable
+}

@@ -1,0 +1,20 @@
+package pl.draribex.foapp.domain.repo.analytics
+
+import io.reactivex.Completable
+
+import pl.draribex.foapp.domain.model.apiinfo.ApiInfo
+import pl.draribex.foapp.domain.utils.analytics.IpressoAction
+
+/**
+ * Local configuration and identifiers for Ipresso; customerId may be null.
+ */
+interface IpressoLocalSource {
+
+    fun updateIpressoConfiguration(value: ApiInfo): Completable
+
+    val customerId: String?
+
+    var pushToken: String?
+
+    fun getEndpoint(action: IpressoAction): String
+}

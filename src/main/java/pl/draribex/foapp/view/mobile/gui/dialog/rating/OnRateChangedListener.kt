@@ -1,0 +1,6 @@
+package pl.draribex.foapp.view.mobile.gui.dialog.rating
+
+/**
+ * Marker with no members; it only types RatingViewModel as a rate listener.
+ */
+interface OnRateChangedListener

@@ -1,0 +1,13 @@
+package pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.password
+
+import com.google.android.gms.internal.ads.zzeak
+
+import io.reactivex.functions.Action
+
+class OnboardingPasswordStepGoToNextAction(val model: OnboardingPasswordStepViewModel) : Action {
+    override fun run() {
+        // Posts the shared process model's next-step event, so the onboarding flow moves past the
+        // password step.
+        zzeak.postEvent(model.processViewModel.goToNextStepEvent)
+    }
+}

@@ -1,0 +1,39 @@
+package pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.usersetup
+
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.subscribeBy
+import pl.draribex.foapp.apputils.livedata.postEvent
+import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
+import pl.draribex.foapp.domain.interactor.ixdador.onboarding.GetMinAgeAllowedUseCase
+import pl.draribex.foapp.domain.interactor.ixdador.onboarding.SetBirthDateUseCase
+import pl.draribex.foapp.domain.interactor.ixdador.onboarding.SetGenderUseCase
+import pl.draribex.foapp.view.mobile.gui.BaseViewModel
+import pl.draribex.foapp.view.mobile.gui.dialog.subscriber.birthdate.BirthDate
+import pl.draribex.foapp.view.mobile.gui.screen.onboarding.OnboardingProcessViewModel
+
+class OnboardingUserSetupStepViewModel(
+    val processViewModel: OnboardingProcessViewModel,
+    val reportShowAppViewUseCase: ReportShowAppViewUseCase,
+    val setBirthDateUseCase: SetBirthDateUseCase,
+    val setGenderUseCase: SetGenderUseCase,
+    val getMinAgeAllowed: GetMinAgeAllowedUseCase,
+) : BaseViewModel() {
+
+    /**
+     * A null birth date still goes through the same progress-dialog chain as an immediately
+     * completing call.
+     */
+    fun submitUserSetupData(
+        birthDate: BirthDate?,
+    ){
+        (if (birthDate != null)
+            setBirthDateUseCase(birthDate)
+        else
+            Completable.complete())
+            .loadingActionWithProgressDialog()
+            .doOnTerminate { processViewModel.goToNextStepEvent.postEvent() }
+            .subscribeBy(onError = errorLiveData::postValue)
+            .manage()
+    }
+
+}

@@ -1,0 +1,70 @@
+package pl.draribex.foapp.view.mobile.gui.screen.settings.language
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import pl.draribex.foapp.apputils.rx.fireAndForget
+import pl.draribex.foapp.apputils.ui.autoCleared
+import pl.draribex.foapp.view.mobile.databinding.SettingsLanguageScreenFragmentBinding
+import pl.draribex.foapp.view.mobile.gui.BaseFragment
+import pl.draribex.foapp.view.mobile.gui.screen.main.MainViewModel
+import pl.draribex.foapp.view.mobile.gui.screen.main.ToolbarConfig
+import pl.draribex.foapp.view.mobile.gui.screen.settings.SettingsScreenViewModel
+
+class SettingsLanguageScreenFragment : BaseFragment() {
+
+    val viewModel: SettingsScreenViewModel by viewModel()
+    val mainViewModel: MainViewModel by sharedViewModel()
+
+    var binding: SettingsLanguageScreenFragmentBinding by autoCleared()
+
+    /**
+     * Clicks are forwarded to the view model at once; the language is applied only when saving.
+     */
+    private val adapter = SettingsLanguageAdapter { viewModel.languageClickSubject.onNext(it) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = SettingsLanguageScreenFragmentBinding.inflate(inflater).apply {
+            viewModel = this@SettingsLanguageScreenFragment.viewModel
+        }
+        mainViewModel.setToolbarMode(ToolbarConfig.hidden(false))
+
+        binding.langListView.adapter = adapter
+
+        binding.saveChanges.setOnClickListener {
+            // first throws when no item is selected, so this relies on the observer below always
+            // marking one while the list is non-empty.
+            viewModel.setLanguage(adapter.items.first { it.isSelected }.languageCode, true).fireAndForget()
+        }
+
+        binding.closeButton.setOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.languages.observe(viewLifecycleOwner, Observer {
+            adapter.items.clear()
+            adapter.items.addAll(it)
+            // Fall back to the first language when none is marked as selected
+            if (!adapter.items.any { it.isSelected }) {
+                // On an empty list getOrNull returns null and nothing is selected, which leaves
+                // the save button's first call without a match.
+                adapter.items.getOrNull(0)?.let { it.isSelected = true }
+            }
+            adapter.notifyItemRangeChanged(0, adapter.itemCount)
+        })
+
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
+            showGeneralError(null, it, null)
+            // The error is also posted to the shared view model so the main screen receives it.
+            mainViewModel.errorLiveData.postValue(it)
+        })
+    }
+}

@@ -1,0 +1,11 @@
+package pl.draribex.ixdador.freewheel
+
+/**
+ * Interface for notification of chronological markers for ads.
+ */
+interface AdMarkerListener {
+    /**
+     * Called when the ad markers change.
+     */
+    fun onAdMarkerChanged(adMarkerDurationsMs: LongArray, adGroupMarkerFlags: BooleanArray)
+}

@@ -1,0 +1,8 @@
+package pl.draribex.ixdador.freewheel
+
+interface LoadingStateListener {
+    /**
+     * The parameter is named paused but reports the loading state.
+     */
+    fun isLoading(paused: Boolean)
+}
