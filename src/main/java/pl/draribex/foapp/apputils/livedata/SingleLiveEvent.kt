@@ -15,7 +15,7 @@ class SingleLiveEvent<T> : MediatorLiveData<T>() {
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
         // Each observer is wrapped, so every observer consumes the event once on its own.
-        val wrapper = ObserverWrapper(observer)
+        val wrapper = ObserverWrapper<T>(observer)
 
         (observers[owner] ?: null)?.also { observersForOwner ->
             observersForOwner.add(wrapper)
@@ -31,7 +31,7 @@ class SingleLiveEvent<T> : MediatorLiveData<T>() {
     @MainThread
     override fun removeObserver(observer: Observer<in T?>) {
         observers.entries.forEach { entry ->
-            if (entry.value?.remove(observer) == true) {
+            if (entry.value?.remove(observer as Any) == true) {
                 if (entry.value?.isEmpty() == true) {
                     observers.remove(entry.key)
                 }
@@ -45,14 +45,9 @@ class SingleLiveEvent<T> : MediatorLiveData<T>() {
     override fun removeObservers(owner: LifecycleOwner) {
         observers.remove(owner)
 
-        assertMainThread("removeObservers")
-        // Observers are removed one at a time so that the overridden removeObserver also cleans up
-        // the wrapper map.
-        for ((key, value) in mObservers) {
-            if (value.isAttachedTo(owner)) {
-                removeObserver(key)
-            }
-        }
+        // LiveData removes the owner's observers one at a time through the overridden
+        // removeObserver, which also cleans up the wrapper map.
+        super.removeObservers(owner)
     }
 
     @MainThread
