@@ -1,7 +1,11 @@
 package pl.draribex.foapp.domain.repo
 
 /**
- * This interface declares no members yet, so it imposes no contract on implementations.
+ * Settings of this build of the app.
  */
 interface AppConfigRepo {
+    /**
+     * Whether the user may log out.
+     */
+    val allowLogout: Boolean
 }

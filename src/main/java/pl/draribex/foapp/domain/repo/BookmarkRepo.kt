@@ -43,17 +43,17 @@ interface BookmarkRepo {
     fun getBookmarkByIdAndType(
         id: Int,
         type: Bookmark.Type
-    ): Single<Bookmark?>
+    ): Single<Bookmark>
 
     /**
-     * The result is null when no play time is recorded for the id.
+     * The WATCHED play time in seconds; 0 when none is recorded for the id.
      */
     fun getPlayTimeById(
         id: Int
-    ): Single<Int?>
+    ): Single<Int>
 
     /**
-     * The flag states whether the sync is allowed to use mobile data.
+     * With allClear the cached list hashes are dropped first, so full lists are fetched.
      */
-    fun updateBookmarks(allowMobileData: Boolean): Completable
+    fun updateBookmarks(allClear: Boolean): Completable
 }

@@ -15,5 +15,5 @@ interface CategoryRepo {
         label: String
     ): Observable<List<Category>>
 
-    fun getCategories():List<Category>
+    fun getCategories():List<Category>?
 }

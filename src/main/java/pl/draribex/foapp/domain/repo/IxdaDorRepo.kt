@@ -27,9 +27,9 @@ interface IxdaDorRepo {
     fun updateSubscriberDetail(): Single<SubscriberDetail>
 
     /**
-     * Returns null when no subscriber detail is available.
+     * The cached detail; EMPTY_USER when nobody is signed in.
      */
-    fun getSubscriberDetail(): SubscriberDetail?
+    fun getSubscriberDetail(): SubscriberDetail
 
     fun trackSubscriberDetail(): Observable<SubscriberDetail>
 
@@ -39,9 +39,14 @@ interface IxdaDorRepo {
     fun hasToken(): Observable<Boolean>
 
     /**
-     * The captcha arrives as raw bytes, and withAudio requests the audio variant.
+     * The stored auth token, read synchronously; empty when there is none.
      */
-    fun getCaptcha(captchaType: CaptchaType, withAudio: Boolean): Single<ByteArray>
+    fun getAuthToken(): String
+
+    /**
+     * The captcha image arrives as raw bytes; reload asks the server for a new one.
+     */
+    fun getCaptcha(captchaType: CaptchaType, reload: Boolean): Single<ByteArray>
 
     fun loginUsingStandardMethod(
         username: String,
@@ -49,11 +54,12 @@ interface IxdaDorRepo {
     ): Single<SubscriberDetail>
 
     /**
-     * The consents are a Set, so an agreement cannot be passed twice.
+     * The consents are a Set, so an agreement cannot be passed twice. The captcha is the code the
+     * user read from the captcha image.
      */
     fun register(
         username: String,
-        password: String,
+        captcha: String,
         consents: Set<Agreement>
     ): Completable
 
@@ -63,9 +69,10 @@ interface IxdaDorRepo {
     fun loginUsingExternalToken(token: String, loginType: SocialLoginType): Single<SubscriberDetail>
 
     /**
-     * The localLogout flag separates a purely local logout from any other kind.
+     * With shouldHttpRequest the server is told of the logout too; without it only local state
+     * is cleared.
      */
-    fun logoutUser(localLogout: Boolean): Completable
+    fun logoutUser(shouldHttpRequest: Boolean): Completable
 
     fun trackApiInfo(): Observable<ApiInfo>
 
@@ -77,9 +84,9 @@ interface IxdaDorRepo {
     fun updateApiInfo(): Completable
 
     /**
-     * Returns null when no badge times are present.
+     * Falls back to BadgeTime.EMPTY_LIST when API info holds none.
      */
-    fun getBadgeTimes(): List<BadgeTime>?
+    fun getBadgeTimes(): List<BadgeTime>
 
     fun getBadgeInfo(): BadgeInfo
 
@@ -95,26 +102,27 @@ interface IxdaDorRepo {
      */
     fun deeplinkFromString(uri: String): Deeplink?
 
-    fun getBackOfficeBaseUrl(): String?
+    val backOfficeBaseUrl: String
 
     fun getAgreements(type: AgreementsGroupType): Single<List<Agreement>>
 
     /**
-     * The logoutUser flag decides whether the user is logged out after the reset.
+     * With updateUserDetails the subscriber detail returned after the reset is stored, which signs
+     * the user in.
      */
     fun passwordResetByToken(
         token: String,
         password: String,
-        logoutUser: Boolean
+        updateUserDetails: Boolean
     ): Completable
 
     /**
-     * The repeat field is passed to the implementation along with the new password.
+     * The captcha is the code the user read from the captcha image.
      */
     fun passwordChange(
         password: String,
         oldPassword: String,
-        passwordRepeat: String
+        captcha: String
     ): Completable
 
     /**

@@ -9,11 +9,11 @@ import pl.draribex.foapp.domain.model.search.SearchDocument
  */
 interface SearchRepo {
     /**
-     * The isForTwoLetters flag marks a query that is two letters long.
+     * kidsEnabled is true while kids mode is on.
      */
     fun getAllSearchItem(
             query: String,
-            isForTwoLetters: Boolean
+            kidsEnabled: Boolean
     ): Single<List<IxdaDorItem>>
 
     /**

@@ -10,7 +10,7 @@ interface SubscriberLoginRedirectRepo {
     fun getLoginToken(): Single<String>
 
     /**
-     * Returns null when no redirect URI can be built for the path.
+     * The account page URI that signs in with the login token; null when none can be built.
      */
-    fun getMyAccountRedirectUri(path: String): String?
+    fun getMyAccountRedirectUri(loginToken: String): String?
 }

@@ -51,14 +51,14 @@ object DateUtils {
      * Reads ServerTime.repo when the object loads, so that repo must be ready before DateUtils is
      * first touched.
      */
-    private fun setFormat(text: String): DateTimeFormatter = DateTimeFormatter.ofPattern(text).withZone(ServerTime.repo.serverZoneId)
+    private fun setFormat(text: String): DateTimeFormatter = DateTimeFormatter.ofPattern(text).withZone(ServerTime.repo.getServerZoneId())
 
     fun toShortTime(time: ZonedDateTime): String = SHORT_TIME.format(time) ?: ""
 
     fun update(language: String) {
         // Lowercased with Locale.ROOT so a tag like "LT" still matches "lt" whatever the device
         // locale.
-        currentLanguage = language.toLowerCase(Locale.ROOT)
+        currentLanguage = language.lowercase(Locale.ROOT)
         initLocalizedFormatters()
     }
 }

@@ -15,3 +15,9 @@ val ZonedDateTimeMAX: ZonedDateTime =
  */
 val ZonedDateTimeMIN: ZonedDateTime =
     ZonedDateTime.ofInstant(Instant.ofEpochMilli(java.lang.Long.MIN_VALUE), ZoneOffset.UTC)
+
+/**
+ * Whether date falls in the window from since, included, to till, excluded.
+ */
+fun isBetween(date: ZonedDateTime, since: ZonedDateTime, till: ZonedDateTime): Boolean =
+    !date.isBefore(since) && date.isBefore(till)

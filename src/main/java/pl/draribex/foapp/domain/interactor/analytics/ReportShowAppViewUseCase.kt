@@ -4,6 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 
 import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
+import pl.draribex.foapp.domain.repo.analytics.ViewEventMapper
 
 class ReportShowAppViewUseCase(private val analyticsRepo: AnalyticsRepo) {
     /**
@@ -11,6 +12,6 @@ class ReportShowAppViewUseCase(private val analyticsRepo: AnalyticsRepo) {
      * error, and completes at once if the list is empty.
      */
     operator fun invoke(name: String, reportViewType: ReportViewType): Completable = analyticsRepo.schedule(Observable.fromIterable(analyticsRepo.analyticsList)
-        .flatMapCompletable { it.reportShowAppView(name, reportViewType.value) }
+        .flatMapCompletable(ViewEventMapper(name, reportViewType.value))
     )
 }

@@ -4,13 +4,13 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 
 import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
+import pl.draribex.foapp.domain.repo.analytics.UpdatePushTokenMapper
 
 class UpdatePushTokenUseCase(private val analyticsRepo: AnalyticsRepo) {
     /**
-     * A null token is passed through unchanged to every analytics entry; an empty list completes
-     * immediately.
+     * Passes the token to every analytics entry; an empty list completes immediately.
      */
-    operator fun invoke(token: String?): Completable = analyticsRepo.schedule(Observable.fromIterable(analyticsRepo.analyticsList)
-        .flatMapCompletable { it.updatePushToken(token) }
+    operator fun invoke(token: String): Completable = analyticsRepo.schedule(Observable.fromIterable(analyticsRepo.analyticsList)
+        .flatMapCompletable(UpdatePushTokenMapper(token))
     )
 }

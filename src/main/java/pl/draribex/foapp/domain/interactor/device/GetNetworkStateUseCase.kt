@@ -2,9 +2,11 @@ package pl.draribex.foapp.domain.interactor.device
 
 import pl.draribex.foapp.domain.repo.NetworkConnectivityRepo
 
-/**
- * Holds the connectivity repo only; declares no operations.
- */
 class GetNetworkStateUseCase(
     val networkRepo: NetworkConnectivityRepo,
-)
+) {
+    /**
+     * Whether the device can reach the internet now.
+     */
+    operator fun invoke(): Boolean = networkRepo.hasInternetConnectivity()
+}

@@ -24,6 +24,12 @@ class InitApplicationUseCase(val devLogger: DevLogger,
                              val startAnalytics: StartAnalyticsUseCase,
                              val updateCategoriesUseCase: UpdateCategoriesUseCase) {
 
+    /**
+     * Runs the startup work for the first sign-in status the tracker emits.
+     */
+    operator fun invoke(): Completable =
+            trackSignInStatus().firstOrError().flatMapCompletable(::initApplication)
+
     // Picks the startup work depending on the sign-in status
     private fun initApplication(isLoggedIn: Boolean): Completable {
         devLogger.d(TAG, "Init application, isLoggedIn=$isLoggedIn")

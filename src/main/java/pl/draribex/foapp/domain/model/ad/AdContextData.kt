@@ -1,6 +1,7 @@
 package pl.draribex.foapp.domain.model.ad
 
 import java.io.Serializable
+import tv.freewheel.ad.request.config.utils.Size
 
 /**
  * Implements java.io.Serializable so it can be passed where serialization is required; Size must

@@ -17,4 +17,9 @@ interface IpressoLocalSource {
     var pushToken: String?
 
     fun getEndpoint(action: IpressoAction): String
+
+    /**
+     * Renews the credentials of the Ipresso session.
+     */
+    fun refreshIpressoSessionCredentials()
 }

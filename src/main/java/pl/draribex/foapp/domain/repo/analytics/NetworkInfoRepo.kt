@@ -5,22 +5,49 @@ package pl.draribex.foapp.domain.repo.analytics
  * between reads.
  */
 interface NetworkInfoRepo {
-    enum class NetworkType(val type: String) {
-        none("none"),
-        wlan("wlan"),
-        cellular("cellular");
+    /**
+     * The transport the device is connected through; OTHER covers any transport not listed.
+     */
+    enum class NetworkType {
+        BLUETOOTH,
+        CELLULAR,
+        ETHERNET,
+        WIFI,
+        OTHER
     }
 
-    enum class NetworkTechnology(val value: String) {
-        HSPA("hspa"),
-        LTE("lte"),
-        `3G`("3g"),
-        `4G`("4g"),
-        `5G`("5g"),
-        unknown("unknown");
+    /**
+     * The radio technology in use, or the wired or wifi link.
+     */
+    enum class NetworkTechnology {
+        EDGE,
+        ETHERNET,
+        GPRS,
+        HSDPA,
+        HSPA,
+        HSPAPLUS,
+        HSUPA,
+        LTE,
+        UMTS,
+        WIFI,
+        OTHER
     }
 
-    val networkType: NetworkType
+    /**
+     * The generation of a cellular network.
+     */
+    enum class CellularNetworkClass {
+        SLOW_2G,
+        G2,
+        G3,
+        G4,
+        G5
+    }
+
+    /**
+     * Null without a connection.
+     */
+    val networkType: NetworkType?
     val APN: String
     val networkName: String
     val MCC: String
@@ -30,7 +57,7 @@ interface NetworkInfoRepo {
     /**
      * Cellular class and signal strength are nullable, so callers must handle a missing reading.
      */
-    val cellularNetworkClass: Int?
+    val cellularNetworkClass: CellularNetworkClass?
     val cellularSignalStrength: Int?
     val networkTechnology: NetworkTechnology
 }

@@ -1,8 +1,13 @@
 package pl.draribex.foapp.domain.interactor.analytics.gemius
 
+import io.reactivex.Completable
+import java.io.Serializable
 import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
 
-/**
- * Declares only the AnalyticsRepo dependency; this class defines no operation.
- */
-class RegisterGemiusStreamPlayerUseCase(private val analyticsRepo: AnalyticsRepo)
+class RegisterGemiusStreamPlayerUseCase(private val analyticsRepo: AnalyticsRepo) {
+    /**
+     * Hands the player, or its restored state, to the Gemius stream tracker.
+     */
+    operator fun invoke(player: Serializable): Completable =
+        analyticsRepo.schedule(analyticsRepo.gemiusStreamAnalytics.initPlayer(player))
+}

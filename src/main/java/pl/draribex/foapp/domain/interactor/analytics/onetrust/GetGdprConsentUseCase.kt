@@ -2,7 +2,9 @@ package pl.draribex.foapp.domain.interactor.analytics.onetrust
 
 import pl.draribex.foapp.domain.repo.analytics.OneTrustRepo
 
-/**
- * Declares only the OneTrustRepo dependency; this class defines no operation.
- */
-class GetGdprConsentUseCase(private val repo: OneTrustRepo)
+class GetGdprConsentUseCase(val repo: OneTrustRepo) {
+    /**
+     * The consent string that ad requests carry.
+     */
+    operator fun invoke(): String = repo.getGdprConsent()
+}

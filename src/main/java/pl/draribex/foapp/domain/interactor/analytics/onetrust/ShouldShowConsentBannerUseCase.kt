@@ -2,7 +2,9 @@ package pl.draribex.foapp.domain.interactor.analytics.onetrust
 
 import pl.draribex.foapp.domain.repo.analytics.OneTrustRepo
 
-/**
- * Declares only the OneTrustRepo dependency; this class defines no operation.
- */
-class ShouldShowConsentBannerUseCase(private val repo: OneTrustRepo)
+class ShouldShowConsentBannerUseCase(private val repo: OneTrustRepo) {
+    /**
+     * Whether the consent banner must be shown now.
+     */
+    operator fun invoke(): Boolean = repo.shouldShowBanner()
+}

@@ -7,8 +7,8 @@ import pl.draribex.foapp.domain.repo.IxdaDorRepo
 class GetAboutUseCase @Inject constructor(private val repo: IxdaDorRepo) {
 
   /**
-   * Returns whatever the repository currently holds, with no null check or fallback here.
+   * Loads the about text from the repository, with no null check or fallback here.
    */
   operator fun invoke() =
-    repo.about
+    repo.getAbout()
 }

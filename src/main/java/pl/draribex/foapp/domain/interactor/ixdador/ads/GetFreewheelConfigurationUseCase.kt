@@ -15,7 +15,7 @@ class GetFreewheelConfigurationUseCase @Inject constructor(
    * A missing apiInfo is logged as an error and yields NOT_PROVIDED instead of throwing.
    */
   operator fun invoke(): FreeWheelInfo {
-    val apiInfo = repo.apiInfo ?: run {
+    val apiInfo = repo.getApiInfo() ?: run {
       logger.e(
         TAG_GET_FREEWHEEL_CONFIGURATION_UC,
         "Cannot get FreeWheelInfo - apiInfo is null. This should not happen!"
@@ -24,7 +24,7 @@ class GetFreewheelConfigurationUseCase @Inject constructor(
     }
 
     // Subscribers flagged isNoAds get NOT_PROVIDED even when apiInfo carries FreeWheel settings.
-    return if (repo.subscriberDetail.isNoAds) {
+    return if (repo.getSubscriberDetail().isNoAds) {
       FreeWheelInfo.NOT_PROVIDED
     } else {
       apiInfo.freeWheelInfo

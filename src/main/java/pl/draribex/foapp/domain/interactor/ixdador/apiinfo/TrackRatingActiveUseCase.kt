@@ -7,10 +7,10 @@ import pl.draribex.foapp.domain.repo.IxdaDorRepo
 class TrackRatingActiveUseCase @Inject constructor(private val repo: IxdaDorRepo) {
 
   /**
-   * Throws when apiInfo, ratingInfo or enabled is null, not only apiInfo.
+   * Whether rating is switched on; throws when apiInfo is null.
    */
   operator fun invoke(): Boolean {
-    return repo.apiInfo?.ratingInfo?.enabled
+    return repo.getApiInfo()?.ratingActive
       ?: throw NullPointerException("repo.apiInfo == null. Did you forget to call startLoadingApiInfo?")
   }
 

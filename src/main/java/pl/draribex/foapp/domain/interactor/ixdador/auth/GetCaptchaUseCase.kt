@@ -1,6 +1,8 @@
 package pl.draribex.foapp.domain.interactor.ixdador.auth
 
+import io.reactivex.Single
 import javax.inject.Inject
+import pl.draribex.foapp.domain.model.CaptchaType
 
 import pl.draribex.foapp.domain.repo.IxdaDorRepo
 
@@ -9,8 +11,10 @@ class GetCaptchaUseCase @Inject constructor(
 ) {
 
   /**
-   * Passes the repository's captcha result through unchanged.
+   * Passes the repository's captcha image bytes through unchanged; forceUpdate asks for a new
+   * image.
    */
-  operator fun invoke() = repo.getCaptcha()
+  fun getCaptcha(captchaType: CaptchaType, forceUpdate: Boolean): Single<ByteArray> =
+    repo.getCaptcha(captchaType, forceUpdate)
 
 }

@@ -1,11 +1,17 @@
 package pl.draribex.foapp.domain.interactor.ixdador.auth
 
+import io.reactivex.Single
 import javax.inject.Inject
-
 import pl.draribex.foapp.domain.repo.SubscriberLoginRedirectRepo
 
 class GetMyAccountRedirectUriUseCase
 @Inject constructor(private val repo: SubscriberLoginRedirectRepo) {
-  // Passes quitOnLogout on to the repository without checking it.
-  operator fun invoke(quitOnLogout: String) = repo.getMyAccountRedirectUri(quitOnLogout)
+  /**
+   * Fetches a login token and turns it into the URI of the account page that signs the user in
+   * with it; fails when no URI can be built.
+   */
+  operator fun invoke(): Single<String> = repo.getLoginToken().map { loginToken ->
+    repo.getMyAccountRedirectUri(loginToken)
+      ?: throw IllegalStateException("Cannot build my account redirect uri")
+  }
 }

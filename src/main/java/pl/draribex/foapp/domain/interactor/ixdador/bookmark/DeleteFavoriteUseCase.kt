@@ -21,7 +21,7 @@ class DeleteFavoriteUseCase @Inject constructor(
     trackSignInUseCase()
       .firstOrError()
       .flatMapCompletable { isSignedIn ->
-        if (isSignedIn) repo.deleteBookmark(Bookmark.Type.FAVOURITE, id)
+        if (isSignedIn) repo.deleteBookmark(id, Bookmark.Type.FAVOURITE)
         else Completable.error(NotLoggedInException())
       }
 

@@ -2,6 +2,7 @@ package pl.draribex.foapp.domain.interactor.ixdador.bookmark
 
 import io.reactivex.Single
 import javax.inject.Inject
+import pl.draribex.foapp.domain.model.Bookmark
 
 import pl.draribex.foapp.domain.repo.BookmarkRepo
 
@@ -15,7 +16,7 @@ class GetPlaybackStartTimeUseCase @Inject constructor(
    * becomes 90000.
    */
   operator fun invoke(id: Int): Single<Long> =
-    bookmarkRepo.getBookmarkById(id).map { bookmark ->
+    bookmarkRepo.getBookmarkByIdAndType(id, Bookmark.Type.WATCHED).map { bookmark ->
       if (isFullyWatched(bookmark)) 0L
       else bookmark.playTime * 1_000L
     }

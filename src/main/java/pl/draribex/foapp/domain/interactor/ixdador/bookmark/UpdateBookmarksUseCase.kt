@@ -17,6 +17,6 @@ class UpdateBookmarksUseCase(
         // refresh.
         return trackSignInUseCase.invoke()
             .firstOrError()
-            .flatMapCompletable { bookmarkRepo.updateBookmarksStorage(toStorage) }
+            .flatMapCompletable { bookmarkRepo.updateBookmarks(toStorage) }
     }
 }

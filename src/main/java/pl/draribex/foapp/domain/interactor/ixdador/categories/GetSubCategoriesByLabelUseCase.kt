@@ -1,5 +1,7 @@
 package pl.draribex.foapp.domain.interactor.ixdador.categories
 
+import io.reactivex.Single
+import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.repo.CategoryRepo
 
 /**
@@ -7,4 +9,10 @@ import pl.draribex.foapp.domain.repo.CategoryRepo
  */
 class GetSubCategoriesByLabelUseCase(
     private val categoryRepo: CategoryRepo
-)
+) {
+    /**
+     * The categories listed under the label as they stand now.
+     */
+    operator fun invoke(label: String): Single<List<Category>> =
+        categoryRepo.getCategoriesByLabel(label).firstOrError()
+}

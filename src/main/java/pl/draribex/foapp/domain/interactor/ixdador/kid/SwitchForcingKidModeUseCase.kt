@@ -14,7 +14,7 @@ class SwitchForcingKidModeUseCase(private val styleRepo: StyleRepo,
     operator fun invoke(): Completable {
         // The flag flips before any refresh is subscribed, and it flips even if the returned
         // Completable is never subscribed or fails.
-        styleRepo.isForcedKidMode = !styleRepo.isForcedKidMode
+        styleRepo.setForcedKidMode(!styleRepo.isForcedKidMode())
         // Menu and bookmark refreshes run together; an error in one is held until the other ends.
         // Bookmarks are invalidated before they are updated.
         return Completable.mergeArrayDelayError(

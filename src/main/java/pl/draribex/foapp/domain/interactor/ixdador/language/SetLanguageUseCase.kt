@@ -33,7 +33,7 @@ class SetLanguageUseCase(private val repo: LanguageRepo,
                    Single.fromCallable {
                        // Uppercased so that, for example, "en" matches supported codes like "EN"
                        // and the stored current language.
-                       var newLang = newLanguage.toUpperCase(Locale.ROOT)
+                       var newLang = newLanguage.uppercase(Locale.ROOT)
                        val currentLang = repo.getCurrentLang()
                        val userChosenLang = repo.getUserChosenLang()
                        val defaultLang = repo.getDefaultLang()

@@ -13,7 +13,7 @@ class TrackSupportedLanguagesUseCase(private val isDebug: Boolean,
     operator fun invoke(): Observable<List<String>> {
         // Emits only after both sources have emitted, then again on each change of either.
         return Observable.combineLatest(
-                trackSubscriberDetail().map { it.isTestAccount()}.onErrorReturnItem(false),
+                trackSubscriberDetail().map { it.isTester }.onErrorReturnItem(false),
                 repo.trackSupportedLanguages(),
                 BiFunction<Boolean, List<String>, List<String>> { isTester, supportedLanguages ->
                     if (isTester || isDebug) supportedLanguages

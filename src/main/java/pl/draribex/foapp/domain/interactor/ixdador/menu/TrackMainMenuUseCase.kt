@@ -36,7 +36,7 @@ class TrackMainMenuUseCase(
             trackCurrentProfileUseCase(),
             trackNotificationCountUseCase(),
             { allItems, isLoggedIn, isOnline, profile, newNotificationCount ->
-                logger.info(
+                logger.i(
                     TAG,
                     " menu ${allItems.size} isLoggedIn=$isLoggedIn; isOnline=$isOnline"
                 )

@@ -2,7 +2,9 @@ package pl.draribex.foapp.domain.interactor.ixdador.onboarding
 
 import pl.draribex.foapp.domain.repo.IxdaDorRepo
 
-/**
- * Has no members, so only the repo dependency is fixed here.
- */
-class GetMinAgeAllowedUseCase(private val repo: IxdaDorRepo) {}
+class GetMinAgeAllowedUseCase(val repo: IxdaDorRepo) {
+    /**
+     * The youngest age in years a user may register with; 0 without api info.
+     */
+    operator fun invoke(): Int = repo.getApiInfo()?.minAgeAllowed ?: 0
+}

@@ -21,7 +21,7 @@ class GetPlaybackPreviewUseCase(
      * Converts the thumbnailer's live preview interval from seconds to milliseconds, e.g. 10 s
      * gives 10000 ms.
      */
-    private fun ThumbnailerInfo.getDataPortionIntervalMs() = TimeUnit.SECONDS.toMillis(livePreviewIntervalSeconds)
+    private fun ThumbnailerInfo.getDataPortionIntervalMs() = TimeUnit.SECONDS.toMillis(livePreviewIntervalSeconds.toLong())
 
     operator fun invoke(
         previewUrl: String,
@@ -30,7 +30,7 @@ class GetPlaybackPreviewUseCase(
     ): Single<PlaybackPreview> {
         // Without API info no preview URL can be built, so an empty preview is returned instead of
         // an error.
-        val apiInfo = ixdaDorRepo.apiInfo ?: return Single.just(PlaybackPreview.EMPTY)
+        val apiInfo = ixdaDorRepo.getApiInfo() ?: return Single.just(PlaybackPreview.EMPTY)
 
         var daysAgo = 0
 

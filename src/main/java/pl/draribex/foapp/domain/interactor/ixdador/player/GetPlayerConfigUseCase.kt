@@ -3,7 +3,7 @@ package pl.draribex.foapp.domain.interactor.ixdador.player
 import io.reactivex.Single
 import io.reactivex.subjects.SingleSubject
 
-import org.koin.dsl.getVideoId
+import pl.draribex.foapp.domain.utils.getVideoId
 
 import pl.draribex.foapp.domain.DevLogger
 import pl.draribex.foapp.domain.interactor.ixdador.player.videosession.DeleteVideoSessionUseCase

@@ -2,7 +2,9 @@ package pl.draribex.foapp.domain.interactor.ixdador.player
 
 import pl.draribex.foapp.domain.repo.IxdaDorRepo
 
-/**
- * Has no members, so only the repo dependency is fixed here.
- */
-class IsAgeRatingOverlayOnPlayerEnabledUseCase(private val repo: IxdaDorRepo){ }
+class IsAgeRatingOverlayOnPlayerEnabledUseCase(private val repo: IxdaDorRepo) {
+    /**
+     * Whether the player shows the age rating over the video; false without api info.
+     */
+    operator fun invoke(): Boolean = repo.getApiInfo()?.ageRatingOverlayOnPlayerEnabled ?: false
+}

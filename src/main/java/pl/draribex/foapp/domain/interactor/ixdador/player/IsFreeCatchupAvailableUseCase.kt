@@ -3,7 +3,12 @@ package pl.draribex.foapp.domain.interactor.ixdador.player
 import pl.draribex.foapp.domain.DevLogger
 import pl.draribex.foapp.domain.repo.IxdaDorRepo
 
-/**
- * Has no members, so only the repo and logger dependencies are fixed here.
- */
-class IsFreeCatchupAvailableUseCase(private val repo: IxdaDorRepo, private val logger: DevLogger){ }
+class IsFreeCatchupAvailableUseCase(private val repo: IxdaDorRepo, private val logger: DevLogger) {
+    /**
+     * Whether catch-up plays without a subscription; false, logged, without api info.
+     */
+    operator fun invoke(): Boolean = repo.getApiInfo()?.freeCatchupAvailable ?: run {
+        logger.e("IsFreeCatchupAvailableUseCase", "Cannot get freeCatchupAvailable - apiInfo is null. This should not happen!")
+        false
+    }
+}

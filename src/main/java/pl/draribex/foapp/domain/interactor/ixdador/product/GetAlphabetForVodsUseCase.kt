@@ -1,5 +1,6 @@
 package pl.draribex.foapp.domain.interactor.ixdador.product
 
+import io.reactivex.Observable
 import pl.draribex.foapp.domain.repo.SectionRepo
 
 /**
@@ -7,4 +8,9 @@ import pl.draribex.foapp.domain.repo.SectionRepo
  */
 class GetAlphabetForVodsUseCase(
     private val repo: SectionRepo
-)
+) {
+    /**
+     * The first characters by which items can be browsed, emitted once.
+     */
+    operator fun invoke(): Observable<List<String>> = repo.getAlphabetCharacters().toObservable()
+}

@@ -1,5 +1,6 @@
 package pl.draribex.foapp.domain.interactor.ixdador.product
 
+import pl.draribex.foapp.domain.model.apiinfo.BadgeInfo
 import pl.draribex.foapp.domain.repo.IxdaDorRepo
 
 /**
@@ -7,4 +8,10 @@ import pl.draribex.foapp.domain.repo.IxdaDorRepo
  */
 class GetBadgeInfoUseCase(
     private val repo: IxdaDorRepo
-)
+) {
+    /**
+     * The day limits of the NEW and LAST CHANCE badges, read on each access.
+     */
+    val badgeInfo: BadgeInfo
+        get() = repo.getBadgeInfo()
+}

@@ -1,5 +1,6 @@
 package pl.draribex.foapp.domain.interactor.ixdador.product
 
+import pl.draribex.foapp.domain.model.apiinfo.badge.BadgeTime
 import pl.draribex.foapp.domain.repo.IxdaDorRepo
 
 /**
@@ -7,4 +8,10 @@ import pl.draribex.foapp.domain.repo.IxdaDorRepo
  */
 class GetBadgeTimesUseCase(
     private val repo: IxdaDorRepo
-)
+) {
+    /**
+     * How many hours each badge shows for each product type, read on each access.
+     */
+    val badgeTimes: List<BadgeTime>
+        get() = repo.getBadgeTimes()
+}

@@ -1,5 +1,10 @@
 package pl.draribex.foapp.domain.interactor.ixdador.product
 
+import io.reactivex.Single
+import pl.draribex.foapp.domain.model.SortOrder
+import pl.draribex.foapp.domain.model.pagging.PagedListResult
+import pl.draribex.foapp.domain.model.pagging.PagingOptions
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.repo.IxdaDorItemRepo
 
 /**
@@ -7,4 +12,10 @@ import pl.draribex.foapp.domain.repo.IxdaDorItemRepo
  */
 class GetVodsByCategoryUseCase(
     private val repo: IxdaDorItemRepo
-)
+) {
+    /**
+     * One page of the category's videos on demand in the given order.
+     */
+    operator fun invoke(categoryId: Int, paging: PagingOptions, sort: SortOrder): Single<PagedListResult<IxdaDorItem>> =
+        repo.getVodsByCategory(categoryId, paging, sort)
+}

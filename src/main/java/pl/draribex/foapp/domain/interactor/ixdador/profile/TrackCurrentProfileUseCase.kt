@@ -11,7 +11,7 @@ class TrackCurrentProfileUseCase(
 	/**
 	 * Returns the repo stream as is, with no filtering or mapping in between.
 	 */
-	fun invoke(): Observable<Profile> {
+	operator fun invoke(): Observable<Profile> {
 		return profileRepo.trackCurrentProfile()
 	}
 

@@ -11,8 +11,8 @@ object ServerTime : KoinComponent
 	val repo: ServerTimeRepo by inject()
 	
 	// Combines the repo's epoch millis with the repo's server zone, not the device zone.
-	fun asZonedDateTime(): ZonedDateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(repo.serverTime), repo.serverZoneId)
+	fun asZonedDateTime(): ZonedDateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(repo.getServerTime()), repo.getServerZoneId())
 	
 	val inMillis: Long
-		get() = repo.serverTime
+		get() = repo.getServerTime()
 }

@@ -1,5 +1,6 @@
 package pl.draribex.foapp.domain.interactor.ixdador.settings
 
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.rxkotlin.Flowables
 import pl.draribex.foapp.domain.interactor.ixdador.language.TrackSupportedLanguagesUseCase
@@ -16,12 +17,12 @@ class GetSettingsUseCase(
      * value; after that, either side changing re-filters the latest settings list.
      */
     operator fun invoke(): Flowable<List<SettingsItem>> {
-        val settings = repo.getSettings()
+        val settings = repo.getSettings().toFlowable(BackpressureStrategy.LATEST)
         // The language setting is hidden when at most one language is supported
         val languageFilter = getLanguages()
             .map { it.size }
             .map { it <= 1 }
-            .toFlowable()
+            .toFlowable(BackpressureStrategy.LATEST)
         // Dropping equal consecutive lists relies on list equality, so subscribers only see a
         // change when the filtered items actually differ.
         return Flowables

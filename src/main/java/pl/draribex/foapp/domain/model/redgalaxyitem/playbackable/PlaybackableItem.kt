@@ -1,7 +1,5 @@
 package pl.draribex.foapp.domain.model.redgalaxyitem.playbackable
 
-import androidx.lifecycle.isLive
-
 import org.threeten.bp.ZonedDateTime
 
 import pl.draribex.foapp.domain.model.player.MediaSourceType

@@ -2,6 +2,7 @@ package pl.draribex.foapp.domain.model.redgalaxyitem.playbackable
 
 import org.threeten.bp.Duration
 import org.threeten.bp.ZonedDateTime
+import pl.draribex.foapp.domain.interactor.ixdador.server.ServerTime
 import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.model.Deeplink
 import pl.draribex.foapp.domain.model.DisplaySchedule
@@ -13,6 +14,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.AdBreaks
 import pl.draribex.foapp.domain.model.redgalaxyitem.MediaDescriptionItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.ProductBadge
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
+import pl.draribex.foapp.domain.utils.isBetween
 
 /**
  * Programme carrying broadcast slot data (since, till, catchupTill) and live, recording and DVB
@@ -72,4 +74,15 @@ data class Programme(
   override val duration: Int = Duration.between(since, till).toMillis().toInt() / 1000,
   override val links: List<RelatedLink>,
   val wideHdImageUri: String = "",
-) : IxdaDorItem, PlaybackableItem, MediaDescriptionItem
+) : IxdaDorItem, PlaybackableItem, MediaDescriptionItem {
+
+  /**
+   * Whether the programme is on air now by server time.
+   */
+  fun isLive(): Boolean = isBetween(ServerTime.asZonedDateTime(), since, till)
+
+  /**
+   * Whether the programme has ended and can still be watched back.
+   */
+  fun isCatchup(): Boolean = ServerTime.asZonedDateTime().let { now -> now.isAfter(till) && catchupTill.isAfter(now) }
+}

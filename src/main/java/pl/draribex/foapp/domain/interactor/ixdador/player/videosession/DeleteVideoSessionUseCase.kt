@@ -1,5 +1,6 @@
 package pl.draribex.foapp.domain.interactor.ixdador.player.videosession
 
+import io.reactivex.Completable
 import pl.draribex.foapp.domain.repo.PlaybackRepo
 
 /**
@@ -7,4 +8,12 @@ import pl.draribex.foapp.domain.repo.PlaybackRepo
  */
 class DeleteVideoSessionUseCase(
     private val repo: PlaybackRepo
-)
+) {
+    /**
+     * Ends the video session of the given id at its prolong URL.
+     */
+    fun deleteVideoSession(sessionId: String, prolongUrl: String): Completable =
+        repo.deleteVideoSession(sessionId, prolongUrl)
+
+    operator fun invoke(sessionId: String, prolongUrl: String): Completable = deleteVideoSession(sessionId, prolongUrl)
+}

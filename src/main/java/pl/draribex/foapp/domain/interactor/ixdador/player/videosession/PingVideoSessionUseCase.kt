@@ -1,5 +1,6 @@
 package pl.draribex.foapp.domain.interactor.ixdador.player.videosession
 
+import io.reactivex.Completable
 import pl.draribex.foapp.domain.repo.PlaybackRepo
 
 /**
@@ -7,4 +8,10 @@ import pl.draribex.foapp.domain.repo.PlaybackRepo
  */
 class PingVideoSessionUseCase(
     private val repo: PlaybackRepo
-)
+) {
+    /**
+     * Keeps the video session of the given id alive through its prolong URL.
+     */
+    fun pingVideoSession(sessionId: String, prolongUrl: String): Completable =
+        repo.pingVideoSession(sessionId, prolongUrl)
+}

@@ -19,11 +19,11 @@ class TransformBookmarksForContinueWatchingUseCase(
         // is kept only if it is newer than now minus the max age: with a max age of 86400000 ms,
         // one created exactly 86400000 ms ago is dropped.
         val currentTime = System.currentTimeMillis()
-        // The filters run cheapest first; a null status fails the min-time filter before
-        // isFullyWatched ever sees it.
+        // The filters run cheapest first, so isFullyWatched sees only bookmarks played long
+        // enough.
         return bookmarks
-            .filter { it.createdAt.time > currentTime - getBookmarkMaxAge() }
-            .filter { it.status != null && it.status!! >= getBookmarkMinTimeUseCase() }
+            .filter { it.modifiedAt.toInstant().toEpochMilli() > currentTime - getBookmarkMaxAge() }
+            .filter { it.playTime >= getBookmarkMinTimeUseCase() }
             .filterNot { isFullyWatched(it) }
     }
 }

@@ -5,7 +5,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Episode
 import pl.draribex.foapp.domain.repo.IxdaDorItemRepo
 
 class GetSeasonEpisodesUseCase(
-    private val repo: IxdaDorItemRepo
+    val repo: IxdaDorItemRepo
 ) {
 
     /**

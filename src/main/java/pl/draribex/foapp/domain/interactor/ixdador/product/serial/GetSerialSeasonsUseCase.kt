@@ -5,7 +5,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.container.Season
 import pl.draribex.foapp.domain.repo.IxdaDorItemRepo
 
 class GetSerialSeasonsUseCase(
-    private val repo: IxdaDorItemRepo
+    val repo: IxdaDorItemRepo
 ) {
 
     /**

@@ -20,16 +20,16 @@ import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
  * payable window to the fields passed up to Live. Because this is a data class, equals, hashCode
  * and copy cover every constructor property. That includes the mutable previewDataUrl, so changing
  * it after the object is placed in a hashed set or map changes its hash. The list properties that
- * have defaults fall back to empty lists rather than null, while genres, actors, directors and
- * displaySchedules stay nullable and have no default. Callers must supply since, till,
- * mainCategory, adBreaks and badge because they have no defaults.
+ * have defaults fall back to empty lists, while genres, actors, directors and displaySchedules have
+ * no default. Callers must supply since, till, mainCategory, adBreaks and badge because they have
+ * no defaults.
  */
 data class OttLive(
     override val id: Int,
-    override val title: String?,
+    override val title: String,
     override val since: ZonedDateTime,
     override val till: ZonedDateTime,
-    override val displaySchedules: List<DisplaySchedule>?,
+    override val displaySchedules: List<DisplaySchedule>,
     override val isEventProgramme: Boolean,
     override val hasAudio: Boolean,
     override val hasVideo: Boolean,
@@ -38,24 +38,24 @@ data class OttLive(
      */
     val hasTrailer: Boolean,
     override val rating: Int,
-    override var previewDataUrl: String?,
+    override var previewDataUrl: String,
 
-    override val originalTitle: String?,
+    override val originalTitle: String,
     override val duration: Int,
-    override val lead: String?,
-    override val description: String?,
-    override val verticalCoverImageUri: String?,
-    override val shareUrl: String?,
-    val urlApp: Deeplink?,
+    override val lead: String,
+    override val description: String,
+    override val verticalCoverImageUri: String,
+    override val shareUrl: String,
+    val urlApp: Deeplink,
     override val year: Int,
 
-    override val squareImageUri: String?,
-    override val coverImageUri: String?,
-    override val bigBgImageUri: String?,
+    override val squareImageUri: String,
+    override val coverImageUri: String,
+    override val bigBgImageUri: String,
 
-    override val genres: List<Genre>?,
-    override val actors: List<String>?,
-    override val directors: List<String>?,
+    override val genres: List<Genre>,
+    override val actors: List<String>,
+    override val directors: List<String>,
     override val provider: ProductProvider? = null,
     override val production: ProductProduction? = null,
 
@@ -66,7 +66,7 @@ data class OttLive(
 
     val payableSince: ZonedDateTime?,
     val payableTill: ZonedDateTime?,
-    val paymentSchedules: List<PaymentSchedule>?,
+    override val paymentSchedules: List<PaymentSchedule>,
     val loginRequired: Boolean,
     val visibleOnEpg: Boolean,
     val groupingName: String?,
@@ -74,7 +74,7 @@ data class OttLive(
     override val audioLanguages: List<String> = emptyList(),
     override val subtitleLanguages: List<String> = emptyList(),
     override val countries: List<String> = emptyList(),
-    override val slug: String?,
+    override val slug: String,
     override val adBreaks: AdBreaks,
     override val links: List<RelatedLink> = emptyList(),
     val wideHdImageUri: String = "",

@@ -8,7 +8,7 @@ import pl.draribex.foapp.domain.model.analytics.parameters.VideoMetaData
 /**
  * Captures the rating and metadata once so the same values reach every delegate.
  */
-class RatingChangeEventMapper(private val rating: Int, private val data: VideoMetaData) :
+class SendRatingEventFunction(private val rating: Int, private val data: VideoMetaData) :
     Function<AnalyticsDelegate, Completable> {
     override fun apply(t: AnalyticsDelegate): Completable =
         t.ratingChangeEvent(rating, data)
