@@ -1,0 +1,12 @@
+// Stand-in for the Gemius SDK (com.gemius.sdk, not on Maven Central): analytics calls are taken and
+// logged, nothing is sent; an AdOcean banner reports that it has no ad. Only the members the app calls.
+package com.gemius.sdk.adocean;
+
+public class AdOceanConfig {
+    private static volatile String emitterHost;
+
+    /** Host the banners are fetched from; null for none. */
+    public static void setEmitterHost(String host) {
+        emitterHost = host;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the FreeWheel ad SDK (tv.freewheel, not on Maven Central): a plain SDK that serves no
+// ads; an ad request completes successfully with no ad. Only the members the app calls.
+package tv.freewheel.ad.interfaces;
+
+public interface IAdManager {
+    void setNetwork(int networkId);
+
+    /** A new ad context, to which requests are submitted. */
+    IAdContext newContext();
+}
