@@ -14,7 +14,7 @@ import pl.draribex.foapp.view.mobile.gui.util.error.SnackbarErrorPresenter
 
 abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId),
     ErrorPresenter {
-    private val snackbarErrorPresenter = SnackbarErrorPresenter()
+    val errorPresenter = SnackbarErrorPresenter()
     val disposables = CompositeDisposable()
 
     open fun onShown() {}
@@ -31,7 +31,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId),
     }
 
     open fun clearErrors() {
-        snackbarErrorPresenter.snackbar?.dismiss()
+        errorPresenter.snackbar?.dismiss()
     }
 
     override fun onPause() {
@@ -59,7 +59,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Held weakly, so the presenter does not keep a destroyed view alive.
-        snackbarErrorPresenter.errorDisplayViewRef = WeakReference(view)
+        errorPresenter.errorDisplayViewRef = WeakReference(view)
     }
 
     private var progressDialog: ProgressDialog? = null
@@ -98,9 +98,9 @@ abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId),
         }
     }
 
-    open fun showGeneralError(e: Throwable): Boolean = showGeneralError(null, e, null)
+    open fun showGeneralError(throwable: Throwable? = null): Boolean = showGeneralError(null, throwable, null)
 
-    override fun showGeneralError(message: CharSequence?, e: Throwable, actionCallback: Runnable?): Boolean {
-        return snackbarErrorPresenter.showGeneralError(message, e, actionCallback)
+    override fun showGeneralError(message: CharSequence?, cause: Throwable?, uiHandler: Runnable?): Boolean {
+        return errorPresenter.showGeneralError(message, cause, uiHandler)
     }
 }

@@ -2,11 +2,18 @@ package pl.draribex.foapp.view.mobile.gui
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.apputils.livedata.SingleLiveEvent
+import pl.draribex.foapp.apputils.rx.PublisherLiveData
 import timber.log.Timber
 
 abstract class BaseViewModel(app: Application = ResProvider.app) : AndroidViewModel(app) {
@@ -15,7 +22,13 @@ abstract class BaseViewModel(app: Application = ResProvider.app) : AndroidViewMo
     /**
      * A SingleLiveEvent, so each error is delivered once and not replayed to new observers.
      */
-    val errorLiveData = SingleLiveEvent<Throwable>()
+    val errorLiveData = SingleLiveEvent<Throwable?>()
+
+    /**
+     * True while an action run through loadingActionWithProgressDialog is in progress; the
+     * fragment shows its progress dialog meanwhile.
+     */
+    val progressDialogVisible = MutableLiveData(false)
 
     override fun onCleared() {
         super.onCleared()
@@ -37,4 +50,28 @@ abstract class BaseViewModel(app: Application = ResProvider.app) : AndroidViewMo
             })
         )
     }
+
+    /**
+     * Subscribed while the LiveData has observers; errors go to the given errorLiveData.
+     */
+    fun <T> Observable<T>.toLiveData(errorLiveData: MutableLiveData<Throwable?>): LiveData<T> =
+        PublisherLiveData(toFlowable(BackpressureStrategy.LATEST), errorLiveData)
+
+    /**
+     * Kept until the view model is cleared; errors are logged unless onError is given.
+     */
+    fun <T : Any> Observable<T>.subscribeAndForget(
+        onNext: (T) -> Unit = {},
+        onError: (Throwable) -> Unit = Timber.Forest::e
+    ) = subscribeBy(onError = onError, onNext = onNext).disposeLater()
+
+    fun Disposable.disposeLater() {
+        disposables.add(this)
+    }
+
+    fun Disposable.manage() = disposeLater()
+
+    fun Completable.loadingActionWithProgressDialog(): Completable = this
+        .doOnSubscribe { progressDialogVisible.postValue(true) }
+        .doFinally { progressDialogVisible.postValue(false) }
 }

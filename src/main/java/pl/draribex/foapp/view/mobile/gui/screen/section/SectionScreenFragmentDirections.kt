@@ -30,4 +30,14 @@ public class SectionScreenFragmentDirections private constructor() {
         return result
       }
   }
+
+  public companion object {
+    public fun actionSectionFragmentToDetailsScreenFragment(
+      itemId: Int,
+      type: String,
+      articleId: Int = -1,
+      autoplay: Boolean = false,
+      addToFav: Boolean = false
+    ): NavDirections = ActionSectionFragmentToDetailsScreenFragment(itemId, type, articleId, autoplay, addToFav)
+  }
 }
