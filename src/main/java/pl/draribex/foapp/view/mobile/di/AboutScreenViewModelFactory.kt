@@ -14,8 +14,8 @@ import pl.draribex.foapp.view.mobile.gui.screen.about.AboutScreenViewModel
 object AboutScreenViewModelFactory : (Scope, ParametersHolder) -> AboutScreenViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): AboutScreenViewModel {
         return AboutScreenViewModel(
-            application = scope.get<Application>(),
-            getAboutUseCase = scope.get<GetAboutUseCase>(),
+            app = scope.get<Application>(),
+            getAbout = scope.get<GetAboutUseCase>(),
             reportShowAppViewUseCase = scope.get<ReportShowAppViewUseCase>()
         )
     }

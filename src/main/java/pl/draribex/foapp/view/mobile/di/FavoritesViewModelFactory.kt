@@ -18,12 +18,12 @@ import pl.draribex.foapp.view.mobile.gui.renderer.section.ct_static.billboard.Fa
 object FavoritesViewModelFactory : (Scope, ParametersHolder) -> FavoritesViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): FavoritesViewModel {
         return FavoritesViewModel(
-            application = scope.get<Application>(),
-            trackIsInFavoriteUseCase = scope.get<TrackIsInFavoriteUseCase>(),
-            addFavoriteUseCase = scope.get<AddFavoriteUseCase>(),
-            addToFavouritesEventUseCase = scope.get<AddToFavouritesEventUseCase>(),
-            deleteFavoriteUseCase = scope.get<DeleteFavoriteUseCase>(),
-            getIxdaDorItemByIdUseCase = scope.get<GetIxdaDorItemByIdUseCase>()
+            app = scope.get<Application>(),
+            trackIsInFavorite = scope.get<TrackIsInFavoriteUseCase>(),
+            addFavorite = scope.get<AddFavoriteUseCase>(),
+            addToFavoritesEvent = scope.get<AddToFavouritesEventUseCase>(),
+            deleteFavorite = scope.get<DeleteFavoriteUseCase>(),
+            getIxdaDorItemById = scope.get<GetIxdaDorItemByIdUseCase>()
         )
     }
 }

@@ -19,7 +19,7 @@ object OnboardingPasswordStepViewModelFactory :
         // The OnboardingProcessViewModel must be parameter 0; a missing or wrongly typed value
         // makes elementAt throw before the step model is created.
         return OnboardingPasswordStepViewModel(
-            onboardingProcessViewModel = params.elementAt<OnboardingProcessViewModel>(0, OnboardingProcessViewModel::class),
+            processViewModel = params.elementAt<OnboardingProcessViewModel>(0, OnboardingProcessViewModel::class),
             reportShowAppViewUseCase = scope.get<ReportShowAppViewUseCase>(),
             setPasswordByTokenUseCase = scope.get<SetPasswordByTokenUseCase>(),
             changePasswordUseCase = scope.get<ChangePasswordUseCase>()

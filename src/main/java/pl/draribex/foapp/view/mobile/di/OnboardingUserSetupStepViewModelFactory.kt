@@ -19,11 +19,11 @@ object OnboardingUserSetupStepViewModelFactory :
         // Only index 0 of the parameters is read; any extra parameters are ignored. A missing or
         // mistyped first parameter makes elementAt throw.
         return OnboardingUserSetupStepViewModel(
-            onboardingProcessViewModel = params.elementAt<OnboardingProcessViewModel>(0, OnboardingProcessViewModel::class),
+            processViewModel = params.elementAt<OnboardingProcessViewModel>(0, OnboardingProcessViewModel::class),
             reportShowAppViewUseCase = scope.get<ReportShowAppViewUseCase>(),
             setBirthDateUseCase = scope.get<SetBirthDateUseCase>(),
             setGenderUseCase = scope.get<SetGenderUseCase>(),
-            getMinAgeAllowedUseCase = scope.get<GetMinAgeAllowedUseCase>()
+            getMinAgeAllowed = scope.get<GetMinAgeAllowedUseCase>()
         )
     }
 }

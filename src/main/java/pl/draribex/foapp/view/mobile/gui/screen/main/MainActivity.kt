@@ -174,7 +174,7 @@ class MainActivity : BaseActivity() {
 
         binding.drawerMenuList.setAdapter(
             EnumRendererAdapter.Builder<MenuItemType, MenuItemUi>()
-                .diffCallback(DefaultDiffCallback())
+                .diffUtilResolver(DefaultDiffCallback())
                 .addRenderer(MenuItemType.HEADER, HeaderMenuItemUiRenderer())
                 .addRenderer(MenuItemType.STATIC, StaticMenuItemUiRenderer(::onDrawerMenuItemClicked))
                 .addRenderer(
@@ -185,7 +185,7 @@ class MainActivity : BaseActivity() {
                     MenuItemType.KID_MODE_SWITCHER,
                     KidsModeMenuItemUiRenderer(::onDrawerMenuItemClicked) { mainViewModel.isKidsMode.value == true }
                 )
-                .defaultRenderer(StaticMenuItemUiRenderer(::onDrawerMenuItemClicked))
+                .addDefaultRenderer(StaticMenuItemUiRenderer(::onDrawerMenuItemClicked))
                 .build()
         )
 
@@ -284,7 +284,7 @@ class MainActivity : BaseActivity() {
         }
 
         binding.lifecycleOwner = this
-        binding.vm = mainViewModel
+        binding.setVm(mainViewModel)
         binding.executePendingBindings()
 
         Timber.d("loadData()")
@@ -380,7 +380,9 @@ class MainActivity : BaseActivity() {
         // The home item toggles the drawer only when the drawer indicator is showing; otherwise it
         // goes to the default handling.
         if (isHomeItem && drawerToggle.isDrawerIndicatorEnabled) {
-            drawerToggle.toggle()
+            binding.drawerLayout.run {
+                if (isDrawerVisible(Gravity.START)) closeDrawer(Gravity.START) else openDrawer(Gravity.START)
+            }
             return true
         }
         return super.onOptionsItemSelected(item)

@@ -18,16 +18,16 @@ import pl.draribex.foapp.view.mobile.MainNavGraphDirections
 import pl.draribex.foapp.view.mobile.gui.BaseViewModel
 import pl.draribex.foapp.view.mobile.gui.model.MenuItemUi
 import timber.log.Timber
-import unnamed.update
+import pl.draribex.foapp.apputils.collections.update
 
 class MainViewModel(
     app: Application,
     trackMainMenu: TrackMainMenuUseCase,
     trackCurrentLanguage: TrackCurrentLanguageUseCase,
     private val logout: LogoutUserUseCase,
-    private val shouldShowConsentBanner: ShouldShowConsentBannerUseCase,
-    private val switchKidMode: SwitchForcingKidModeOrProfileUseCase,
-    private val trackIsKidsMode: TrackIsKidsModeUseCase
+    val shouldShowConsentBanner: ShouldShowConsentBannerUseCase,
+    val switchKidMode: SwitchForcingKidModeOrProfileUseCase,
+    val trackIsKidsMode: TrackIsKidsModeUseCase
 ) : BaseViewModel(app) {
 
     /**
@@ -40,10 +40,12 @@ class MainViewModel(
      * The toolbar starts as logo only until setToolbarMode is called.
      */
     private val toolbarModeSubject = BehaviorSubject.createDefault(ToolbarConfig.onlyLogo)
+    @JvmField
     val toolbarConfig = toolbarModeSubject.toLiveData(errorLiveData)
 
     val isKidsMode = BehaviorSubject.createDefault<Boolean>(false)
 
+    @JvmField
     val drawerMenu = ObservableArrayList<MenuItemUi>()
     val currentLanguageLiveData = MutableLiveData<String>()
 
@@ -72,7 +74,7 @@ class MainViewModel(
                     .map { selectedDeeplink ->
                         menuItems.map { menuItem ->
                             MenuItemUi(
-                                data = menuItem,
+                                item = menuItem,
                                 isSelected = menuItem.url == selectedDeeplink
                             )
                         }
@@ -154,6 +156,10 @@ class MainViewModel(
             }
         }
         return action
+    }
+
+    fun updateDrawerMenuSelectedItem(deeplink: Deeplink) {
+        drawerMenuSelectedItemDeeplink.onNext(deeplink)
     }
 
     fun setToolbarMode(toolbarConfig: ToolbarConfig) {

@@ -3,12 +3,12 @@ package pl.draribex.foapp.view.mobile.gui.screen.main
 import pl.draribex.foapp.view.mobile.gui.model.CategoryUi
 
 data class ToolbarConfig(
-    val visible: Boolean = true,
+    @JvmField val visible: Boolean = true,
     val isDrawerEnabled: Boolean = true,
     val backIcon: Boolean = false,
-    val title: String = "",
-    val showLogo: Boolean = false,
-    val categoryUi: CategoryUi = CategoryUi.NONE
+    @JvmField val title: String = "",
+    @JvmField val showLogo: Boolean = false,
+    @JvmField val categoryUi: CategoryUi = CategoryUi.NONE
 ) {
     companion object {
 
