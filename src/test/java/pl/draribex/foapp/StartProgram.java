@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
+
+    /** The backend stand-in (stubs/server), which the app reaches through -Dapi.base.url and -Dipresso.base.url. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server.Backend.startForApp();
+    }
 
     @Test
     public void start() throws Exception {

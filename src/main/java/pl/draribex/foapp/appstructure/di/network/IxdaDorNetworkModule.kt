@@ -56,7 +56,8 @@ val ixdaDorNetworkModule = module(createdAtStart = false) {
         Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create(get()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://play.streaming.example/api/")
+            // -Dapi.base.url points the app at another server, such as the stand-in in stubs/server.
+            .baseUrl(System.getProperty("api.base.url", "https://play.streaming.example/api/"))
             .client(get(named("IxdaDor_okHTTP")))
             .build()
     }

@@ -22,13 +22,13 @@ class IpressoConfigurationDao constructor(private val ctx: Context) {
     var _reportingUrl by MemCachedPreference(
         prefs,
         "reportingUrl",
-        "https://media.streaming.example/ipmobileapi/2/" //default, can later be overriden
+        System.getProperty("ipresso.base.url", "https://media.streaming.example/ipmobileapi/2/") //default, can later be overriden
     )
 
     var _authorizationUrl by MemCachedPreference(
         prefs,
         "authorizationUrl",
-        "https://media.streaming.example/ipmobileapi/2/" //default, can later be overriden
+        System.getProperty("ipresso.base.url", "https://media.streaming.example/ipmobileapi/2/") //default, can later be overriden
     )
 
     /**
