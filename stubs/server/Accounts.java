@@ -10,6 +10,7 @@ import java.time.Instant;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -274,7 +275,7 @@ final class Accounts {
     /** The bookmarks of a type, the last set first. */
     List<Map.Entry<Integer, Map<String, Object>>> bookmarkList(Map<String, Object> subscriber, Map<String, Object> profile, String type) {
         List<Map.Entry<Integer, Map<String, Object>>> list = new ArrayList<>(bookmarks(subscriber, profile, type).entrySet());
-        java.util.Collections.reverse(list);
+        Collections.reverse(list);
         return list;
     }
 
