@@ -6,6 +6,7 @@ import io.reactivex.Single
 import java.net.UnknownHostException
 import pl.draribex.foapp.domain.exception.AppException
 import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * HTTP errors become parsed NetworkExceptions and DNS failures become INTERNET_DISCONNECTED; any
@@ -51,3 +52,9 @@ fun <T> Single<T>.mapNetworkExceptions(): Single<T> =
             }
         )
     }
+
+/**
+ * A successful response's body, or the parsed NetworkException of a failed one.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Response<T>.mapBodyOrThrow(): Single<T> = HttpErrorHandlerLambda0.instance.apply(this) as Single<T>

@@ -1,19 +1,12 @@
 package pl.draribex.foapp.data.exception
 
-import android.os.Bundle
-import com.google.android.exoplayer2.Bundleable
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.extractor.Extractor
-import com.google.android.exoplayer2.extractor.ExtractorsFactory
-import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import pl.draribex.foapp.view.mobile.gui.screen.settings.language.SettingsLangUi
 import retrofit2.Response
 
 // classId selects which of the merged functions apply() performs
-class HttpErrorHandlerLambda0(@JvmField val classId: Int) :
-    Bundleable.Creator<Bundleable>, ExtractorsFactory, Function<Any, Any> {
+class HttpErrorHandlerLambda0(@JvmField val classId: Int) : Function<Any, Any> {
 
     companion object {
         @JvmField
@@ -50,22 +43,5 @@ class HttpErrorHandlerLambda0(@JvmField val classId: Int) :
             }
             else -> return (o as SettingsLangUi).languageCode
         }
-    }
-
-    override fun createExtractors(): Array<Extractor> {
-        // Only MP4 is recognised; flags 0 uses the extractor's default behaviour.
-        return arrayOf(Mp4Extractor(0))
-    }
-
-    override fun fromBundle(bundle: Bundle): Bundleable {
-        // Each missing key falls back to the "unset" sentinel: Long.MIN_VALUE plus one for the
-        // times and negative Float.MAX_VALUE for the speeds.
-        return MediaItem.LiveConfiguration(
-            bundle.getLong(MediaItem.LiveConfiguration.keyForField(0), -9223372036854775807L),
-            bundle.getLong(MediaItem.LiveConfiguration.keyForField(1), -9223372036854775807L),
-            bundle.getLong(MediaItem.LiveConfiguration.keyForField(2), -9223372036854775807L),
-            bundle.getFloat(MediaItem.LiveConfiguration.keyForField(3), -3.4028235E38f),
-            bundle.getFloat(MediaItem.LiveConfiguration.keyForField(4), -3.4028235E38f)
-        )
     }
 }

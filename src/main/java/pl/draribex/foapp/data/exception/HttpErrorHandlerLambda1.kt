@@ -1,9 +1,5 @@
 package pl.draribex.foapp.data.exception
 
-import android.os.Bundle
-import com.google.android.exoplayer2.Bundleable
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.util.Assertions
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.completable.CompletableError
 import java.net.UnknownHostException
@@ -12,7 +8,7 @@ import pl.draribex.foapp.domain.exception.AppException
 import retrofit2.HttpException
 
 // classId selects which of the merged functions apply() performs
-class HttpErrorHandlerLambda1(@JvmField val classId: Int) : Bundleable.Creator<Bundleable>, Function<Any, Any> {
+class HttpErrorHandlerLambda1(@JvmField val classId: Int) : Function<Any, Any> {
 
     companion object {
         @JvmField
@@ -41,23 +37,5 @@ class HttpErrorHandlerLambda1(@JvmField val classId: Int) : Bundleable.Creator<B
             }
             else -> return (o as LoginTokenPojo).token ?: ""
         }
-    }
-
-    override fun fromBundle(bundle: Bundle): Bundleable {
-        val builder = MediaItem.ClippingConfiguration.Builder()
-        val startPositionMs = bundle.getLong(MediaItem.ClippingConfiguration.keyForField(0), 0L)
-        // A negative start offset from the bundle fails here with IllegalArgumentException instead
-        // of building a bad clip.
-        Assertions.checkArgument(startPositionMs >= 0L)
-        builder.startPositionMs = startPositionMs
-        // Long.MIN_VALUE is the default and the only negative value accepted, marking a clip that
-        // runs to the end.
-        val endPositionMs = bundle.getLong(MediaItem.ClippingConfiguration.keyForField(1), Long.MIN_VALUE)
-        Assertions.checkArgument(endPositionMs == Long.MIN_VALUE || endPositionMs >= 0L)
-        builder.endPositionMs = endPositionMs
-        builder.relativeToLiveWindow = bundle.getBoolean(MediaItem.ClippingConfiguration.keyForField(2), false)
-        builder.relativeToDefaultPosition = bundle.getBoolean(MediaItem.ClippingConfiguration.keyForField(3), false)
-        builder.startsAtKeyFrame = bundle.getBoolean(MediaItem.ClippingConfiguration.keyForField(4), false)
-        return builder.buildClippingProperties()
     }
 }

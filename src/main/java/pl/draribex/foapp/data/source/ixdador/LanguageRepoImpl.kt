@@ -22,8 +22,8 @@ class LanguageRepoImpl(
     // Runs synchronously on the constructing thread, so the dao read and write here happen outside
     // any scheduler.
     init {
-        if (languageDao.getSupportedLanguages().isEmpty()) {
-            languageDao.setSupportedLanguages(DEFAULT_SUPPORTED_LANGUAGES)
+        if (languageDao.supportedLanguages.isEmpty()) {
+            languageDao.supportedLanguages = DEFAULT_SUPPORTED_LANGUAGES
         }
     }
 
@@ -31,10 +31,10 @@ class LanguageRepoImpl(
         // Nothing runs until the Completable is subscribed, and an exception from the dao is
         // delivered as onError.
         return Completable.fromAction {
-            languageDao.setSupportedLanguages(supportedLanguages)
+            languageDao.supportedLanguages = supportedLanguages
             // Reads the list back from the dao after writing it; the current language is compared
             // case-insensitively, so "en" matches "EN".
-            if (languageDao.getSupportedLanguages()
+            if (languageDao.supportedLanguages
                     .none { it.equals(languageDao.currentLanguage, ignoreCase = true) }
             ) {
                 Timber.d("Current language ${languageDao.currentLanguage} is not supported by BO.")
@@ -94,11 +94,11 @@ class LanguageRepoImpl(
     //just uses current domain language
     override fun getDefaultLang(): String = getDomainLang()
 
-    override fun getAudioLang() = languageDao.getAudioLanguage()
+    override fun getAudioLang() = languageDao.audioLanguage
 
-    override fun getUserChosenLang() = languageDao.getUserChosenLanguage()
+    override fun getUserChosenLang() = languageDao.userChosenLanguage
 
-    override fun getDomainLang() = languageDao.getDomainLanguage()
+    override fun getDomainLang() = languageDao.domainLanguage
 
-    override fun getSubtitlesLang() = languageDao.getSubtitlesLanguage()
+    override fun getSubtitlesLang() = languageDao.subtitlesLanguage
 }

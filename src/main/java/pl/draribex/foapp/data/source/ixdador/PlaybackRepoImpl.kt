@@ -27,11 +27,11 @@ class PlaybackRepoImpl(
         videoType: String
     ): Single<PlayerConfig> {
         // Anonymous contacts are sent with an "A:" prefix
-        val ipressoContactId = if (iPressoContactDao.getContactType() == ContactData.Type.ANONYMOUS) {
-            "A:${iPressoContactDao.getContactId()}"
+        val ipressoContactId = if (iPressoContactDao.contactType == ContactData.Type.ANONYMOUS) {
+            "A:${iPressoContactDao.contactId}"
         } else {
             // Non-anonymous contacts are sent with the id unprefixed.
-            iPressoContactDao.getContactId()
+            iPressoContactDao.contactId
         }
 
         return ixdaDorRemoteService.getPlayerConfiguration(

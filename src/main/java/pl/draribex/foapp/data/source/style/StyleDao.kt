@@ -7,7 +7,7 @@ import android.content.Context
  */
 class StyleDao(private val ctx: Context) {
 
-    private val prefs by lazy { ctx.getSharedPreferences("STYLES", Context.MODE_PRIVATE) }
+    val prefs by lazy { ctx.getSharedPreferences("STYLES", Context.MODE_PRIVATE) }
 
     var isForcedKidMode = false
 }

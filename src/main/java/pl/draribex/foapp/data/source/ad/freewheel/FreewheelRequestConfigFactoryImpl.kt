@@ -23,7 +23,7 @@ class FreewheelRequestConfigFactoryImpl(
                     freewheelNetworkId = networkId,
                     freewheelProfile = profile,
                     siteSection = siteSectionFactory.create(
-                            deviceType = if (ResUtils.isTablet || ResUtils.isTv) "tablet" else "mobile",
+                            deviceType = if (ResUtils.isTablet() || ResUtils.isTv) "tablet" else "mobile",
                             label = adContextData.siteSectionLabel
                     ),
                     videoAssetId = adContextData.contentId?.toString(),

@@ -4,13 +4,14 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 
+import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 
 import timber.log.Timber
 
 class TokenDao(private val ctx: Context) {
     // "NOT_INITIALIZED" marks that the token has not been read from preferences yet
-    private val authTokenSubject = BehaviorSubject.createDefault("NOT_INITIALIZED")
+    val authTokenSubject = BehaviorSubject.createDefault("NOT_INITIALIZED")
 
     fun initIfNeeded() {
         // The sentinel is checked so preferences are read only once; later calls keep the current
@@ -39,5 +40,12 @@ class TokenDao(private val ctx: Context) {
         // calling on the main thread.
         ctx.getSharedPreferences("TOKENS", Context.MODE_PRIVATE).edit().putString("auth_token", auth).commit()
     }
+
+    fun getToken(): Single<String> = Single.fromCallable {
+        initIfNeeded()
+        authTokenSubject.value ?: ""
+    }
+
+    fun clearAuthToken() = ClearTokenCallable(this).call()
 
 }

@@ -21,26 +21,33 @@ import pl.draribex.foapp.domain.interactor.manager.HttpSessionKeeper
 import timber.log.Timber
 
 /**
- * Keeps HTTP session alive using [IxdaDorRemoteService.updateSession]:
+ * Keeps HTTP session alive using [IxdaDorRemoteService.putHttpSession]:
  * - Connectivity errors and 5xx errors are retried with increasing delays
  * - 4xx errors are passed to [errorListener] and keep-alive stops,
- *   except on the first request when the error type is 10, which is retried
+ *   except on the first request when the error type is HTTP_SESSION_LIMIT_EXCEEDED, which is retried
  * 
  * Retry delays for retryable errors: 1s, 1min, 3min, 5min, 10min, 15min
  */
 class HttpSessionKeeperImpl(
-    private val ixdaDorRemoteService: IxdaDorRemoteService,
-    private val serverTimeDao: ServerTimeDao,
+    val ixdaDorRemoteService: IxdaDorRemoteService,
+    val serverTimeDao: ServerTimeDao,
 ) : HttpSessionKeeper {
 
     companion object {
         private var instance: HttpSessionKeeperImpl? = null
+
+        /**
+         * One keeper for the process, so start and stop always act on the same heartbeat.
+         */
+        @Synchronized
+        fun getInstance(ixdaDorRemoteService: IxdaDorRemoteService, serverTimeDao: ServerTimeDao): HttpSessionKeeperImpl =
+            instance ?: HttpSessionKeeperImpl(ixdaDorRemoteService, serverTimeDao).also { instance = it }
     }
 
     /**
      * Counts consecutive failures since the last success; it selects the retry delay.
      */
-    private var retryAttempt: Int = 0
+    var retryAttempt: Int = 0
     private var isRunning: Boolean = false
     private val disposables = CompositeDisposable()
     private var errorListener: ((Throwable) -> Unit) = {}
@@ -72,21 +79,21 @@ class HttpSessionKeeperImpl(
         disposables.clear()
     }
 
-    private fun scheduleNextHeartbeat(delayMs: Long, isFirstReq: Boolean) {
+    fun scheduleNextHeartbeat(delayMs: Long, isFirstReq: Boolean) {
         val minutes = delayMs / 1000 / 60
         val seconds = (delayMs / 1000) % 60
         Timber.d("scheduleNextHeartbeat next=${minutes}min ${seconds}sec")
         Observable.timer(delayMs, TimeUnit.MILLISECONDS, Schedulers.io())
             .concatMap {
-                ixdaDorRemoteService.updateSession()
+                ixdaDorRemoteService.putHttpSession()
             }.mapNetworkExceptions()
             .subscribe({
-                Timber.d("updateSession - success, resetting retry counter")
+                Timber.d("updateSessionSuccess ${it.till}")
                 retryAttempt = 0
-                serverTimeDao.insert(it)
-                // A success re-arms the next heartbeat with isFirstReq false, so the error type 10
-                // exemption only covers the initial call.
-                scheduleNextHeartbeat(SESSION_KEEP_ALIVE_TIMEOUT_MS, false)
+                it.now?.let { now -> serverTimeDao.updateServerTime(now) }
+                // The next heartbeat fires halfway to the session's expiry, with isFirstReq false,
+                // so the HTTP_SESSION_LIMIT_EXCEEDED exemption only covers the initial call.
+                it.till?.let { till -> scheduleNextHeartbeat((till - serverTimeDao.currentTimeInMillis()) / 2, false) }
             }, { error ->
                 Timber.w("updateSessionError ${error::class.java.simpleName} ${error.message} isRunning=$isRunning")
                 val shouldRetry = when (error) {
@@ -96,10 +103,10 @@ class HttpSessionKeeperImpl(
                     // 500 errors are server-side issues - treat as retryable
                     is NetworkException -> when {
                         error.code in 500..599 -> true
-                        // Checked before the 4xx rule so error type 10 on the very first request
-                        // is retried even with a 4xx code; on later requests the same error stops
-                        // keep-alive.
-                        error.errorType == 10 && isFirstReq -> true
+                        // Checked before the 4xx rule so HTTP_SESSION_LIMIT_EXCEEDED on the very
+                        // first request is retried even with a 4xx code; on later requests the same
+                        // error stops keep-alive.
+                        error.errorType == NetworkException.ErrorType.HTTP_SESSION_LIMIT_EXCEEDED && isFirstReq -> true
                         error.code in 400..499 -> false
                         else -> true
                     }

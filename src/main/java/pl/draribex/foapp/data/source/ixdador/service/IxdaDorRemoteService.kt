@@ -63,7 +63,7 @@ interface IxdaDorRemoteService {
      * false.
      */
     @GET("subscribers/bookmarks")
-    fun getBookmarksByType(@Query("type") type: String, @Query("hash") hash: String, @Query("kids") kids: Boolean?): Single<BookmarksPojo>
+    fun getBookmarksByType(@Query("type") type: String, @Query("hash") hash: String?, @Query("kids") kids: Boolean?): Single<BookmarksPojo>
 
     @GET("items/search")
     fun getAllSearchItems(@Query("keyword") searchValue: String, @Query("kids") kids: Boolean, @Query("episodes") series: Boolean, @Query("clips") clips: Boolean): Single<SearchResultPojo>
@@ -176,13 +176,13 @@ interface IxdaDorRemoteService {
      * Nullable paging values are dropped when null, letting the server apply its own defaults.
      */
     @GET("products/lives/programmes/catalog")
-    fun getProgrammesByCategory(@Query("categoryId[]")menuCategories: List<Int>, @Query("firstResult")pageParam: Int?, @Query("maxResults")maxResult: Int?, @Query("sort")sort: String, @Query("order")order: String): Single<PagePojo>
+    fun getProgrammesByCategory(@Query("categoryId[]")menuCategories: List<Int>, @Query("firstResult")pageParam: Int?, @Query("maxResults")maxResult: Int?, @Query("sort")sort: String?, @Query("order")order: String?): Single<PagePojo>
 
     @GET("products/vods")
-    fun getVodsByCategory(@Query("categoryId[]")menuCategories: List<Int>, @Query("firstResult")startIndex: Int, @Query("maxResults")maxResult: Int, @Query("sort")sort: String, @Query("order")order: String): Single<PagePojo>
+    fun getVodsByCategory(@Query("categoryId[]")menuCategories: List<Int>, @Query("firstResult")startIndex: Int, @Query("maxResults")maxResult: Int, @Query("sort")sort: String?, @Query("order")order: String?): Single<PagePojo>
 
     @GET("products/sections/{id}")
-    fun getSection(@Path("id")sectionId: Int, @Query("firstResult")startIndex: Int?, @Query("maxResults")maxResult: Int?, @Query("sort")sort: String, @Query("order")order: String): Single<IxdaDorItemPojo>
+    fun getSection(@Path("id")sectionId: Int, @Query("firstResult")startIndex: Int?, @Query("maxResults")maxResult: Int?, @Query("sort")sort: String?, @Query("order")order: String?): Single<IxdaDorItemPojo>
 
     /**
      * Url-annotated calls take a full address supplied at runtime, bypassing the base URL and any

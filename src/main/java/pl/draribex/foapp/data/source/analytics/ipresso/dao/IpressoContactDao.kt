@@ -3,10 +3,11 @@ package pl.draribex.foapp.data.source.analytics.ipresso.dao
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Context.MODE_PRIVATE
+import android.content.SharedPreferences
 import pl.draribex.foapp.domain.model.analytics.ContactData
 import timber.log.Timber
 
-internal class IpressoContactDao(private val ctx: Context) {
+class IpressoContactDao(private val ctx: Context) {
     private val prefs by lazy {
         ctx.getSharedPreferences("IPRESSO_CONTACT", MODE_PRIVATE)
     }
@@ -14,16 +15,27 @@ internal class IpressoContactDao(private val ctx: Context) {
     /**
      * Returns an empty string when no email is stored.
      */
-    fun getContactEmail() =
-        ctx.getSharedPreferences("IPRESSO_CONTACT", MODE_PRIVATE).getString("contactEmail", "") ?: ""
+    var contactEmail: String
+        get() = ctx.getSharedPreferences("IPRESSO_CONTACT", MODE_PRIVATE).getString("contactEmail", "") ?: ""
+        set(value) = put { putString("contactEmail", value) }
 
-    fun getContactId(): String {
-        Timber.d("try getContactId ?")
-        // Returns "def val" when no contactId is stored, so callers never see an empty string for
-        // a missing id.
-        return (prefs.getString("contactId", "def val") ?: "null val").also {
-            Timber.d("getContactId $it")
+    val contactPhone: String?
+        get() = prefs.getString("contactPhone", null)
+
+    var contactId: String
+        get() {
+            Timber.d("try getContactId ?")
+            // Returns "def val" when no contactId is stored, so callers never see an empty string
+            // for a missing id.
+            return (prefs.getString("contactId", "def val") ?: "null val").also {
+                Timber.d("getContactId $it")
+            }
         }
+        set(value) = put { putString("contactId", value) }
+
+    @SuppressLint("ApplySharedPref")
+    private fun put(edit: SharedPreferences.Editor.() -> Unit) {
+        prefs.edit().apply(edit).commit()
     }
 
     @SuppressLint("ApplySharedPref")
@@ -40,9 +52,11 @@ internal class IpressoContactDao(private val ctx: Context) {
             .commit() // written synchronously
     }
 
-    fun getContactType(): ContactData.Type {
-        val id = prefs.getInt("contactType", ContactData.Type.NONE.id)
-        // An unknown or missing stored id maps to NONE rather than failing.
-        return ContactData.Type.values().firstOrNull { it.id == id } ?: ContactData.Type.NONE
-    }
+    var contactType: ContactData.Type
+        get() {
+            val id = prefs.getInt("contactType", ContactData.Type.NONE.id)
+            // An unknown or missing stored id maps to NONE rather than failing.
+            return ContactData.Type.values().firstOrNull { it.id == id } ?: ContactData.Type.NONE
+        }
+        set(value) = put { putInt("contactType", value.id) }
 }

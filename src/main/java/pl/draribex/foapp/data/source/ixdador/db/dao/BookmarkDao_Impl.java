@@ -12,19 +12,19 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.firebase.installations.time.SystemClock;
-
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.threeten.bp.ZonedDateTime;
 
 import pl.draribex.foapp.apputils.datetime.ZonedDateTimeConverter;
+import pl.draribex.foapp.data.source.ixdador.db.converter.EnumConverters;
 import pl.draribex.foapp.data.source.ixdador.db.model.BookmarkEntity;
 import pl.draribex.foapp.data.source.ixdador.db.model.BookmarkEntity.Type;
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem;
@@ -39,7 +39,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
      * The bookmark type is turned into its stored string here. A null result is bound as SQL NULL,
      * so no type-based query can match that row, because "type = NULL" is never true.
      */
-    public final SystemClock __enumConverters = new SystemClock();
+    public final EnumConverters __enumConverters = new EnumConverters();
     public final EntityInsertionAdapter<BookmarkEntity> __insertionAdapterOfBookmarkEntity;
     public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
     public final SharedSQLiteStatement __preparedStmtOfDelete;
@@ -417,5 +417,9 @@ public final class BookmarkDao_Impl implements BookmarkDao {
                 }
             }
         });
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
     }
 }

@@ -30,4 +30,6 @@ class CurrentProfileDao(val ctx: Context) {
         ctx.getSharedPreferences("PreferencesManager", Context.MODE_PRIVATE).edit().putString("profileUid", profileUid).apply()
         this.profileUid = profileUid
     }
+
+    fun postProfileUidIfNotSet(uid: String) = PostProfileUidAction(this, uid).run()
 }

@@ -6,13 +6,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
-import androidx.work.WorkContinuation
-
-import com.google.android.gms.internal.ads.zzfsl
-import com.google.firebase.installations.time.SystemClock
 
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -26,23 +22,25 @@ import java.util.concurrent.Callable
 import org.threeten.bp.ZonedDateTime
 
 import pl.draribex.foapp.apputils.datetime.ZonedDateTimeConverter
+import pl.draribex.foapp.data.source.ixdador.db.converter.EnumConverters
+import pl.draribex.foapp.data.source.ixdador.db.converter.StringListConverter
 import pl.draribex.foapp.data.source.ixdador.db.model.SubscriberDetailsEntity
 
 @Suppress("KotlinRedundantDiagnosticSuppress")
 @SuppressWarnings(value = ["ALL"])
 class SubscriberDetailsDao_Impl(
   database: RoomDatabase
-) : WorkContinuation() {
+) : SubscriberDetailsDao {
   val __db: RoomDatabase
 
   val __insertionAdapterOfSubscriberDetailsEntity:
       EntityInsertionAdapter<SubscriberDetailsEntity>
 
-  val __stringListConverter: zzfsl = zzfsl()
+  val __stringListConverter: StringListConverter = StringListConverter()
 
   val __zonedDateTimeConverter: ZonedDateTimeConverter = ZonedDateTimeConverter()
 
-  val __enumConverters: SystemClock = SystemClock()
+  val __enumConverters: EnumConverters = EnumConverters()
 
   val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
@@ -227,36 +225,36 @@ class SubscriberDetailsDao_Impl(
     return RxRoom.createObservable(__db, false, arrayOf("subscriberDetails"), object :
         Callable<List<SubscriberDetailsEntity>> {
       override fun call(): List<SubscriberDetailsEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Column positions are looked up by name once per query instead of relying on SELECT *
           // order, and the lookup throws if a column is missing.
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfFirstName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName")
-          val _cursorIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "email")
-          val _cursorIndexOfLogoutUri: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "logoutUri")
-          val _cursorIndexOfActiveProfileId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "activeProfileId")
-          val _cursorIndexOfCardLastDigits: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+          val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
+          val _cursorIndexOfLogoutUri: Int = getColumnIndexOrThrow(_cursor, "logoutUri")
+          val _cursorIndexOfActiveProfileId: Int = getColumnIndexOrThrow(_cursor, "activeProfileId")
+          val _cursorIndexOfCardLastDigits: Int = getColumnIndexOrThrow(_cursor,
               "cardLastDigits")
-          val _cursorIndexOfPhone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phone")
-          val _cursorIndexOfCrmPaymentSystem: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPhone: Int = getColumnIndexOrThrow(_cursor, "phone")
+          val _cursorIndexOfCrmPaymentSystem: Int = getColumnIndexOrThrow(_cursor,
               "crmPaymentSystem")
-          val _cursorIndexOfTenant: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tenant")
-          val _cursorIndexOfIpressoTenant: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfTenant: Int = getColumnIndexOrThrow(_cursor, "tenant")
+          val _cursorIndexOfIpressoTenant: Int = getColumnIndexOrThrow(_cursor,
               "ipressoTenant")
-          val _cursorIndexOfRoles: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "roles")
-          val _cursorIndexOfUserAge: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userAge")
-          val _cursorIndexOfDateOfBirth: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfRoles: Int = getColumnIndexOrThrow(_cursor, "roles")
+          val _cursorIndexOfUserAge: Int = getColumnIndexOrThrow(_cursor, "userAge")
+          val _cursorIndexOfDateOfBirth: Int = getColumnIndexOrThrow(_cursor,
               "dateOfBirth")
-          val _cursorIndexOfGender: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "gender")
+          val _cursorIndexOfGender: Int = getColumnIndexOrThrow(_cursor, "gender")
           val _cursorIndexOfStatusMissingAgreements: Int =
-              CursorUtil.getColumnIndexOrThrow(_cursor, "statusMissingAgreements")
-          val _cursorIndexOfStatusSuspended: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+              getColumnIndexOrThrow(_cursor, "statusMissingAgreements")
+          val _cursorIndexOfStatusSuspended: Int = getColumnIndexOrThrow(_cursor,
               "statusSuspended")
-          val _cursorIndexOfStatusDownload: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfStatusDownload: Int = getColumnIndexOrThrow(_cursor,
               "statusDownload")
           val _cursorIndexOfStatusCatchupAvailable: Int =
-              CursorUtil.getColumnIndexOrThrow(_cursor, "statusCatchupAvailable")
+              getColumnIndexOrThrow(_cursor, "statusCatchupAvailable")
           // Sized from the cursor's row count to avoid resizing; an empty table yields an empty
           // list, not null.
           val _result: MutableList<SubscriberDetailsEntity> = ArrayList(_cursor.getCount())
@@ -391,7 +389,7 @@ class SubscriberDetailsDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return MaybeFromCallable(object : Callable<Int?> {
       override fun call(): Int? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Int?
           if (_cursor.moveToFirst()) {
@@ -413,5 +411,10 @@ class SubscriberDetailsDao_Impl(
         _statement.release()
       }
     })
+  }
+
+  companion object {
+    @JvmStatic
+    fun getRequiredConverters(): List<Class<*>> = emptyList()
   }
 }

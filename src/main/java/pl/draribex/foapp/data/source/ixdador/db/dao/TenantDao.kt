@@ -42,4 +42,6 @@ class TenantDao(val ctx: Context) {
         prefs.edit().putString("tenant_name", value).commit()
         tenant = value
     }
+
+    fun clearTenant() = ClearTenantAction(this).run()
 }

@@ -12,12 +12,12 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 @Entity(tableName = DBContract.BOOKMARKS_TABLE)
 data class BookmarkEntity(
         @PrimaryKey
-        val productId: Int,
-        val bookmarkType: Type,
-        val productType: IxdaDorItem.Type,
-        val playTime: Int?,
-        val watchedAt: ZonedDateTime?,
-        val modifiedAt: ZonedDateTime
+        @JvmField val productId: Int,
+        @JvmField val bookmarkType: Type,
+        @JvmField val productType: IxdaDorItem.Type,
+        @JvmField val playTime: Int?,
+        @JvmField val watchedAt: ZonedDateTime?,
+        @JvmField val modifiedAt: ZonedDateTime
 ){
     enum class Type {
         FAVOURITE, WATCHED, PLAYLIST, RATING

@@ -93,10 +93,11 @@ class NetworkExceptionInterceptor(
         request: Request,
         response: Response
     ) {
-        // An error type of 19 returns before any Crashlytics log or report.
+        // PROFILE_ALREADY_EXISTS returns before any Crashlytics log or report.
         when (exception.errorType) {
             // errors of this type are not reported
-            19 -> return
+            NetworkException.ErrorType.PROFILE_ALREADY_EXISTS -> return
+            else -> {}
         }
 
         // A Crashlytics logging failure is ignored so that reporting and logout still run.

@@ -1,11 +1,7 @@
 package pl.draribex.foapp.data.source.ixdador.converter.ixdador.item
 
-import androidx.lifecycle.getBigBgImageUri
-import androidx.lifecycle.getCoverImageUri
-import androidx.lifecycle.getSquareImageUri
-import androidx.lifecycle.getVerticalCoverImageUri
 
-import com.google.android.gms.internal.ads.zzrf
+import pl.draribex.foapp.data.source.utils.addHttpsSchemeIfNeeded
 
 import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.converter.paymentSchedulesPojoToDomain
@@ -46,7 +42,7 @@ object ClipConverter : Converter<IxdaDorItemPojo, Void?, Clip> {
             hasAudio = hasAudio ?: false,
             hasVideo = hasVideo ?: false,
             hasTrailer = hasTrailer ?: false,
-            stripesDescriptionUrl = stripesDescriptionUrl?.let { zzrf.addHttpsSchemeIfNeeded(it) } ?: "",
+            stripesDescriptionUrl = stripesDescriptionUrl?.let { it.addHttpsSchemeIfNeeded() } ?: "",
             originalTitle = originalTitle ?: "",
             duration = duration ?: 0,
             lead = lead ?: "",

@@ -1,12 +1,7 @@
 package pl.draribex.foapp.data.source.ixdador.converter.ixdador.item
 
-import androidx.lifecycle.getBigBgImageUri
-import androidx.lifecycle.getCoverImageUri
-import androidx.lifecycle.getSquareImageUri
-import androidx.lifecycle.getVerticalCoverImageUri
 
-import com.google.android.exoplayer2.ui.HtmlUtils
-import com.google.android.gms.internal.ads.zzrf
+import pl.draribex.foapp.data.source.utils.addHttpsSchemeIfNeeded
 
 import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.converter.paymentSchedulesPojoToDomain
@@ -44,7 +39,7 @@ object EpisodeConverter : Converter<Void, IxdaDorItemPojo, Episode> {
         pojoModel.hasVideo ?: false,
         pojoModel.hasTrailer ?: false,
         pojoModel.rating ?: 0,
-        pojoModel.stripesDescriptionUrl?.let { zzrf.addHttpsSchemeIfNeeded(it) } ?: "",
+        pojoModel.stripesDescriptionUrl?.let { it.addHttpsSchemeIfNeeded() } ?: "",
         pojoModel.payableSince,
         pojoModel.payableTill,
         pojoModel.paymentSchedules?.map { paymentSchedulesPojoToDomain(it) } ?: emptyList(),
@@ -110,7 +105,7 @@ object EpisodeConverter : Converter<Void, IxdaDorItemPojo, Episode> {
         pojoModel.season?.id ?: 0,
         pojoModel.season?.serial?.id ?: 0,
         pojoModel.season?.seasonNumber ?: pojoModel.seasonNumber ?: 0,
-        pojoModel.season?.serial?.images?.let { HtmlUtils.getMini16x9ImageUri(it) } ?: pojoModel.getCoverImageUri(),
+        pojoModel.season?.serial?.images?.let { getMini16x9ImageUri(it) } ?: pojoModel.getCoverImageUri(),
         pojoModel.season?.serial?.title ?: "",
         pojoModel.season?.serial?.originalTitle ?: "",
         pojoModel.season?.serial?.showSeasonNumber ?: false,

@@ -9,7 +9,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 /**
  * Dispatches on the pojo's type to the converter for that kind of item.
  */
-object IxdaDorItemConverter : Converter<IxdaDorItemPojo, Void, IxdaDorItem> {
+object IxdaDorItemConverter : Converter<Void, IxdaDorItemPojo, IxdaDorItem> {
 
     /**
      * Every type is listed, so no type can fall through. Unsupported types throw rather than

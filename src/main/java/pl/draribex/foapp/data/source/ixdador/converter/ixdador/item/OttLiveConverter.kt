@@ -1,10 +1,6 @@
 package pl.draribex.foapp.data.source.ixdador.converter.ixdador.item
 
-import androidx.lifecycle.getBigBgImageUri
-import androidx.lifecycle.getCoverImageUri
-import androidx.lifecycle.getSquareImageUri
-import androidx.lifecycle.getVerticalCoverImageUri
-import com.google.android.gms.internal.ads.zzrf
+import pl.draribex.foapp.data.source.utils.addHttpsSchemeIfNeeded
 import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.converter.paymentSchedulesPojoToDomain
 import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
@@ -49,7 +45,7 @@ object OttLiveConverter
             hasVideo = pojoModel.hasVideo ?: false,
             hasTrailer = pojoModel.hasTrailer ?: false,
             rating = pojoModel.rating ?: 0,
-            stripesDescriptionUrl = pojoModel.stripesDescriptionUrl?.let { zzrf.addHttpsSchemeIfNeeded(it) } ?: "",
+            stripesDescriptionUrl = pojoModel.stripesDescriptionUrl?.let { it.addHttpsSchemeIfNeeded() } ?: "",
             originalTitle = pojoModel.originalTitle ?: "",
             duration = pojoModel.duration ?: 0,
             description = pojoModel.lead ?: "",

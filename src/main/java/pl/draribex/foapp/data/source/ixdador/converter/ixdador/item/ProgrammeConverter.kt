@@ -1,9 +1,5 @@
 package pl.draribex.foapp.data.source.ixdador.converter.ixdador.item
 
-import androidx.lifecycle.getBigBgImageUri
-import androidx.lifecycle.getSquareImageUri
-import androidx.lifecycle.getVerticalCoverImageUri
-import com.google.android.exoplayer2.ui.HtmlUtils
 import org.threeten.bp.Duration
 import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.converter.relatedLinkPojoToDomain
@@ -42,9 +38,9 @@ object ProgrammeConverter : Converter<IxdaDorItemPojo, Void, Programme> {
         isEvent = pojoModel.isEvent ?: false,
         hasAudio = pojoModel.hasAudio ?: false,
         hasVideo = pojoModel.hasVideo ?: false,
-        miniImageUri = pojoModel.images?.let { HtmlUtils.getMini16x9ImageUri(it) }
-            ?: pojoModel.artworks?.let { HtmlUtils.getMini16x9ImageUri(it) }
-            ?: pojoModel.live?.images?.let { HtmlUtils.getMini16x9ImageUri(it) }
+        miniImageUri = pojoModel.images?.let { getMini16x9ImageUri(it) }
+            ?: pojoModel.artworks?.let { getMini16x9ImageUri(it) }
+            ?: pojoModel.live?.images?.let { getMini16x9ImageUri(it) }
             ?: "",
         bigImageUri = getBigBgImageUri(pojoModel),
         genres = pojoModel.genres?.map { Genre(name = it.name ?: "", code = it.key ?: "") } ?: emptyList(),

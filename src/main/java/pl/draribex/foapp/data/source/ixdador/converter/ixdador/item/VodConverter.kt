@@ -1,10 +1,6 @@
 package pl.draribex.foapp.data.source.ixdador.converter.ixdador.item
 
-import androidx.lifecycle.getBigBgImageUri
-import androidx.lifecycle.getCoverImageUri
-import androidx.lifecycle.getSquareImageUri
-import androidx.lifecycle.getVerticalCoverImageUri
-import com.google.android.gms.internal.ads.zzrf
+import pl.draribex.foapp.data.source.utils.addHttpsSchemeIfNeeded
 import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.converter.paymentSchedulesPojoToDomain
 import pl.draribex.foapp.data.source.ixdador.converter.relatedLinkPojoToDomain
@@ -51,7 +47,7 @@ internal object VodConverter: Converter<Nothing, IxdaDorItemPojo, Vod> {
     hasAudio = pojoModel.hasAudio ?: false,
     hasVideo = pojoModel.hasVideo ?: false,
     hasTrailer = pojoModel.hasTrailer ?: false,
-    stripesDescriptionUrl = pojoModel.stripesDescriptionUrl?.let { zzrf.addHttpsSchemeIfNeeded(it) } ?: "",
+    stripesDescriptionUrl = pojoModel.stripesDescriptionUrl?.let { it.addHttpsSchemeIfNeeded() } ?: "",
     genres = pojoModel.genres?.map { it.toDomain() } ?: listOf(),
     verticalCoverImageUrl = pojoModel.getVerticalCoverImageUri(),
     squareImageUrl = pojoModel.getSquareImageUri(),

@@ -1,6 +1,6 @@
 package pl.draribex.foapp.data.source.ixdador.converter.ixdador.player
 
-import com.google.android.gms.internal.ads.zzrf
+import pl.draribex.foapp.data.source.utils.addHttpsSchemeIfNeeded
 import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.playlist.ProductPlayListPojo
 import pl.draribex.foapp.domain.model.player.ProductPlayList
@@ -12,14 +12,14 @@ object ProductPlayListConverter : Converter<Nothing, ProductPlayListPojo, Produc
      */
     override fun pojoToDomain(pojoModel: ProductPlayListPojo): ProductPlayList = pojoModel.run {
         ProductPlayList(
-            dashSrc = sources?.dashSources?.getOrNull(0)?.src?.let { zzrf.addHttpsSchemeIfNeeded(it) }
+            dashSrc = sources?.dashSources?.getOrNull(0)?.src?.let { it.addHttpsSchemeIfNeeded() }
                 ?: "",
-            dashHevcSrc = sources?.dashHevcSources?.getOrNull(0)?.src?.let { zzrf.addHttpsSchemeIfNeeded(it) }
+            dashHevcSrc = sources?.dashHevcSources?.getOrNull(0)?.src?.let { it.addHttpsSchemeIfNeeded() }
                 ?: "",
             drmWidevineSrc = drm?.widevine?.src ?: "",
             subtitles = subtitles
                 ?.filter { it.language != null && it.src != null }
-                ?.associate { it.language!! to zzrf.addHttpsSchemeIfNeeded(it.src!!)  }
+                ?.associate { it.language!! to it.src!!.addHttpsSchemeIfNeeded()  }
                 ?: mapOf()
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class IpressoConfigPojo(
+data class IpressoConfigPojo(
     @field:Json(name = "idCustomer")
     val idCustomer: String? = null,
     @field:Json(name = "appId")

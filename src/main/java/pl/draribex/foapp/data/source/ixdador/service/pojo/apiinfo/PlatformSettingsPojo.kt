@@ -3,7 +3,7 @@ package pl.draribex.foapp.data.source.ixdador.service.pojo.apiinfo
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class PlatformSettingsPojo(
+data class PlatformSettingsPojo(
     val minBufferingTimeMilliseconds: Int? = null,
 
     val playerTvTutorialAutoHideSec: Int? = null,

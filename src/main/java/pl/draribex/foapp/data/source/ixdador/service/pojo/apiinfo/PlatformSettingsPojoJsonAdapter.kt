@@ -60,7 +60,7 @@ class PlatformSettingsPojoJsonAdapter(
         beginObject()
         while (hasNext()) {
             when (selectName(options)) {
-                JsonReader.Options.UNKNOWN_NAME -> {
+                -1 -> {
                     skipName()
                     skipValue()
                 }

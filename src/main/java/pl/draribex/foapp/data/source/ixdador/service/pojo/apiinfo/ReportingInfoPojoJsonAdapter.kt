@@ -31,7 +31,7 @@ class ReportingInfoPojoJsonAdapter(
         beginObject()
         while (hasNext()) {
             when (selectName(options)) {
-                JsonReader.Options.UNKNOWN_NAME -> {
+                -1 -> {
                     skipName()
                     skipValue()
                 }

@@ -37,7 +37,7 @@ class ThumbnailerInfoPojoJsonAdapter(
         beginObject()
         while (hasNext()) {
             when (selectName(options)) {
-                JsonReader.Options.UNKNOWN_NAME -> {
+                -1 -> {
                     skipName()
                     skipValue()
                 }

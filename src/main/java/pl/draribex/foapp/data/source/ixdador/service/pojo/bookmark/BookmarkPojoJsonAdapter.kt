@@ -84,8 +84,8 @@ class BookmarkPojoJsonAdapter(moshi: Moshi) : JsonAdapter<BookmarkPojo>() {
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
-      this.constructorRef ?:
-          (BookmarkPojo::class.java.getDeclaredConstructor(IxdaDorItemPojo::class.java,
+      (this.constructorRef ?:
+          BookmarkPojo::class.java.getDeclaredConstructor(IxdaDorItemPojo::class.java,
           Int::class.javaObjectType, ZonedDateTime::class.java, ZonedDateTime::class.java,
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply {
         // Stored on first use so later calls skip the getDeclaredConstructor lookup.

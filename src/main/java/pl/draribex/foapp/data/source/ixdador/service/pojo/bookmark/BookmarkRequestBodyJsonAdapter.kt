@@ -63,8 +63,8 @@ class BookmarkRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<BookmarkRequest
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
-      this.constructorRef ?:
-          (BookmarkRequestBody::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
+      (this.constructorRef ?:
+          BookmarkRequestBody::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           BookmarkRequestBody.ProfileDto::class.java, Int::class.javaObjectType,
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply {
         // Cached so the constructor is looked up only once per adapter instance.

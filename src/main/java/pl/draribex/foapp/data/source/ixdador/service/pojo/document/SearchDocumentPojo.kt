@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * rather than defaulting to empty.
  */
 @JsonClass(generateAdapter = true)
-internal data class SearchDocumentPojo(
+data class SearchDocumentPojo(
     val adult: List<SearchSectionPojo>,
     val kids: List<SearchSectionPojo>
 )

@@ -7,7 +7,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorI
  * The name may be absent or null; the type is required and has no default.
  */
 @JsonClass(generateAdapter = true)
-internal data class SearchSectionPojo(
+data class SearchSectionPojo(
     val name: String? = null,
     val type: IxdaDorItemTypePojo
 )

@@ -53,7 +53,7 @@ class DashSourcePojoJsonAdapter(moshi: Moshi) : JsonAdapter<DashSourcePojo?>() {
             if (localConstructor == null) {
                 // The order and types must match the defaults constructor signature, or the lookup
                 // throws.
-                val paramTypes = arrayOf<Class<*>>(
+                val paramTypes = arrayOf<Class<*>?>(
                     String::class.java, Integer.TYPE,
                     Util.DEFAULT_CONSTRUCTOR_MARKER
                 )

@@ -50,7 +50,7 @@ class DrmPojoJsonAdapter(moshi: Moshi) : JsonAdapter<DrmPojo?>() {
             if (localConstructor == null) {
                 // The types must match the defaults constructor signature exactly, or the lookup
                 // throws NoSuchMethodException.
-                val paramTypes = arrayOf<Class<*>>(
+                val paramTypes = arrayOf<Class<*>?>(
                     WidevinePojo::class.java, Integer.TYPE,
                     Util.DEFAULT_CONSTRUCTOR_MARKER
                 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * null, so any key may be absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class AdBreakPojo(
+data class AdBreakPojo(
   val placement: String? = null,
   val cuePoints: List<CuePointPojo>? = null,
   @Json(name = "skipMidrollSeek") val allowSeekForwardWithoutShowingAd: Boolean? = null,
@@ -17,5 +17,5 @@ internal data class AdBreakPojo(
    * time is non-null with no default, so every cue point object must carry it.
    */
   @JsonClass(generateAdapter = true)
-  internal data class CuePointPojo(val time: Long)
+  data class CuePointPojo(val time: Long)
 }

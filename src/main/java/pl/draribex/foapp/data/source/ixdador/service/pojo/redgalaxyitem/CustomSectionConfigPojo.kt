@@ -6,5 +6,5 @@ import com.squareup.moshi.JsonClass
 data class CustomSectionConfigPojo(
     val adSystem: String? = null,
     val spaceIdMobile: String? = null,
-    val keywords: List<String>? = null,
+    val keywords: List<String?>? = null,
 )

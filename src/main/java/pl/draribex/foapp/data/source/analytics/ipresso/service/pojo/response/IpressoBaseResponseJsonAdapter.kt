@@ -89,7 +89,7 @@ class IpressoBaseResponseJsonAdapter<T>(
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<IpressoBaseResponse<T>> =
                 this.constructorRef ?: (IpressoBaseResponse::class.java.getDeclaredConstructor(
-                    *arrayOf<Class<*>>(
+                    *arrayOf<Class<*>?>(
                         Any::class.java, IpressoBaseResponse.IpressoResponseStatus::class.java,
                         Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER
                     )

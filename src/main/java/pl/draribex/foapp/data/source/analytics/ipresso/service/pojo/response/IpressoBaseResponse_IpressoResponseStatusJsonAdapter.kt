@@ -64,7 +64,7 @@ class IpressoBaseResponse_IpressoResponseStatusJsonAdapter(
             // Field was absent, so use the synthetic defaults constructor
             val localConstructor: Constructor<IpressoBaseResponse.IpressoResponseStatus> =
                 this.constructorRef ?: IpressoBaseResponse.IpressoResponseStatus::class.java.getDeclaredConstructor(
-                    *arrayOf<Class<*>>(
+                    *arrayOf<Class<*>?>(
                         Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!,
                         Util.DEFAULT_CONSTRUCTOR_MARKER
                     )

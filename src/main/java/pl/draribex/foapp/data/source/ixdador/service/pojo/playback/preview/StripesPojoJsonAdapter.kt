@@ -81,7 +81,7 @@ class StripesPojoJsonAdapter : JsonAdapter<StripesPojo?> {
             if (localConstructor == null) {
                 // These types must match the defaults constructor signature exactly, or
                 // getDeclaredConstructor throws NoSuchMethodException.
-                val paramTypes = arrayOf<Class<*>>(
+                val paramTypes = arrayOf<Class<*>?>(
                     StripesConfigPojo::class.java, MutableList::class.java, Integer.TYPE,
                     Util.DEFAULT_CONSTRUCTOR_MARKER
                 )

@@ -51,7 +51,7 @@ class VideoPreviewPojoJsonAdapter(moshi: Moshi) : JsonAdapter<VideoPreviewPojo?>
             if (localConstructor == null) {
                 // The parameter types must match the defaults constructor (String, int mask,
                 // marker) exactly.
-                val paramTypes = arrayOf<Class<*>>(
+                val paramTypes = arrayOf<Class<*>?>(
                     String::class.java, Integer.TYPE,
                     Util.DEFAULT_CONSTRUCTOR_MARKER
                 )

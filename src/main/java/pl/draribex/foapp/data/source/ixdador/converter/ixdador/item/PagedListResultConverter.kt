@@ -1,25 +1,16 @@
-package kotlinx.coroutines.flow.internal
+package pl.draribex.foapp.data.source.ixdador.converter.ixdador.item
 
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
 import javax.crypto.NoSuchPaddingException
-import kotlinx.coroutines.internal.Symbol
 import pl.draribex.foapp.data.source.ixdador.converter.Converter
-import pl.draribex.foapp.data.source.ixdador.converter.ixdador.item.IxdaDorItemConverter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.page.PagePojo
 import pl.draribex.foapp.domain.model.pagging.PageMetadata
 import pl.draribex.foapp.domain.model.pagging.PagedListResult
-import pl.draribex.foapp.domain.model.ixdador.IxdaDorItem
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 
-object NullSurrogateKt : Converter<PagePojo, Void, PagedListResult<IxdaDorItem>> {
-    /**
-     * NULL is a marker object that stands for an absent value, so an actual null can still be told
-     * apart from it.
-     */
-    @JvmField
-    val NULL = Symbol("NULL")
-
+object PagedListResultConverter : Converter<Void, PagePojo, PagedListResult<IxdaDorItem>> {
     @Throws(
         InvalidAlgorithmParameterException::class,
         InvalidKeyException::class,
