@@ -16,9 +16,11 @@ import pl.draribex.foapp.data.source.ixdador.db.IxdaDorDatabase
 import pl.draribex.foapp.data.source.ixdador.db.dao.BookmarkItemDao
 import pl.draribex.foapp.data.source.ixdador.db.model.BookmarkEntity
 import pl.draribex.foapp.data.source.ixdador.service.IxdaDorRemoteService
+import pl.draribex.foapp.data.source.ixdador.service.pojo.bookmark.BookmarkRequestBody
 import pl.draribex.foapp.data.source.ixdador.service.pojo.bookmark.BookmarkTypePojo
 import pl.draribex.foapp.domain.interactor.ixdador.server.ServerTime
 import pl.draribex.foapp.domain.model.Bookmark
+import pl.draribex.foapp.domain.model.Profile
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.repo.BookmarkRepo
 import pl.draribex.foapp.domain.repo.ProfileRepo
@@ -38,7 +40,7 @@ class BookmarkRepoImpl(
         return profileRepo
             .trackCurrentProfile()
             .firstOrError()
-            .map { it.kidsModeEnabled }
+            .map { it.isKid }
             .zipWith(styleRepo.trackForceKidMode().firstOrError(), { isKidsEnabled1, isKidsEnabled2 -> isKidsEnabled1 || isKidsEnabled2 })
             .flatMap { isKids ->
                 val hash = when (type) {
@@ -82,10 +84,10 @@ class BookmarkRepoImpl(
                     }
                     .flatMapCompletable { list ->
                         Timber.d("updateBookmarks() size=${list.size}")
-                        // The merged list of all three types is written in one insert call; the
+                        // The merged list of all three types replaces the table in one call; the
                         // order is watched, then favourite, then rating.
                         Completable.fromCallable {
-                            ixdaDorDatabase.bookmarkDao().insert(list)
+                            ixdaDorDatabase.bookmarkDao().replaceAllSync(list)
                         }
                     }
             )
@@ -141,13 +143,11 @@ class BookmarkRepoImpl(
         return profileRepo
             .trackCurrentProfile()
             .firstOrError()
-            .filter { it.isConnected }
+            .filter { it != Profile.NOT_LOGGED_IN_PROFILE }
             .flatMapCompletable {
                 when (type) {
-                    // A watched or rating bookmark is removed by sending false with a value of 0.
-                    Bookmark.Type.WATCHED -> ixdaDorRemoteService.setWatchedBookmark(id, false, 0)
-                    Bookmark.Type.FAVOURITE -> ixdaDorRemoteService.setFavouriteBookmark(id, false)
-                    Bookmark.Type.RATING -> ixdaDorRemoteService.setRatingBookmark(id, false, 0)
+                    Bookmark.Type.WATCHED, Bookmark.Type.FAVOURITE, Bookmark.Type.RATING ->
+                        ixdaDorRemoteService.deleteBookmark(listOf(id), type.toServiceType().name, it.id, it.token.orEmpty())
                     else -> error("")
                 }
             }
@@ -165,17 +165,19 @@ class BookmarkRepoImpl(
         Timber.d("postBookmark id=${item.id} type=${item.type} playTime=$playTime || $bookmarkType")
         // This static item is set before subscription, whether or not the returned Completable is
         // ever subscribed.
-        BookmarkItemDao.item = item
+        BookmarkItemDao.setItem(item)
         return profileRepo
             .trackCurrentProfile()
             .firstOrError()
-            .filter { it.isConnected }
+            .filter { it != Profile.NOT_LOGGED_IN_PROFILE }
             .flatMapCompletable {
+                val profile = BookmarkRequestBody.ProfileDto(it.id, it.token, it.name)
                 when (bookmarkType) {
                     // For a rating bookmark the playTime argument is sent as the rating value.
-                    Bookmark.Type.WATCHED -> ixdaDorRemoteService.setWatchedBookmark(item.id, true, playTime)
-                    Bookmark.Type.FAVOURITE -> ixdaDorRemoteService.setFavouriteBookmark(item.id, true)
-                    Bookmark.Type.RATING -> ixdaDorRemoteService.setRatingBookmark(item.id, true, playTime)
+                    Bookmark.Type.WATCHED, Bookmark.Type.RATING -> ixdaDorRemoteService.postBookmark(
+                        BookmarkRequestBody(item.id, profile, playTime), bookmarkType.toServiceType().name)
+                    Bookmark.Type.FAVOURITE -> ixdaDorRemoteService.postBookmark(
+                        BookmarkRequestBody(item.id, profile), bookmarkType.toServiceType().name)
                     else -> error("")
                 }
             }
@@ -185,12 +187,12 @@ class BookmarkRepoImpl(
                     .bookmarkDao()
                     .insert(
                         BookmarkEntity(
-                            bookmarkId = item.id,
-                            type = bookmarkType.toEntity(),
-                            itemType = item.type,
+                            productId = item.id,
+                            bookmarkType = bookmarkType.toEntity(),
+                            productType = item.type,
                             playTime = playTime,
-                            addedTime = time,
-                            created = ServerTime.asZonedDateTime()
+                            watchedAt = time,
+                            modifiedAt = ServerTime.asZonedDateTime()
                         )
                     )
             )
@@ -212,7 +214,6 @@ class BookmarkRepoImpl(
             .trackHasBookmark(id, type.toEntity())
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
-            .map { it != 0 }
             .onErrorReturn { false }
     }
 }

@@ -7,6 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
 import pl.draribex.foapp.data.exception.mapNetworkExceptions
+import pl.draribex.foapp.data.source.ixdador.converter.CategoryConverter
 import pl.draribex.foapp.data.source.ixdador.service.IxdaDorRemoteService
 import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.repo.CategoryRepo

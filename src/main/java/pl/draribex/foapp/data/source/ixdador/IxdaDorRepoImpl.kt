@@ -183,13 +183,13 @@ class IxdaDorRepoImpl(
                                 name = pojoProfile.name ?: "",
                                 uid = pojoProfile.uid ?: "",
                                 token = pojoProfile.token ?: "",
-                                avatarUrl =
+                                avatarUri =
                                     pojoProfile.avatar?.url
                                         ?.let { it.addHttpsSchemeIfNeeded() }
                                         .orEmpty(),
                                 // fallback id when the profile has no avatar
                                 avatarId = pojoProfile.avatar?.id ?: -67,
-                                isKid = pojoProfile.isKid ?: false,
+                                kids = pojoProfile.isKid ?: false,
                                 createdAt = pojoProfile.createdAt ?: ""
                             ).also {
                                 // Links every stored profile to this subscriber row.
@@ -216,10 +216,10 @@ class IxdaDorRepoImpl(
                                 id = detail.id,
                                 firstName = detail.firstName ?: "",
                                 email = detail.email ?: "",
-                                lastName = null,
+                                logoutUri = detail.logoutUri,
                                 activeProfileId = detail.activeProfileId ?: 0,
                                 cardLastDigits = detail.cardLastDigits ?: "",
-                                msisdn = detail.msisdn ?: "",
+                                phone = detail.msisdn ?: "",
                                 crmPaymentSystem = detail.crmPaymentSystem ?: "",
                                 tenant = detail.tenant ?: "",
                                 ipressoTenant = detail.ipressoTenant ?: "",
@@ -234,10 +234,10 @@ class IxdaDorRepoImpl(
                                         GenderTypePojo.OTHER -> SubscriberDetailsEntity.GenderTypeEntity.OTHER
                                     }
                                 },
-                                missingAgreements = detail.status?.missingAgreements ?: false,
-                                suspended = detail.status?.suspended ?: false,
-                                isDownloadable = detail.status?.download ?: false,
-                                catchupAvailable = detail.status?.catchupAvailable ?: false
+                                statusMissingAgreements = detail.status?.missingAgreements ?: false,
+                                statusSuspended = detail.status?.suspended ?: false,
+                                statusDownload = detail.status?.download ?: false,
+                                statusCatchupAvailable = detail.status?.catchupAvailable ?: false
                             )
                         ixdaDorDatabase.subscriberDetailsDao().deleteAndInsert(entity)
                         ixdaDorDatabase.profileDao().deleteAllAndInsert(entityProfilesUid)
@@ -312,9 +312,8 @@ class IxdaDorRepoImpl(
     override fun loginUsingStandardMethod(login: String, password: String): Single<SubscriberDetail> {
         val loginRequest =
             LoginRequestBody(
-                email = login,
-                password = password,
-                termsAccepted = true
+                login = login,
+                password = password
             )
         return login(loginRequest)
     }
@@ -322,10 +321,9 @@ class IxdaDorRepoImpl(
     override fun loginUsingExternalToken(token: String, source: SocialLoginType): Single<SubscriberDetail> {
         val loginRequest =
             LoginRequestBody(
-                socialLoginId = token,
-                socialLoginSource = source.type,
-                socialLoginToken = token,
-                termsAccepted = true
+                externalToken = token,
+                externalTokenType = source.type,
+                accessToken = token
             )
         return login(loginRequest)
     }
@@ -522,19 +520,8 @@ class IxdaDorRepoImpl(
                 tenantDao.defaultTenant = it.defaultTenant
             }
             .flatMapCompletable {
-                val paymentSystemInfo = it.paymentSystemInfo
-                val shouldUpdatePaidProducts =
-                    if (paymentSystemInfo == null) {
-                        Completable.complete()
-                    } else {
-                        paidProductRepo.updatePaidProducts(paymentSystemInfo.preference)
-                    }
-                // Supported languages are set again here, in parallel with the paid product
-                // update; a null payment info skips the product update.
-                Completable.mergeArray(
-                    shouldUpdatePaidProducts,
-                    languageRepo.setSupportedLanguages(it.languages)
-                )
+                // Supported languages are set again here.
+                languageRepo.setSupportedLanguages(it.languages)
             }
 
     override fun getBadgeInfo(): BadgeInfo {

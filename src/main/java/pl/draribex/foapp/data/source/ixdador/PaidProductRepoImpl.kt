@@ -1,7 +1,6 @@
 package pl.draribex.foapp.data.source.ixdador
 
 import io.reactivex.Completable
-import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.subjects.BehaviorSubject
 
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -20,7 +19,7 @@ class PaidProductRepoImpl(
     val paidProductIdsSubject = BehaviorSubject.create<List<Int>>()
 
     private val headerHelper : HeaderHelper by lazy {
-        HeaderHelper()
+        HeaderHelper
     }
 
     private var lastCheckApiModifiedAt = ""
@@ -31,9 +30,9 @@ class PaidProductRepoImpl(
     }
 
     /**
-     * Completes at once without touching the subject.
+     * Fetches the ids of the products the subscriber has paid for into the subject.
      */
-    override fun reloadPaidProducts(): Completable = CompletableEmpty.INSTANCE
+    override fun reloadPaidProducts(): Completable = PaidProductFetchFunction(this).apply(true)
 
 
     private val LOCK = ReentrantReadWriteLock()

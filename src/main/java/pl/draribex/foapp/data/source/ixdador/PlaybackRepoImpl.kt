@@ -6,7 +6,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import pl.draribex.foapp.data.exception.mapNetworkExceptions
 import pl.draribex.foapp.data.source.analytics.ipresso.dao.IpressoContactDao
-import pl.draribex.foapp.data.source.ixdador.converter.ixdador.player.PlayerConfigPojoToPlayerConfigConverter
+import pl.draribex.foapp.data.source.ixdador.converter.ixdador.player.PlayerConfigConverter
 import pl.draribex.foapp.data.source.ixdador.converter.ixdador.player.ProductPlayListConverter
 import pl.draribex.foapp.data.source.ixdador.service.IxdaDorRemoteService
 import pl.draribex.foapp.domain.model.analytics.ContactData
@@ -41,7 +41,7 @@ class PlaybackRepoImpl(
             videoType
         )
             .subscribeOn(Schedulers.io())
-            .map(PlayerConfigPojoToPlayerConfigConverter.INSTANCE)
+            .map(PlayerConfigConverter::pojoToDomain)
             .mapNetworkExceptions()
     }
 
@@ -99,17 +99,17 @@ class PlaybackRepoImpl(
                             previewUrl.subSequence(0, previewUrl.lastIndexOf('/') + 1).toString()
 
                         PlaybackPreview(
-                            videoPreviewUrl = it.videoPreview?.path?.run { baseUrl + this }
+                            videoPlaybackPath = it.videoPreview?.path?.run { baseUrl + this }
                                 .orEmpty(),
-                            stripeConfig = PlaybackPreview.StripesConfig(
-                                height = it.stripes?.config?.height
+                            stripesConfig = PlaybackPreview.StripesConfig(
+                                stripeHeight = it.stripes?.config?.height
                                     ?: 0,
-                                width = it.stripes?.config?.width ?: 0
+                                stripeWidth = it.stripes?.config?.width ?: 0
                             ),
                             stripes = it.stripes?.data?.map { dataPojo ->
                                 PlaybackPreview.Stripe(
-                                    timeCodes = dataPojo.dts ?: emptyList(),
-                                    image = dataPojo.path?.run { baseUrl + dataPojo.path }
+                                    timestamps = dataPojo.dts ?: emptyList(),
+                                    path = dataPojo.path?.run { baseUrl + dataPojo.path }
                                         .orEmpty()
                                 )
                             }.orEmpty()

@@ -6,9 +6,8 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 
-import kotlinx.coroutines.internal.LockFreeLinkedListKt
-
 import pl.draribex.foapp.apputils.rx.fireAndForget
+import pl.draribex.foapp.data.source.ixdador.converter.ixdador.user.ProfileConverter
 import pl.draribex.foapp.data.source.ixdador.db.IxdaDorDatabase
 import pl.draribex.foapp.data.source.ixdador.db.dao.CurrentProfileDao
 import pl.draribex.foapp.data.source.ixdador.service.IxdaDorRemoteService
@@ -25,9 +24,9 @@ class ProfileRepoImpl(
 
     override fun clearCurrentProfile(): Completable {
         Timber.d("clearCurrentProfile()")
-        // Clearing posts a null uid, so trackCurrentProfile falls back to
-        // Profile.NOT_LOGGED_IN_PROFILE.
-        return Completable.fromAction { currentProfileDao.postProfileUid(null) }
+        // Clearing posts an empty uid, which matches no profile, so trackCurrentProfile falls back
+        // to Profile.NOT_LOGGED_IN_PROFILE.
+        return Completable.fromAction { currentProfileDao.postProfileUid("") }
     }
 
     override fun changeSelectedProfileTo(uid: String): Completable {
@@ -35,7 +34,7 @@ class ProfileRepoImpl(
         return Completable.fromCallable {
             // Posting only on a real change avoids emitting the same uid again to subscribers of
             // the current profile.
-            if (currentProfileDao.getProfileUid() != uid) {
+            if (currentProfileDao.profileUid != uid) {
                 currentProfileDao.postProfileUid(uid)
             }
         }
@@ -59,7 +58,7 @@ class ProfileRepoImpl(
         return ixdaDorDatabase.profileDao().trackAllProfiles()
             .distinctUntilChanged()
             // Converts profile entities to domain profiles
-            .map { entityList -> LockFreeLinkedListKt.INSTANCE.entityListToDomainList(entityList) }
+            .map { entityList -> ProfileConverter.entityListToDomainList(entityList) }
             .onErrorReturn { emptyList() }
             .doOnComplete { Timber.w("getAllProfiles doOnComplete") }
     }
@@ -76,7 +75,7 @@ class ProfileRepoImpl(
         return Observable.combineLatest(
             observable,
             ixdaDorDatabase.profileDao().trackAllProfiles()
-                .map { entityList -> LockFreeLinkedListKt.INSTANCE.entityListToDomainList(entityList) },
+                .map { entityList -> ProfileConverter.entityListToDomainList(entityList) },
             BiFunction<String?, List<Profile>, Profile>
             { profileUid, profiles ->
                 profiles.firstOrNull { profile -> profileUid == profile.uid }

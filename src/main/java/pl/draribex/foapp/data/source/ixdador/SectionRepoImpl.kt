@@ -5,6 +5,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 import pl.draribex.foapp.data.exception.mapNetworkExceptions
+import pl.draribex.foapp.data.source.ixdador.converter.ixdador.item.SectionConverter
 import pl.draribex.foapp.data.source.ixdador.service.IxdaDorRemoteService
 import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section
 import pl.draribex.foapp.domain.repo.SectionRepo
@@ -26,7 +27,7 @@ class SectionRepoImpl(private val ixdaDorRemoteService: IxdaDorRemoteService) :
         return ixdaDorRemoteService.getSectionsByLabel(label)
             .subscribeOn(Schedulers.io())
             .mapNetworkExceptions()
-            .map { sectionListMap -> sectionListMap.getContent() }
+            .map(SectionConverter::pojoListToDomainList)
     }
 
 }

@@ -8,4 +8,11 @@ import java.util.regex.Pattern
  */
 internal object AboutResponseParser {
     private val MISSING_WEB_URL_PATTERN = Pattern.compile("(href=\")(/[^/].*\")")
+
+    private const val WEB_URL = "https://play.streaming.example"
+
+    /**
+     * Site-relative links get the web site's address, so they open outside the app.
+     */
+    fun parse(html: String): String = MISSING_WEB_URL_PATTERN.matcher(html).replaceAll("$1$WEB_URL$2")
 }

@@ -14,16 +14,16 @@ internal object BookmarkConverter {
      * becomes 0.
      */
     fun entityToDomain(entityModel: BookmarkEntity): Bookmark = Bookmark(
-        type = when (entityModel.bookmarkType) {
+        bookmarkType = when (entityModel.bookmarkType) {
             BookmarkEntity.Type.FAVOURITE -> Bookmark.Type.FAVOURITE
             BookmarkEntity.Type.WATCHED -> Bookmark.Type.WATCHED
             BookmarkEntity.Type.PLAYLIST -> Bookmark.Type.PLAYLIST
             BookmarkEntity.Type.RATING -> Bookmark.Type.RATING
         },
-        playtime = entityModel.playTime ?: 0,
+        playTime = entityModel.playTime ?: 0,
         watchedAt = entityModel.watchedAt,
         modifiedAt = entityModel.modifiedAt,
-        ixdaDorItem = BookmarkItemDao.items[IxdaDorItem.Key(entityModel.productId, entityModel.productType)]
+        item = BookmarkItemDao.items[IxdaDorItem.Key(entityModel.productId, entityModel.productType)]
             ?: throw NoSuchElementException("IxdaDor item for product id=${entityModel.productId} type=${entityModel.productType} is not in cache (yet?)")
     )
 }

@@ -9,6 +9,7 @@ import io.reactivex.subjects.BehaviorSubject
 import java.io.ByteArrayInputStream
 import java.io.ObjectInputStream
 import pl.draribex.foapp.data.R
+import pl.draribex.foapp.data.source.ixdador.converter.ixdador.document.MenuItemConverter
 import pl.draribex.foapp.data.source.ixdador.db.dao.MainMenuLocalItemsDao
 import pl.draribex.foapp.data.source.ixdador.enums.MenuType
 import pl.draribex.foapp.data.source.ixdador.service.IxdaDorRemoteService
@@ -75,34 +76,32 @@ class MainMenuRepoImpl(
             if (loggedIn) {
                 MenuItem(
                     id = 131,
-                    lp = -10,
-                    type = MenuItemType.STATIC,
+                    orderNumber = -10,
+                    displayType = MenuItemType.STATIC,
                     name = ctx.getString(R.string.my_account),
-                    dlink = Deeplink.UserAccount,
-                    icon = MainMenuLocalItemsDao.getStringUri(ctx, R.drawable.ic_user),
-                    active = false,
-                    isMyAccount = true,
+                    url = Deeplink.UserAccount,
+                    iconUrl = MainMenuLocalItemsDao.getStringUri(ctx, R.drawable.ic_user),
+                    isRemoteItem = false,
                 )
             } else {
                 MenuItem(
                     id = 130,
-                    lp = -10,
-                    type = MenuItemType.STATIC,
+                    orderNumber = -10,
+                    displayType = MenuItemType.STATIC,
                     name = ctx.getString(R.string.main_menu_item_login),
-                    dlink = Deeplink.Login,
-                    icon = MainMenuLocalItemsDao.getStringUri(ctx, R.drawable.ic_user),
-                    active = false,
-                    isLogin = true,
+                    url = Deeplink.Login,
+                    iconUrl = MainMenuLocalItemsDao.getStringUri(ctx, R.drawable.ic_user),
+                    isRemoteItem = false,
                 )
             },
             MenuItem(
                 id = 2,
-                lp = -9,
-                type = MenuItemType.HEADER,
+                orderNumber = -9,
+                displayType = MenuItemType.HEADER,
                 name = "",
-                dlink = Deeplink.Unknown(),
-                icon = null,
-                active = false,
+                url = Deeplink.Unknown(),
+                iconUrl = null,
+                isRemoteItem = false,
             ),
         )
     }
@@ -127,7 +126,7 @@ class MainMenuRepoImpl(
                         MenuType.EMPTY -> Completable.fromCallable { mainMenuSubject.onNext(emptyList()) }
                         else -> ixdaDorRemoteService.getMenu(menuType.getName())
                             .subscribeOn(Schedulers.io())
-                            .map(menuItemsMapper)
+                            .map(MenuItemConverter::pojoListToDomainList)
                             .doOnError { Timber.e(it) }
                             .onErrorReturn { emptyList() }
                             .flatMapCompletable {

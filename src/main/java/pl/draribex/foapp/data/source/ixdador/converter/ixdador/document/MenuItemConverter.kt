@@ -51,19 +51,19 @@ object MenuItemConverter : Converter<Nothing, MenuItemPojo, MenuItem> {
                 }
             }
         // The deeplink is converted a second time here, and a null url gives Deeplink.Unknown()
-        // with no argument, so it can differ from the value used for the type. visible always
-        // starts as true, a missing isEnabled defaults to true, and the other flags default to
-        // false.
+        // with no argument, so it can differ from the value used for the type. Items from the
+        // server are remote items, a missing isEnabled defaults to true, and the other flags
+        // default to false.
         return MenuItem(
             id = pojo.id ?: 0,
             orderNumber = pojo.orderNumber ?: defaultOrderNumber,
             isEnabled = pojo.isEnabled ?: true,
-            type = type,
+            displayType = type,
             name = pojo.name ?: "",
-            deeplink = pojo.url?.let { DeeplinkConverter.pojoToDomain(it) } ?: Deeplink.Unknown(),
+            url = pojo.url?.let { DeeplinkConverter.pojoToDomain(it) } ?: Deeplink.Unknown(),
             iconUrl = pojo.iconUrl ?: "",
             excludedFromPlatforms = pojo.excludedFromPlatforms?.split(',') ?: emptyList(),
-            visible = true,
+            isRemoteItem = true,
             isOfflineModeRequired = pojo.isOfflineModeRequired ?: false,
             isOnlineModeRequired = pojo.isOnlineModeRequired ?: false,
             isLoginRequired = pojo.isLoginRequired ?: false,

@@ -11,11 +11,8 @@ import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
  * Maps a IxdaDorItemPojo to a Season, filling every nullable field with a fixed fallback so the
  * domain object is always complete.
  */
-object SeasonConverter : Converter {
-    override fun pojoToDomain(o: Any?): Any {
-        // Any other input type throws ClassCastException, and a null input throws as well, because
-        // the cast is to a non-null type.
-        val pojoModel = o as IxdaDorItemPojo
+object SeasonConverter : Converter<Nothing, IxdaDorItemPojo, Season> {
+    override fun pojoToDomain(pojoModel: IxdaDorItemPojo): Season {
         // Missing dates become ZonedDateTimeMIN and ZonedDateTimeMAX, so an undated season is open
         // at both ends, and a missing id becomes -1.
         return Season(
@@ -25,7 +22,7 @@ object SeasonConverter : Converter {
             till = pojoModel.till ?: ZonedDateTimeMAX,
             payableSince = pojoModel.payableSince,
             payableTill = pojoModel.payableTill,
-            paymentSchedules = pojoModel.paymentSchedules?.map { it.paymentSchedulesPojoToDomain() } ?: emptyList(),
+            paymentSchedules = pojoModel.paymentSchedules?.map { paymentSchedulesPojoToDomain(it) } ?: emptyList(),
             loginRequired = pojoModel.loginRequired ?: false,
             // The nested season's number takes precedence over the item's own one
             seasonNumber = listOf(pojoModel.season?.seasonNumber, pojoModel.seasonNumber)

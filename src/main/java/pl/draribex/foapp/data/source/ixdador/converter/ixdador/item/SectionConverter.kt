@@ -10,22 +10,12 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section
 import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
 import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
-/**
- * Entry point for the untyped Converter interface. It casts and then delegates to the typed
- * overload, so a non-IxdaDorItemPojo input throws ClassCastException.
- */
-object SectionConverter : Converter {
-    override fun pojoToDomain(o: Any?): Any {
-        return pojoToDomain(
-            (o as IxdaDorItemPojo)
-        )
-    }
-
+object SectionConverter : Converter<Nothing, IxdaDorItemPojo, Section> {
     /**
      * Several enum values share a code, so BANNER and BANNER_LIST both map to 1. Any layout not
      * listed here, including null, falls to 19.
      */
-    fun pojoToDomain(pojoModel: IxdaDorItemPojo): Section {
+    override fun pojoToDomain(pojoModel: IxdaDorItemPojo): Section {
         return Section(
             id = pojoModel.id ?: -123,
             title = pojoModel.title ?: "",

@@ -29,10 +29,10 @@ object SubscriberDetailConverter : Converter<SubscriberDetailsEntity, Subscriber
     override fun entityToDomain(entityModel: SubscriberDetailsEntity): SubscriberDetail = entityModel.run {
         SubscriberDetail(
             id = id,
-            logoutUrl = logoutUri ?: "",
+            loginUri = logoutUri ?: "",
             email = email,
             cardLastDigits = cardLastDigits,
-            msisdn = phone,
+            phone = phone,
             crmPaymentSystem = crmPaymentSystem.toCrmPaymentSystem(),
             tenant = tenant,
             ipressoTenant = ipressoTenant,
@@ -66,10 +66,10 @@ object SubscriberDetailConverter : Converter<SubscriberDetailsEntity, Subscriber
     override fun pojoToDomain(pojoModel: SubscriberDetailPojo): SubscriberDetail = pojoModel.run {
         SubscriberDetail(
             id = id,
-            logoutUrl = logoutUri ?: "",
+            loginUri = logoutUri ?: "",
             email = email ?: "",
             cardLastDigits = cardLastDigits ?: "",
-            msisdn = msisdn ?: "",
+            phone = msisdn ?: "",
             crmPaymentSystem = crmPaymentSystem.toCrmPaymentSystem(),
             tenant = tenant ?: "",
             ipressoTenant = ipressoTenant ?: "",
@@ -97,3 +97,8 @@ object SubscriberDetailConverter : Converter<SubscriberDetailsEntity, Subscriber
         )
     }
 }
+
+/**
+ * The payment system arrives as a numeric text; anything else gets the empty user's value.
+ */
+internal fun String?.toCrmPaymentSystem(): Int = this?.toIntOrNull() ?: SubscriberDetail.EMPTY_USER.crmPaymentSystem
