@@ -112,7 +112,8 @@ class IxdaDorItemRepoImpl(
             )
         }.subscribeOn(Schedulers.io())
             .mapNetworkExceptions()
-            .map { IxdaDorItemConverter.pojoToDomain(it) }
+            // DVB channels arrive as domain items already; the rest are converted from pojos.
+            .map { if (it is IxdaDorItem) it else IxdaDorItemConverter.pojoToDomain(it as IxdaDorItemPojo) }
 
     override fun getProgrammesByCategory(
         channelId: Int,

@@ -9,7 +9,6 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import okhttp3.internal.http.toHttpDateOrNull
 import org.threeten.bp.ZonedDateTime
 import pl.draribex.foapp.apputils.exception.report
 import pl.draribex.foapp.data.exception.mapBodyOrThrow
@@ -145,6 +144,8 @@ class IxdaDorRepoImpl(
         return tokenObservable
     }
 
+    override fun getAuthToken(): String = tokenDao.getToken().blockingGet()
+
 
     /**
      * user
@@ -157,7 +158,7 @@ class IxdaDorRepoImpl(
             if (userSuspended)
                 // A suspended subscriber is logged out and the whole update fails with this error;
                 // nothing is written to the database or token store in that case.
-                NetworkException(errorCode = 27)
+                NetworkException(errorType = NetworkException.ErrorType.SUBSCRIBER_IS_SUSPENDED)
             else
                 null
         return exception?.let {
@@ -339,7 +340,7 @@ class IxdaDorRepoImpl(
             .map { SubscriberDetailConverter.pojoToDomain(it) }
             .flatMap {  subscriberDetail ->
                 paidProductRepo.reloadPaidProducts()
-                    .andThen(mainMenuRepo.updateMainMenu(forceRefresh = false))
+                    .andThen(mainMenuRepo.updateMainMenu(force = false))
                     .toSingleDefault(subscriberDetail)
             }
             .mapNetworkExceptions()
@@ -351,7 +352,7 @@ class IxdaDorRepoImpl(
             analyticsRepo
                 .schedule(
                     Observable.fromIterable(analyticsRepo.analyticsList)
-                        .flatMapCompletable { it.clearData() }
+                        .flatMapCompletable { it.addLogoutEvent() }
                 )
         val postSubscriberLogout =
             if (shouldHttpRequest) {
@@ -401,11 +402,11 @@ class IxdaDorRepoImpl(
 
     override fun register(
         nickname: String,
-        password: String,
+        captcha: String,
         agreements: Set<Agreement>
     ): Completable {
         val agreementsIds = agreements.map { RegisterRequestBody.AgreementIdDto(it.id) }.toSet()
-        return ixdaDorRemoteService.register(RegisterRequestBody(nickname, password, agreementsIds))
+        return ixdaDorRemoteService.register(RegisterRequestBody(nickname, captcha, agreementsIds))
             .subscribeOn(Schedulers.io())
             .mapNetworkExceptions()
     }
@@ -425,7 +426,7 @@ class IxdaDorRepoImpl(
             .mapNetworkExceptions()
     }
 
-    override fun getCaptcha(type: CaptchaType, lang: Boolean): Single<ByteArray> {
+    override fun getCaptcha(type: CaptchaType, reload: Boolean): Single<ByteArray> {
         val pojoType = when (type) {
             CaptchaType.REGISTER -> CaptchaTypePojo.REGISTER
             CaptchaType.CONTACT -> CaptchaTypePojo.CONTACT
@@ -433,14 +434,15 @@ class IxdaDorRepoImpl(
             CaptchaType.RESET_PASSWORD -> CaptchaTypePojo.RESET_PASSWORD
         }
         return ixdaDorRemoteService
-            .getCaptcha(type = pojoType, lang = lang)
+            .getCaptcha(type = pojoType, bool = reload)
             .subscribeOn(Schedulers.io())
-            .flatMap { Single.just(it.bytes()) }
+            .flatMap { it.mapBodyOrThrow() }
+            .map { it.bytes() }
             .mapNetworkExceptions()
     }
 
-    override fun passwordChange(jwtPassword: String, newPassword: String, oldPassword: String): Completable {
-        val body = PasswordChangeBody(jwtPassword, newPassword, oldPassword)
+    override fun passwordChange(password: String, oldPassword: String, captcha: String): Completable {
+        val body = PasswordChangeBody(password, oldPassword, captcha)
         return ixdaDorRemoteService
             .passwordChange(body)
             .subscribeOn(Schedulers.io())
@@ -448,7 +450,7 @@ class IxdaDorRepoImpl(
     }
 
     override fun passwordResetByToken(resetPasswordToken: String, newPassword: String, shouldUpdateUserDetails: Boolean): Completable {
-        val resetPasswordTokenDTO = PasswordResetByTokenBody(resetPasswordToken = resetPasswordToken, newPassword = newPassword)
+        val resetPasswordTokenDTO = PasswordResetByTokenBody(passwordResetToken = resetPasswordToken, newPassword = newPassword)
         return ixdaDorRemoteService
             .passwordResetByToken(resetPasswordTokenDTO)
             .subscribeOn(Schedulers.io())
@@ -486,7 +488,7 @@ class IxdaDorRepoImpl(
             .doOnSuccess {
                 // The server Date header is stored as server time before the body is checked, so
                 // it is recorded even for an error response; an unparsable header is ignored.
-                it.raw().headers["Date"]?.toHttpDateOrNull()?.time?.let { serverTime ->
+                it.raw().headers.getDate("Date")?.time?.let { serverTime ->
                     serverTimeDao.updateServerTime(serverTime)
                 }
             }
@@ -553,7 +555,7 @@ class IxdaDorRepoImpl(
         return getApiInfo()?.badgeTimes ?: BadgeTime.EMPTY_LIST
     }
 
-    override fun deeplinkFromString(uid: String?): Deeplink? {
+    override fun deeplinkFromString(uid: String): Deeplink? {
         return DeeplinkConverter.pojoToDomain(uid)
     }
 

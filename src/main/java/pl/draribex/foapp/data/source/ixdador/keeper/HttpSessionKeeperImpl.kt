@@ -24,7 +24,7 @@ import timber.log.Timber
  * Keeps HTTP session alive using [IxdaDorRemoteService.putHttpSession]:
  * - Connectivity errors and 5xx errors are retried with increasing delays
  * - 4xx errors are passed to [errorListener] and keep-alive stops,
- *   except on the first request when the error type is HTTP_SESSION_LIMIT_EXCEEDED, which is retried
+ *   except on the first request when the error type is HTTP_SESSION_EXPIRED, which is retried
  * 
  * Retry delays for retryable errors: 1s, 1min, 3min, 5min, 10min, 15min
  */
@@ -92,7 +92,7 @@ class HttpSessionKeeperImpl(
                 retryAttempt = 0
                 it.now?.let { now -> serverTimeDao.updateServerTime(now) }
                 // The next heartbeat fires halfway to the session's expiry, with isFirstReq false,
-                // so the HTTP_SESSION_LIMIT_EXCEEDED exemption only covers the initial call.
+                // so the HTTP_SESSION_EXPIRED exemption only covers the initial call.
                 it.till?.let { till -> scheduleNextHeartbeat((till - serverTimeDao.currentTimeInMillis()) / 2, false) }
             }, { error ->
                 Timber.w("updateSessionError ${error::class.java.simpleName} ${error.message} isRunning=$isRunning")
@@ -103,10 +103,10 @@ class HttpSessionKeeperImpl(
                     // 500 errors are server-side issues - treat as retryable
                     is NetworkException -> when {
                         error.code in 500..599 -> true
-                        // Checked before the 4xx rule so HTTP_SESSION_LIMIT_EXCEEDED on the very
+                        // Checked before the 4xx rule so HTTP_SESSION_EXPIRED on the very
                         // first request is retried even with a 4xx code; on later requests the same
                         // error stops keep-alive.
-                        error.errorType == NetworkException.ErrorType.HTTP_SESSION_LIMIT_EXCEEDED && isFirstReq -> true
+                        error.errorType == NetworkException.ErrorType.HTTP_SESSION_EXPIRED && isFirstReq -> true
                         error.code in 400..499 -> false
                         else -> true
                     }

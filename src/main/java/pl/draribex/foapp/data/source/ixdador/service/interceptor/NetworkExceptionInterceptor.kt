@@ -93,10 +93,10 @@ class NetworkExceptionInterceptor(
         request: Request,
         response: Response
     ) {
-        // PROFILE_ALREADY_EXISTS returns before any Crashlytics log or report.
+        // OTC_NOT_VERIFIED returns before any Crashlytics log or report.
         when (exception.errorType) {
             // errors of this type are not reported
-            NetworkException.ErrorType.PROFILE_ALREADY_EXISTS -> return
+            NetworkException.ErrorType.OTC_NOT_VERIFIED -> return
             else -> {}
         }
 

@@ -24,7 +24,7 @@ object SearchSectionConverter : Converter<Nothing, SearchSectionPojo, SearchSect
  * LIVE and PROGRAMME map to the OTT_ variants, and any pojo type not listed becomes NOT_KNOWN
  * instead of throwing.
  */
-private fun IxdaDorItemTypePojo.toDomain(): IxdaDorItem.Type =
+internal fun IxdaDorItemTypePojo.toDomain(): IxdaDorItem.Type =
     when (this) {
         IxdaDorItemTypePojo.VOD -> IxdaDorItem.Type.VOD
         IxdaDorItemTypePojo.LIVE -> IxdaDorItem.Type.OTT_LIVE

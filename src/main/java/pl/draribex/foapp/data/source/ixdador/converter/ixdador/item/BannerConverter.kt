@@ -48,13 +48,13 @@ object BannerConverter : Converter<Nothing, IxdaDorItemPojo, Banner> {
                 pojoModel.getVerticalCoverImageUri(),
             shareUrl =
                 pojoModel.shareUrl ?: "",
-            linksApp =
+            urlApp =
                 DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
             year =
                 pojoModel.year ?: 0,
             squareImageUri =
                 pojoModel.getSquareImageUri(),
-            horizontalImageUri =
+            coverImageUri =
                 pojoModel.getCoverImageUri(),
             bigBgImageUri =
                 pojoModel.getBigBgImageUri(),
@@ -73,21 +73,21 @@ object BannerConverter : Converter<Nothing, IxdaDorItemPojo, Banner> {
                     id = it.id ?: 0,
                     name = it.name ?: "-no name-",
                     label = it.label ?: "-no label-",
-                    appType = it.type ?: "",
+                    type = it.type ?: "",
                     key = it.key ?: "",
                     slug = it.slug ?: "",
                     defaultSortField = it.defaultSortField ?: "",
                     defaultSortOrder = it.defaultSortOrder ?: ""
                 ) } ?: Category.EMPTY,
-            isOriginals =
+            originals =
                 pojoModel.originals ?: false,
-            isOnlyOnTvPlatformPremium =
+            onlyOnTvPlayPremium =
                 pojoModel.onlyOnTvPlayPremium ?: false,
-            isSpecialOffer =
+            specialOffer =
                 pojoModel.specialOffer ?: false,
-            isEvent =
+            isEventProgramme =
                 pojoModel.isEvent ?: false,
-            hasTrailer =
+            extraFlag =
                 pojoModel.hasTrailer ?: false,
             hasAudio =
                 pojoModel.hasAudio ?: false,
@@ -95,13 +95,13 @@ object BannerConverter : Converter<Nothing, IxdaDorItemPojo, Banner> {
                 pojoModel.hasVideo ?: false,
             rating =
                 pojoModel.rating ?: 0,
-            stripesDescriptionUrl =
+            previewDataUrl =
                 pojoModel.stripesDescriptionUrl?.addHttpsSchemeIfNeeded() ?: "",
 
 
-            productionCountries =
+            countries =
                 pojoModel.countries?.mapNotNull { it.code } ?: emptyList(),
-            scriptwriters =
+            screenWriters =
                 pojoModel.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
             audioLanguages =
                 pojoModel.audioLanguages?.mapNotNull { it.name } ?: emptyList(),
@@ -115,18 +115,18 @@ object BannerConverter : Converter<Nothing, IxdaDorItemPojo, Banner> {
                     // unless the pojo allows it; cue points keep their order, and with no adBreaks
                     // at all AdBreaks.EMPTY is used.
                     AdBreaks(
-                        placement = it.placement ?: "UNDEFINED",
+                        placementTag = it.placement ?: "UNDEFINED",
                         allowSeekForwardWithoutShowingAd = it.allowSeekForwardWithoutShowingAd ?: false,
-                        cuePoints = it.cuePoints?.map { cuePoint -> cuePoint.time } ?: emptyList()
+                        cuePointsSeconds = it.cuePoints?.map { cuePoint -> cuePoint.time } ?: emptyList()
                     )
                 } ?: AdBreaks.EMPTY,
             links =
                 pojoModel.links?.map { relatedLinkPojoToDomain(it) } ?: emptyList(),
 
-            heroBannerImageUri =
+            extraText =
                 pojoModel.getBigBgImageUri(),
 
-            isUpSell =
+            upsell =
                 pojoModel.upsell ?: false,
 
             badge =

@@ -23,7 +23,7 @@ import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
  * The entity type is Void?, so this converter only maps from the pojo; there is no entity form of
  * a clip.
  */
-object ClipConverter : Converter<IxdaDorItemPojo, Void?, Clip> {
+object ClipConverter : Converter<Void?, IxdaDorItemPojo, Clip> {
     /**
      * Every nullable pojo field gets a fallback, so a Clip can be built from any partial response.
      * Missing ids become -123, text becomes "", flags become false and counts become 0. A missing
@@ -37,18 +37,18 @@ object ClipConverter : Converter<IxdaDorItemPojo, Void?, Clip> {
             title = title ?: "",
             since = since ?: ZonedDateTimeMIN,
             till = till ?: ZonedDateTimeMAX,
-            displaySchedulers = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojoModel),
-            isEvent = isEvent ?: false,
+            displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojoModel),
+            isEventProgramme = isEvent ?: false,
             hasAudio = hasAudio ?: false,
             hasVideo = hasVideo ?: false,
             hasTrailer = hasTrailer ?: false,
-            stripesDescriptionUrl = stripesDescriptionUrl?.let { it.addHttpsSchemeIfNeeded() } ?: "",
+            previewDataUrl = stripesDescriptionUrl?.let { it.addHttpsSchemeIfNeeded() } ?: "",
             originalTitle = originalTitle ?: "",
             duration = duration ?: 0,
             lead = lead ?: "",
             description = description ?: "",
             verticalCoverImageUri = getVerticalCoverImageUri(),
-            coverLightboxImageUri = getSquareImageUri(),
+            squareImageUri = getSquareImageUri(),
             coverImageUri = getCoverImageUri(),
             bigBgImageUri = getBigBgImageUri(),
             genres = genres?.map { Genre(name = it.name ?: "", key = it.key ?: "") }
@@ -59,20 +59,20 @@ object ClipConverter : Converter<IxdaDorItemPojo, Void?, Clip> {
                     it.type ?: "", it.key ?: "", it.slug ?: "", it.defaultSortField ?: "",
                     it.defaultSortOrder ?: "") } ?: Category.EMPTY,
             shareUrl = shareUrl ?: "",
-            deeplink = DeeplinkConverter.pojoToDomain(urlApp ?: ""),
+            urlApp = DeeplinkConverter.pojoToDomain(urlApp ?: ""),
             actors = actors?.mapNotNull { it.name } ?: emptyList(),
             directors = directors?.mapNotNull { it.name } ?: emptyList(),
             provider = provider?.let { ProductProvider(it.key ?: "") },
             production = production?.let { ProductProduction(it.key ?: "") },
-            isOriginal = originals ?: false,
-            isOnlyOnTvPlayPremium = onlyOnTvPlayPremium ?: false,
-            takeClosed = specialOffer ?: false,
+            originals = originals ?: false,
+            onlyOnTvPlayPremium = onlyOnTvPlayPremium ?: false,
+            specialOffer = specialOffer ?: false,
             payableSince = payableSince,
             payableTill = payableTill,
             paymentSchedules = paymentSchedules?.map { paymentSchedulesPojoToDomain(it) } ?: emptyList(),
             loginRequired = loginRequired ?: false,
             countries = countries?.mapNotNull { it.code } ?: listOf(),
-            scriptwriters = scriptwriters?.mapNotNull { it.name }
+            screenWriters = scriptwriters?.mapNotNull { it.name }
                 ?: listOf(),
             subtitleLanguages = subtitleLanguages?.mapNotNull { it.name } ?: listOf(),
             audioLanguages = audioLanguages?.mapNotNull { it.name } ?: listOf(),
@@ -81,14 +81,14 @@ object ClipConverter : Converter<IxdaDorItemPojo, Void?, Clip> {
                 // With no adBreaks at all the result is AdBreaks.EMPTY. With no placement it is
                 // "UNDEFINED". Only the time of each cue point is kept.
                 AdBreaks(
-                    placement = it.placement ?: "UNDEFINED",
+                    placementTag = it.placement ?: "UNDEFINED",
                     allowSeekForwardWithoutShowingAd = it.allowSeekForwardWithoutShowingAd
                         ?: false,
-                    cuePoints = it.cuePoints?.map { cuePoint -> cuePoint.time } ?: emptyList()
+                    cuePointsSeconds = it.cuePoints?.map { cuePoint -> cuePoint.time } ?: emptyList()
                 )
             } ?: AdBreaks.EMPTY,
-            ixdaDorId = clipRelatedId ?: -123,
-            ixdaDorType = when (clipRelatedItemType) {
+            relatedItemId = clipRelatedId ?: -123,
+            relatedItemType = when (clipRelatedItemType) {
                 // PROGRAMME and LIVE map to the OTT_ variants. A null clipRelatedItemType, or any
                 // value not listed here, falls to NOT_KNOWN.
                 IxdaDorItemTypePojo.EPISODE -> IxdaDorItem.Type.EPISODE
@@ -104,17 +104,17 @@ object ClipConverter : Converter<IxdaDorItemPojo, Void?, Clip> {
                 IxdaDorItemTypePojo.CLIP -> IxdaDorItem.Type.CLIP
                 else -> IxdaDorItem.Type.NOT_KNOWN
             },
-            seasonProductId = clipRelatedSeries?.id
+            relatedSerialId = clipRelatedSeries?.id
                 ?: -123,
-            seasonNumber = clipRelatedSeason?.number,
-            episodeNumber = clipRelatedEpisode?.number,
+            relatedSeasonNumber = clipRelatedSeason?.number,
+            relatedEpisodeNumber = clipRelatedEpisode?.number,
             scoreCounter = scoreCounter ?: 0,
             scoreDenominator = scoreDenominator ?: 0,
-            relatedLinks = links?.map { relatedLinkPojoToDomain(it) } ?: emptyList(),
+            links = links?.map { relatedLinkPojoToDomain(it) } ?: emptyList(),
             relatedProductTitle = clipRelatedSeries?.relatedProductTitle?: "",
             relatedSeasonId = relatedSeasonId,
-            streamDataUrl = getBigBgImageUri(),
-            showUpsell = upsell?: false,
+            wideHdImageUri = getBigBgImageUri(),
+            upsell = upsell?: false,
             badge = badge?.let {
                 // Each missing badge field falls back on its own to the matching
                 // ProductBadge.EMPTY value. The colour gets a "#" prefix, so "ff0000" becomes

@@ -8,7 +8,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import timber.log.Timber
 import java.net.URLDecoder
 
-object DeeplinkConverter : Converter<String, Deeplink> {
+object DeeplinkConverter : Converter<String, String, Deeplink> {
   /**
    * Only the third group, the trailing digits after the comma, is used as the id; "my-show,123"
    * yields 123.
@@ -62,15 +62,15 @@ object DeeplinkConverter : Converter<String, Deeplink> {
           val slug =
             urlToParse.pathSegments.getOrNull(2) ?: return Deeplink.Unknown(processedLink)
           Deeplink.Section(
-            listId = slug,
-            created = urlToParse.getQueryParameter("addAlphabetSection")?.toBoolean() ?: false
+            label = slug,
+            showAlphabetSection = urlToParse.getQueryParameter("addAlphabetSection")?.toBoolean() ?: false
           )
         }
         "catalog" -> {
           val slug =
             urlToParse.pathSegments.getOrNull(2) ?: return Deeplink.Unknown(processedLink)
           val categoryId = parseId(urlToParse.pathSegments.getOrNull(3))
-          Deeplink.Catalog(categoryId = categoryId, tag = slug)
+          Deeplink.Catalog(categoryId = categoryId, label = slug)
         }
         "tv", "epg" -> Deeplink.Epg
         "settings" -> Deeplink.Settings
@@ -128,7 +128,7 @@ object DeeplinkConverter : Converter<String, Deeplink> {
             "live" -> if (episodeId != null) IxdaDorItem.Type.OTT_PROGRAMME else IxdaDorItem.Type.OTT_LIVE
             else -> return Deeplink.Unknown(processedLink)
           }
-          Deeplink.Detail(type = type, itemId = seasonId, episodeId = episodeId, favorite = favourite)
+          Deeplink.Detail(type = type, itemId = seasonId, articleId = episodeId, addToFavourites = favourite)
         }
         "notification" -> Deeplink.Notification
         "apps" -> Deeplink.Apps
@@ -138,7 +138,7 @@ object DeeplinkConverter : Converter<String, Deeplink> {
           // the next segment.
           val slug =
             urlToParse.pathSegments.getOrNull(1) ?: return Deeplink.Unknown(processedLink)
-          Deeplink.Catalog(tag = slug, categoryId = parseId(urlToParse.pathSegments.getOrNull(2)))
+          Deeplink.Catalog(label = slug, categoryId = parseId(urlToParse.pathSegments.getOrNull(2)))
         }
       }
     } else if (Patterns.WEB_URL.matcher(processedLink).matches()) {

@@ -19,7 +19,7 @@ import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
  * Maps one item pojo to a Programme, filling every missing field with a fixed default, so
  * conversion never fails on an absent field.
  */
-object ProgrammeConverter : Converter<IxdaDorItemPojo, Void, Programme> {
+object ProgrammeConverter : Converter<Void, IxdaDorItemPojo, Programme> {
 
     /**
      * Missing ids become -123 and a missing title becomes an empty string; the type is always
@@ -35,15 +35,15 @@ object ProgrammeConverter : Converter<IxdaDorItemPojo, Void, Programme> {
         duration = pojoModel.duration ?: (Duration.between(pojoModel.since, pojoModel.till)
             .toMillis().toInt() / 1000),
         displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojoModel),
-        isEvent = pojoModel.isEvent ?: false,
+        isEventProgramme = pojoModel.isEvent ?: false,
         hasAudio = pojoModel.hasAudio ?: false,
         hasVideo = pojoModel.hasVideo ?: false,
-        miniImageUri = pojoModel.images?.let { getMini16x9ImageUri(it) }
+        coverImageUri = pojoModel.images?.let { getMini16x9ImageUri(it) }
             ?: pojoModel.artworks?.let { getMini16x9ImageUri(it) }
             ?: pojoModel.live?.images?.let { getMini16x9ImageUri(it) }
             ?: "",
-        bigImageUri = getBigBgImageUri(pojoModel),
-        genres = pojoModel.genres?.map { Genre(name = it.name ?: "", code = it.key ?: "") } ?: emptyList(),
+        bigBgImageUri = pojoModel.getBigBgImageUri(),
+        genres = pojoModel.genres?.map { Genre(name = it.name ?: "", key = it.key ?: "") } ?: emptyList(),
         mainCategory = pojoModel.mainCategory?.let {
             // A missing name or label turns into a visible placeholder text rather than an empty
             // string, while the other missing fields stay empty.
@@ -52,34 +52,34 @@ object ProgrammeConverter : Converter<IxdaDorItemPojo, Void, Programme> {
                 name = it.name ?: "-no name-",
                 label = it.label ?: "-no label-",
                 type = it.type ?: "",
-                code = it.key ?: "",
+                key = it.key ?: "",
                 slug = it.slug ?: "",
-                defaultSortedField = it.defaultSortField ?: "",
+                defaultSortField = it.defaultSortField ?: "",
                 defaultSortOrder = it.defaultSortOrder ?: ""
             )
         } ?: Category.EMPTY,
         originalTitle = pojoModel.originalTitle ?: "",
         lead = pojoModel.lead ?: "",
         description = pojoModel.description ?: "",
-        imageUri = getVerticalCoverImageUri(pojoModel),
-        squareImageUri = getSquareImageUri(pojoModel),
-        productionYear = pojoModel.year ?: 0,
-        programRecordingId = pojoModel.programRecordingId ?: -123,
-        liveId = pojoModel.live?.id ?: 0,
-        liveTitle = pojoModel.live?.title ?: "",
+        verticalCoverImageUri = pojoModel.getVerticalCoverImageUri(),
+        squareImageUri = pojoModel.getSquareImageUri(),
+        year = pojoModel.year ?: 0,
+        ottRecordingId = pojoModel.programRecordingId ?: -123,
+        ottLiveId = pojoModel.live?.id ?: 0,
+        ottLiveTitle = pojoModel.live?.title ?: "",
         catchupTill = pojoModel.catchupTill ?: ZonedDateTimeMIN,
         specialOffer = pojoModel.specialOffer ?: false,
         shareUrl = pojoModel.shareUrl ?: "",
         directors = pojoModel.directors?.mapNotNull { it.name } ?: emptyList(),
         actors = pojoModel.actors?.mapNotNull { it.name } ?: emptyList(),
-        scriptwriters = pojoModel.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
+        screenWriters = pojoModel.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
         countries = pojoModel.countries?.mapNotNull { it.code } ?: emptyList(),
         provider = pojoModel.provider?.let { ProductProvider(it.key ?: "") },
         production = pojoModel.production?.let { ProductProduction(it.key ?: "") },
-        deeplink = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
+        urlApp = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
         hasTrailer = pojoModel.hasTrailer ?: false,
-        hasClip = -100L,
-        links = pojoModel.links?.map { it.relatedLinkPojoToDomain() } ?: emptyList(),
+        dvbLiveId = -100L,
+        links = pojoModel.links?.map { relatedLinkPojoToDomain(it) } ?: emptyList(),
         rating = pojoModel.rating ?: 0,
         originals = pojoModel.originals ?: false,
         onlyOnTvPlayPremium = pojoModel.onlyOnTvPlayPremium ?: false,
@@ -88,13 +88,13 @@ object ProgrammeConverter : Converter<IxdaDorItemPojo, Void, Programme> {
             // Missing placement becomes "UNDEFINED"; cue points keep the pojo's order and its
             // duplicates, one time per cue point.
             AdBreaks(
-                placement = it.placement ?: "UNDEFINED",
+                placementTag = it.placement ?: "UNDEFINED",
                 allowSeekForwardWithoutShowingAd = it.allowSeekForwardWithoutShowingAd ?: false,
-                cuePoints = it.cuePoints?.map { cuePoint -> cuePoint.time } ?: emptyList()
+                cuePointsSeconds = it.cuePoints?.map { cuePoint -> cuePoint.time } ?: emptyList()
             )
         } ?: AdBreaks.EMPTY,
         upsell = pojoModel.upsell ?: false,
-        productBadge = pojoModel.badge
+        badge = pojoModel.badge
             ?.let {
                 // Missing fields fall back field by field to ProductBadge.EMPTY, so a partial
                 // badge keeps whatever values it has. The color gets a leading "#", e.g. "ff0000"

@@ -25,9 +25,9 @@ object SeasonConverter : Converter<Nothing, IxdaDorItemPojo, Season> {
             paymentSchedules = pojoModel.paymentSchedules?.map { paymentSchedulesPojoToDomain(it) } ?: emptyList(),
             loginRequired = pojoModel.loginRequired ?: false,
             // The nested season's number takes precedence over the item's own one
-            seasonNumber = listOf(pojoModel.season?.seasonNumber, pojoModel.seasonNumber)
+            number = listOf(pojoModel.season?.seasonNumber, pojoModel.seasonNumber)
                 .filterNotNull().firstOrNull() ?: 0,
-            seasonDisplayNumber = pojoModel.seasonDisplayNumber ?: ""
+            displayNumber = pojoModel.seasonDisplayNumber ?: ""
         )
     }
 }

@@ -26,7 +26,7 @@ object SectionConverter : Converter<Nothing, IxdaDorItemPojo, Section> {
                 .filterNotNull()
                 .map { IxdaDorItemConverter.pojoToDomain(it) },
             // Domain layout codes
-            layout = when (pojoModel.layout) {
+            layoutType = when (pojoModel.layout) {
                 // These numbers are the codes the domain Section uses for layout, so changing one
                 // changes how that layout is handled there.
                 SectionLayoutPojo.BANNER -> 1
@@ -48,7 +48,7 @@ object SectionConverter : Converter<Nothing, IxdaDorItemPojo, Section> {
                 SectionLayoutPojo.LEADERBOARD -> 13
                 else -> 19
             },
-            deeplink = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
+            urlApp = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
             // Domain content type codes
             contentType = when(pojoModel.contentType){
                 // This when has no else branch, so adding a value to SectionContentTypePojo makes
@@ -64,7 +64,7 @@ object SectionConverter : Converter<Nothing, IxdaDorItemPojo, Section> {
                 SectionContentTypePojo.CUSTOM -> 7
             },
             autoplay = pojoModel.autoplay ?: false,
-            bannerAdConfig = pojoModel.customSectionConfig?.let { pojo ->
+            adConfig = pojoModel.customSectionConfig?.let { pojo ->
                 BannerAdConfig(
                     BannerAdConfig.AdSystem.fromString(pojo.adSystem),
                     pojo.spaceIdMobile.orEmpty(),
@@ -72,7 +72,7 @@ object SectionConverter : Converter<Nothing, IxdaDorItemPojo, Section> {
                 )
             },
             isCatalog = pojoModel.isCatalog ?: false,
-            pageMetadata = PageMetadata(
+            meta = PageMetadata(
                 firstResult = pojoModel.meta?.firstResult ?: 0,
                 maxResults = pojoModel.meta?.maxResults ?: 0,
                 totalCount = pojoModel.meta?.totalCount ?: 0

@@ -21,7 +21,7 @@ import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
  * empty string, zero, false, an empty list or an EMPTY object, so no field of Serial is left null
  * except provider, production, payableSince and payableTill.
  */
-internal object SerialConverter : Converter<IxdaDorItemPojo, IxdaDorItem, Serial, Nothing> {
+internal object SerialConverter : Converter<Nothing, IxdaDorItemPojo, Serial> {
     /**
      * A missing id becomes -123, a missing since becomes ZonedDateTimeMIN and a missing till
      * becomes ZonedDateTimeMAX, so an item without dates is treated as open on both ends.
@@ -30,27 +30,27 @@ internal object SerialConverter : Converter<IxdaDorItemPojo, IxdaDorItem, Serial
         Serial(
             id = pojoModel.id ?: -123,
             title = pojoModel.title.orEmpty(),
-            startDate = pojoModel.since ?: ZonedDateTimeMIN,
-            endDate = pojoModel.till ?: ZonedDateTimeMAX,
+            since = pojoModel.since ?: ZonedDateTimeMIN,
+            till = pojoModel.till ?: ZonedDateTimeMAX,
             displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojoModel),
             originalTitle = pojoModel.originalTitle.orEmpty(),
             duration = pojoModel.duration ?: 0,
             lead = pojoModel.lead.orEmpty(),
             description = pojoModel.description.orEmpty(),
-            verticalImageUri = pojoModel.getVerticalCoverImageUri(),
+            verticalCoverImageUri = pojoModel.getVerticalCoverImageUri(),
             shareUrl = pojoModel.shareUrl.orEmpty(),
-            appLink = DeeplinkConverter.pojoToDomain(pojoModel.urlApp.orEmpty()),
-            productionYear = pojoModel.year ?: 0,
-            serialImageUri = pojoModel.getSquareImageUri(),
-            landscapeImageUri = pojoModel.getCoverImageUri(),
-            bigLandscapeImageUri = pojoModel.getBigBgImageUri(),
+            urlApp = DeeplinkConverter.pojoToDomain(pojoModel.urlApp.orEmpty()),
+            year = pojoModel.year ?: 0,
+            squareImageUri = pojoModel.getSquareImageUri(),
+            coverImageUri = pojoModel.getCoverImageUri(),
+            bigBgImageUri = pojoModel.getBigBgImageUri(),
             genres = pojoModel.genres?.map { Genre(it.name.orEmpty(), it.key.orEmpty()) }
                 ?: emptyList(),
-            actorsNames = pojoModel.actors?.mapNotNull { it.name } ?: emptyList(),
-            directorsNames = pojoModel.directors?.mapNotNull { it.name } ?: emptyList(),
+            actors = pojoModel.actors?.mapNotNull { it.name } ?: emptyList(),
+            directors = pojoModel.directors?.mapNotNull { it.name } ?: emptyList(),
             provider = pojoModel.provider?.let { ProductProvider(it.key.orEmpty()) },
             production = pojoModel.production?.let { ProductProduction(it.key.orEmpty()) },
-            category = pojoModel.mainCategory?.let {
+            mainCategory = pojoModel.mainCategory?.let {
                 // When mainCategory is present, missing name and label fall back to the
                 // placeholders "-no name-" and "-no label-" rather than empty strings. When
                 // mainCategory is absent, the result is Category.EMPTY.
@@ -65,41 +65,41 @@ internal object SerialConverter : Converter<IxdaDorItemPojo, IxdaDorItem, Serial
                     defaultSortOrder = it.defaultSortOrder.orEmpty(),
                 )
             } ?: Category.EMPTY,
-            isEvent = pojoModel.isEvent ?: false,
+            isEventProgramme = pojoModel.isEvent ?: false,
             hasTrailer = pojoModel.hasTrailer ?: false,
             hasAudio = pojoModel.hasAudio ?: false,
             hasVideo = pojoModel.hasVideo ?: false,
             rating = pojoModel.rating ?: 0,
-            stripesDescriptionUrl = pojoModel.stripesDescriptionUrl?.addHttpsSchemeIfNeeded().orEmpty(),
-            isOriginals = pojoModel.originals ?: false,
+            previewDataUrl = pojoModel.stripesDescriptionUrl?.addHttpsSchemeIfNeeded().orEmpty(),
+            originals = pojoModel.originals ?: false,
             onlyOnTvPlayPremium = pojoModel.onlyOnTvPlayPremium ?: false,
-            isSpecialOffer = pojoModel.specialOffer ?: false,
+            specialOffer = pojoModel.specialOffer ?: false,
             payableSince = pojoModel.payableSince,
             payableTill = pojoModel.payableTill,
             paymentSchedules = pojoModel.paymentSchedules?.map { paymentSchedulesPojoToDomain(it) } ?: emptyList(),
-            isLoginRequired = pojoModel.loginRequired ?: false,
-            supportedCountries = pojoModel.countries?.mapNotNull { it.code } ?: emptyList(),
-            screenwritersNames = pojoModel.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
-            audiolanguages = pojoModel.audioLanguages?.mapNotNull { it.name } ?: emptyList(),
-            subtitlelanguages = pojoModel.subtitleLanguages?.mapNotNull { it.name } ?: emptyList(),
+            loginRequired = pojoModel.loginRequired ?: false,
+            countries = pojoModel.countries?.mapNotNull { it.code } ?: emptyList(),
+            screenWriters = pojoModel.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
+            audioLanguages = pojoModel.audioLanguages?.mapNotNull { it.name } ?: emptyList(),
+            subtitleLanguages = pojoModel.subtitleLanguages?.mapNotNull { it.name } ?: emptyList(),
             slug = pojoModel.slug.orEmpty(),
             adBreaks = pojoModel.adBreaks?.run {
                 // A missing placement becomes "UNDEFINED", and seeking forward without an ad
                 // defaults to false. Cue points keep only their time values, in their original
                 // order.
                 AdBreaks(
-                    placement = placement ?: "UNDEFINED",
+                    placementTag = placement ?: "UNDEFINED",
                     allowSeekForwardWithoutShowingAd = allowSeekForwardWithoutShowingAd ?: false,
-                    cuePoints = cuePoints?.map { it.time } ?: emptyList()
+                    cuePointsSeconds = cuePoints?.map { it.time } ?: emptyList()
                 )
             } ?: AdBreaks.EMPTY,
-            isUpsell = pojoModel.upsell ?: false,
+            upsell = pojoModel.upsell ?: false,
             scoreCounter = pojoModel.scoreCounter ?: 0,
             scoreDenominator = pojoModel.scoreDenominator ?: 0,
             links = pojoModel.links?.map { relatedLinkPojoToDomain(it) } ?: emptyList(),
             showSeasonNumber = pojoModel.showSeasonNumber ?: false,
             showEpisodeNumber = pojoModel.showEpisodeNumber ?: false,
-            productBadge = pojoModel.badge?.run {
+            badge = pojoModel.badge?.run {
                 // Each missing badge field falls back to the matching field of ProductBadge.EMPTY,
                 // so a partly filled badge still has every value. The color gets a "#" prefix, so
                 // "FF0000" becomes "#FF0000". A color that already starts with "#" would end up

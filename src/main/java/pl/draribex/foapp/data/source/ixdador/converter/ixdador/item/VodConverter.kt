@@ -5,7 +5,9 @@ import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.converter.paymentSchedulesPojoToDomain
 import pl.draribex.foapp.data.source.ixdador.converter.relatedLinkPojoToDomain
 import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
+import pl.draribex.foapp.data.source.ixdador.converter.CategoryConverter
 import pl.draribex.foapp.domain.model.Category
+import pl.draribex.foapp.domain.model.Genre
 import pl.draribex.foapp.domain.model.ProductProduction
 import pl.draribex.foapp.domain.model.ProductProvider
 import pl.draribex.foapp.domain.model.redgalaxyitem.AdBreaks
@@ -41,48 +43,48 @@ internal object VodConverter: Converter<Nothing, IxdaDorItemPojo, Vod> {
     duration = pojoModel.duration ?: 0,
     rating = pojoModel.rating ?: 0,
     lead = pojoModel.lead ?: "",
-    coverImageUrl = pojoModel.getCoverImageUri(),
-    bigBackgroundImageUrl = pojoModel.getBigBgImageUri(),
-    isEvent = pojoModel.isEvent ?: false,
+    coverImageUri = pojoModel.getCoverImageUri(),
+    bigBgImageUri = pojoModel.getBigBgImageUri(),
+    isEventProgramme = pojoModel.isEvent ?: false,
     hasAudio = pojoModel.hasAudio ?: false,
     hasVideo = pojoModel.hasVideo ?: false,
     hasTrailer = pojoModel.hasTrailer ?: false,
-    stripesDescriptionUrl = pojoModel.stripesDescriptionUrl?.let { it.addHttpsSchemeIfNeeded() } ?: "",
-    genres = pojoModel.genres?.map { it.toDomain() } ?: listOf(),
-    verticalCoverImageUrl = pojoModel.getVerticalCoverImageUri(),
-    squareImageUrl = pojoModel.getSquareImageUri(),
+    previewDataUrl = pojoModel.stripesDescriptionUrl?.let { it.addHttpsSchemeIfNeeded() } ?: "",
+    genres = pojoModel.genres?.map { Genre(it.name ?: "", it.key ?: "") } ?: listOf(),
+    verticalCoverImageUri = pojoModel.getVerticalCoverImageUri(),
+    squareImageUri = pojoModel.getSquareImageUri(),
     shareUrl = pojoModel.shareUrl ?: "",
-    deeplink = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
+    urlApp = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
     description = pojoModel.description ?: "",
     year = pojoModel.year ?: 0,
-    category = pojoModel.mainCategory?.toDomainDescribedCategory() ?: Category.EMPTY,
+    mainCategory = pojoModel.mainCategory?.let(CategoryConverter::pojoToDomain) ?: Category.EMPTY,
     actors = pojoModel.actors?.mapNotNull { it.name } ?: listOf(),
     directors = pojoModel.directors?.mapNotNull { it.name } ?: listOf(),
     provider = pojoModel.provider?.let { pojo -> ProductProvider(pojo.key ?: "") },
     production = pojoModel.production?.let { pojo -> ProductProduction(pojo.key ?: "") },
-    isOriginal = pojoModel.originals ?: false,
+    originals = pojoModel.originals ?: false,
     onlyOnTvPlayPremium = pojoModel.onlyOnTvPlayPremium ?: false,
-    isSpecialOffer = pojoModel.specialOffer ?: false,
+    specialOffer = pojoModel.specialOffer ?: false,
     payableSince = pojoModel.payableSince,
     payableTill = pojoModel.payableTill,
     paymentSchedules = pojoModel.paymentSchedules?.map { paymentSchedulesPojoToDomain(it) } ?: listOf(),
-    isLoginRequired = pojoModel.loginRequired ?: false,
-    productionCountries = pojoModel.countries?.mapNotNull { it.code } ?: listOf(),
-    scriptWriters = pojoModel.scriptwriters?.mapNotNull { it.name } ?: listOf(),
+    loginRequired = pojoModel.loginRequired ?: false,
+    countries = pojoModel.countries?.mapNotNull { it.code } ?: listOf(),
+    screenWriters = pojoModel.scriptwriters?.mapNotNull { it.name } ?: listOf(),
     audioLanguages = pojoModel.audioLanguages?.mapNotNull { it.name } ?: listOf(),
     subtitleLanguages = pojoModel.subtitleLanguages?.mapNotNull { it.name } ?: listOf(),
     slug = pojoModel.slug ?: "",
     // Without an explicit minimum, the item counts as watched one unit before its full duration
-    minInSecondsExpectedWatchTimeForHistory = pojoModel.bookmarkWatchedMinimumDuration ?: ((pojoModel.duration?.minus(1)) ?: 0),
+    bookmarkWatchedMinimumDuration = pojoModel.bookmarkWatchedMinimumDuration ?: ((pojoModel.duration?.minus(1)) ?: 0),
     adBreaks = pojoModel.adBreaks?.let { pojo ->
       AdBreaks(
-        placement = pojo.placement ?: "UNDEFINED",
+        placementTag = pojo.placement ?: "UNDEFINED",
         allowSeekForwardWithoutShowingAd = pojo.allowSeekForwardWithoutShowingAd ?: false,
-        cuePoints = pojo.cuePoints?.map { it.time } ?: listOf()
+        cuePointsSeconds = pojo.cuePoints?.map { it.time } ?: listOf()
       )
     } ?: AdBreaks.EMPTY,
     links = pojoModel.links?.map { relatedLinkPojoToDomain(it) } ?: listOf(),
-    isUpsell = pojoModel.upsell ?: false,
+    upsell = pojoModel.upsell ?: false,
     scoreCounter = pojoModel.scoreCounter ?: 0,
     scoreDenominator = pojoModel.scoreDenominator ?: 0,
     badge = pojoModel.badge?.let { pojo ->
@@ -98,5 +100,5 @@ internal object VodConverter: Converter<Nothing, IxdaDorItemPojo, Vod> {
    * No value of type Nothing exists, so no caller can ever reach this override.
    */
   @Suppress("RemoveExplicitTypeArguments")
-  override fun entityToDomain(entityModel: Nothing): Nothing = super.entityToDomain(entityModel)
+  override fun entityToDomain(entityModel: Nothing): Vod = super.entityToDomain(entityModel)
 }

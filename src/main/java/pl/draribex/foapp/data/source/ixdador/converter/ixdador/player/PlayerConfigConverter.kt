@@ -16,17 +16,17 @@ object PlayerConfigConverter : Converter<Nothing, PlayerConfigPojo, PlayerConfig
         PlayerConfig(
             timeShiftStart = timeshift?.start ?: PlayerConfig.EMPTY.timeShiftStart,
             displayRating = displayRating ?: 0,
-            introStart = introStartTime ?: Int.MIN_VALUE,
-            introFinish = introFinishTime ?: Int.MIN_VALUE,
+            introStartTime = introStartTime ?: Int.MIN_VALUE,
+            introFinishTime = introFinishTime ?: Int.MIN_VALUE,
             creditsTime = creditsTime ?: Int.MAX_VALUE,
             videoSession = videoSession?.let(VideoSessionConverter::pojoToDomain) ?: VideoSession.EMPTY,
-            tracking = tracking?.let {
+            trackingBoSessionConfig = tracking?.let {
                 TrackingBoSessionConfig(
-                    url = it.url ?: "",
+                    trackingServerUrl = it.url ?: "",
                     sessionId = it.sessionId ?: "",
                     customerId = it.customerId ?: 0,
                     subscriberId = it.subscriberId,
-                    contentId = it.contentId,
+                    productId = it.contentId,
                     customData = it.customData?.let { customData ->
                         TrackingBoSessionConfig.CustomData(
                             productType = customData.productType

@@ -12,11 +12,11 @@ object ProductPlayListConverter : Converter<Nothing, ProductPlayListPojo, Produc
      */
     override fun pojoToDomain(pojoModel: ProductPlayListPojo): ProductPlayList = pojoModel.run {
         ProductPlayList(
-            dashSrc = sources?.dashSources?.getOrNull(0)?.src?.let { it.addHttpsSchemeIfNeeded() }
+            dashUrl = sources?.dashSources?.getOrNull(0)?.src?.let { it.addHttpsSchemeIfNeeded() }
                 ?: "",
-            dashHevcSrc = sources?.dashHevcSources?.getOrNull(0)?.src?.let { it.addHttpsSchemeIfNeeded() }
+            dashHevcUrl = sources?.dashHevcSources?.getOrNull(0)?.src?.let { it.addHttpsSchemeIfNeeded() }
                 ?: "",
-            drmWidevineSrc = drm?.widevine?.src ?: "",
+            drmUrl = drm?.widevine?.src ?: "",
             subtitles = subtitles
                 ?.filter { it.language != null && it.src != null }
                 ?.associate { it.language!! to it.src!!.addHttpsSchemeIfNeeded()  }
