@@ -15,28 +15,25 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Binds one item type to one layout; the layout id also serves as the RecyclerView view type.
  */
-abstract class BaseRenderer<in B : ViewDataBinding, in I : RenderableListItem> {
+abstract class BaseRenderer {
 
-    abstract fun bindViewHolder(vh: BaseViewHolder<B>, item: I)
+    abstract fun bindViewHolder(holder: BaseViewHolder, item: RenderableListItem)
 
     @LayoutRes
     abstract fun getLayoutId(): Int
 
-    @Suppress("NON_PUBLIC_CALL_FROM_PUBLIC_INLINE")
-    fun onBindViewHolder(vh: BaseViewHolder<ViewDataBinding>, renderableItem: RenderableListItem) {
-        @Suppress("UNCHECKED_CAST")
-        bindViewHolder(vh as BaseViewHolder<B>, renderableItem as I)
+    fun onBindViewHolder(vh: BaseViewHolder, renderableItem: RenderableListItem) {
+        bindViewHolder(vh, renderableItem)
         // Runs binding updates now, so the row is measured with its final data instead of on the
         // next frame.
         vh.binding.executePendingBindings()
     }
 
-    @Suppress("NON_PUBLIC_CALL_FROM_PUBLIC_INLINE")
-    inline fun onCreateViewHolder(parent: ViewGroup, sharedViewPool: RecyclerView.RecycledViewPool): BaseViewHolder<ViewDataBinding> {
+    fun onCreateViewHolder(parent: ViewGroup, sharedViewPool: RecyclerView.RecycledViewPool): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val layoutId = getLayoutId()
         // attachToRoot is false because RecyclerView adds the view itself.
-        val binding: B = DataBindingUtil.inflate(inflater, layoutId, parent, false)
+        val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, layoutId, parent, false)
         onCreateViewHolderCallback(binding, sharedViewPool)
         // getLayoutId() is called again here and becomes viewType, so it has to return the same
         // value every time.
@@ -46,12 +43,12 @@ abstract class BaseRenderer<in B : ViewDataBinding, in I : RenderableListItem> {
     /**
      * Hook for one-time setup per holder, such as giving a nested RecyclerView the shared pool.
      */
-    open fun onCreateViewHolderCallback(binding: B, pool: RecyclerView.RecycledViewPool) {
+    open fun onCreateViewHolderCallback(binding: ViewDataBinding, pool: RecyclerView.RecycledViewPool) {
 
     }
 
-    class BaseViewHolder<out B : ViewDataBinding>(
-        val binding: B,
+    class BaseViewHolder(
+        val binding: ViewDataBinding,
         val viewType: Int
     ) : RecyclerView.ViewHolder(binding.root), LifecycleOwner {
         /**
@@ -59,7 +56,7 @@ abstract class BaseRenderer<in B : ViewDataBinding, in I : RenderableListItem> {
          * DESTROYED.
          */
         val disposables = CompositeDisposable()
-        private var lifecycleRegistry = LifecycleRegistry(this).apply {
+        var lifecycleRegistry = LifecycleRegistry(this).apply {
             currentState = Lifecycle.State.CREATED
             addObserver(object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
@@ -67,10 +64,10 @@ abstract class BaseRenderer<in B : ViewDataBinding, in I : RenderableListItem> {
                 }
             })
         }
+            private set
 
-        override fun getLifecycle(): Lifecycle {
-            return lifecycleRegistry
-        }
+        override val lifecycle: Lifecycle
+            get() = lifecycleRegistry
 
         fun recreateLifecycle(initialState: Lifecycle.State) {
             // The old registry is moved to DESTROYED first, so its observer clears the disposables

@@ -4,25 +4,25 @@ package pl.draribex.foapp.apputils.recyclerview
  * Maps an item class to a view type (the layout id), and a view type to its renderer.
  */
 class ClassRendererResolver(
-    private val classResolverMap: Map<Class<*>, Int>,
-    private val viewHolderResolverMap: Map<Int, BaseRenderer<*, *>>
+    val classResolverMap: Map<Class<*>, Int>,
+    val viewHolderResolverMap: Map<Int, BaseRenderer>
 ) {
 
-    fun getItemViewTypeByClass(clazz: Class<*>): Int? {
+    fun getItemViewTypeByClass(clazz: Class<*>?): Int? {
         // Exact class match only; a subclass of a registered class gives null.
-        return classResolverMap[clazz]
+        return classResolverMap[clazz ?: return null]
     }
 
-    fun getRendererByType(viewType: Int): BaseRenderer<*, *>? {
+    fun getRendererByType(viewType: Int): BaseRenderer? {
         return viewHolderResolverMap[viewType]
     }
 
     class Builder {
 
-        private val classResolverMap: MutableMap<Class<*>, Int> = mutableMapOf()
-        private val viewHolderResolverMap: MutableMap<Int, BaseRenderer<*, *>> = mutableMapOf()
+        val classResolverMap: MutableMap<Class<*>, Int> = mutableMapOf()
+        val viewHolderResolverMap: MutableMap<Int, BaseRenderer> = mutableMapOf()
 
-        fun registerRenderer(listItemClass: Class<*>, renderer: BaseRenderer<*, *>): Builder {
+        fun registerRenderer(listItemClass: Class<*>, renderer: BaseRenderer): Builder {
             if (classResolverMap.containsKey(listItemClass)) {
                 throw IllegalArgumentException("Already registered renderer for class=${listItemClass.name}")
             }
@@ -33,5 +33,6 @@ class ClassRendererResolver(
             return this
         }
 
+        fun build() = ClassRendererResolver(classResolverMap, viewHolderResolverMap)
     }
 }

@@ -4,5 +4,5 @@ package pl.draribex.foapp.apputils.recyclerview
  * Item whose kind is given by an enum constant rather than by its class.
  */
 interface EnumRenderableListItem<E : Enum<E>> : RenderableListItem {
-    fun getEnumItem(): E
+    val enumItem: E
 }

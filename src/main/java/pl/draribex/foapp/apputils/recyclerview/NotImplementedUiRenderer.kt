@@ -6,16 +6,17 @@ import pl.draribex.foapp.apputils.databinding.SectionNotImplementedBinding
 
 data class NotImplementedUiRenderer(
     val id: String = ""
-) : BaseRenderer<SectionNotImplementedBinding, RenderableListItem>() {
+) : BaseRenderer() {
 
-    override fun bindViewHolder(vh: BaseViewHolder<SectionNotImplementedBinding>, item: RenderableListItem) {
+    override fun bindViewHolder(holder: BaseViewHolder, item: RenderableListItem) {
+        val vh = holder.binding as SectionNotImplementedBinding
         // Enum items show the constant name; other items show the class name.
         if (item is EnumRenderableListItem<*> ) {
-            vh.binding.type.text = item.getEnumItem().name
-        } else vh.binding.type.text = item.javaClass.name
+            vh.type.text = item.enumItem.name
+        } else vh.type.text = item.javaClass.name
 
         // Placeholder item is kept hidden
-        vh.binding.root.visibility = View.GONE
+        vh.root.visibility = View.GONE
     }
 
     override fun getLayoutId(): Int {

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 
 interface RenderableListItem {
     /**
-     * @return In order to specify how to calculate diff of given item override this method
+     * @return In order to specify how to calculate diff of given item override this property
      * with your own [DiffUtil.ItemCallback] implementation
      */
-    fun getItemCallback(): DiffUtil.ItemCallback<out RenderableListItem>
+    val itemCallback: DiffUtil.ItemCallback<out RenderableListItem>
 }

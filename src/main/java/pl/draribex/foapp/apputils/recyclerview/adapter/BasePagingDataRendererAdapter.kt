@@ -35,14 +35,14 @@ abstract class BasePagingDataRendererAdapter<T : RenderableListItem>(
      * DESTROYED once recycled.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        (holder as BaseViewHolder<*>).lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+        (holder as BaseViewHolder).lifecycleRegistry.currentState = Lifecycle.State.RESUMED
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        (holder as BaseViewHolder<*>).lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        (holder as BaseViewHolder).lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        (holder as BaseViewHolder<*>).lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        (holder as BaseViewHolder).lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
 }

@@ -1,6 +1,5 @@
 package pl.draribex.foapp.apputils.recyclerview.adapter
 
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -33,7 +32,7 @@ abstract class BaseRendererAdapter<T : RenderableListItem>(
      * A recycled holder is DESTROYED and cannot move forward again, so it gets a fresh lifecycle
      * at CREATED before being raised to RESUMED.
      */
-    open fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
+    open fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         holder.apply {
 
             // it could get destroyed earlier by recycled, but we attach it soon
@@ -46,25 +45,25 @@ abstract class BaseRendererAdapter<T : RenderableListItem>(
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         // Routes to the typed overload so subclasses can override it without casting.
-        onViewAttachedToWindow(holder as BaseViewHolder<ViewDataBinding>)
+        onViewAttachedToWindow(holder as BaseViewHolder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        (holder as BaseViewHolder<*>).lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        (holder as BaseViewHolder).lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        onViewRecycled(holder as BaseViewHolder<ViewDataBinding>)
+        onViewRecycled(holder as BaseViewHolder)
     }
 
-    open fun onViewAttachedToWindow(holder: BaseViewHolder<ViewDataBinding>) {
+    open fun onViewAttachedToWindow(holder: BaseViewHolder) {
         holder.lifecycleRegistry.currentState = Lifecycle.State.RESUMED
     }
 
     /**
      * DESTROYED here is undone by onBindViewHolder when the holder is reused.
      */
-    open fun onViewRecycled(holder: BaseViewHolder<ViewDataBinding>) {
+    open fun onViewRecycled(holder: BaseViewHolder) {
         holder.lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
 }

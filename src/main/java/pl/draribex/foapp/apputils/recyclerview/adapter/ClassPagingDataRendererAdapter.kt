@@ -3,6 +3,7 @@ package pl.draribex.foapp.apputils.recyclerview.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import pl.draribex.foapp.apputils.recyclerview.BaseRenderer
 import pl.draribex.foapp.apputils.recyclerview.BaseRenderer.BaseViewHolder
 import pl.draribex.foapp.apputils.recyclerview.ClassRendererResolver
 import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
@@ -13,6 +14,25 @@ class ClassPagingDataRendererAdapter<T : RenderableListItem>(
     val rendererResolver: ClassRendererResolver,
     pool: RecyclerView.RecycledViewPool?
 ) : BasePagingDataRendererAdapter<T>(callback, null) {
+
+    /**
+     * Builds a paging adapter over RenderableListItem; each renderer is registered for one item
+     * class.
+     */
+    class Builder {
+        private var diffCallback: DiffUtil.ItemCallback<RenderableListItem>? = null
+        private val resolverBuilder = ClassRendererResolver.Builder()
+
+        fun diffUtilResolver(diffCallback: DiffUtil.ItemCallback<RenderableListItem>) = apply { this.diffCallback = diffCallback }
+
+        fun addRenderer(listItemClass: Class<*>, renderer: BaseRenderer) = apply { resolverBuilder.registerRenderer(listItemClass, renderer) }
+
+        fun build() = ClassPagingDataRendererAdapter(
+            diffCallback ?: throw IllegalArgumentException("Has not initialized diffCallback"),
+            resolverBuilder.build(),
+            null
+        )
+    }
 
     /**
      * getItem may return null for a placeholder; the resolver then gets a null class and an
@@ -30,7 +50,7 @@ class ClassPagingDataRendererAdapter<T : RenderableListItem>(
      * a RESUMED owner.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder<*>).apply {
+        (holder as BaseViewHolder).apply {
             // it could get destroyed earlier by recycled, so check and recreate if need
             if (lifecycleRegistry.currentState == Lifecycle.State.DESTROYED)
                 recreateLifecycle(Lifecycle.State.CREATED)

@@ -2,7 +2,6 @@ package pl.draribex.foapp.apputils.recyclerview.adapter
 
 import android.view.ViewGroup
 
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
@@ -11,7 +10,6 @@ import pl.draribex.foapp.apputils.recyclerview.BaseRenderer.BaseViewHolder
 import pl.draribex.foapp.apputils.recyclerview.EnumRenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.EnumRendererResolver
 import pl.draribex.foapp.apputils.recyclerview.NotImplementedUiRenderer
-import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 
 /**
  * Adapter that picks a renderer per item by the item's enum key, falling back to a default
@@ -20,7 +18,7 @@ import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 class EnumRendererAdapter<E : Enum<E>, T : EnumRenderableListItem<E>> private constructor(
     diffCallback: DiffUtil.ItemCallback<T>,
     private val rendererResolver: EnumRendererResolver<E>,
-    private var defaultRenderer: BaseRenderer<out ViewDataBinding, out RenderableListItem>?,
+    private var defaultRenderer: BaseRenderer?,
     sharedViewPool: RecyclerView.RecycledViewPool?
 ) : BaseRendererAdapter<T>(diffCallback, sharedViewPool) {
 
@@ -28,7 +26,7 @@ class EnumRendererAdapter<E : Enum<E>, T : EnumRenderableListItem<E>> private co
 
         private var diffCallback: DiffUtil.ItemCallback<T>? = null
         private var rendererResolverBuilder = EnumRendererResolver.Builder<E>()
-        private var defaultRenderer: BaseRenderer<out ViewDataBinding, out RenderableListItem>? = null
+        private var defaultRenderer: BaseRenderer? = null
         private var sharedViewPool: RecyclerView.RecycledViewPool? = null
 
         fun diffUtilResolver(diffCallback: DiffUtil.ItemCallback<T>?): Builder<E, T> {
@@ -41,14 +39,14 @@ class EnumRendererAdapter<E : Enum<E>, T : EnumRenderableListItem<E>> private co
             return this
         }
 
-        fun addDefaultRenderer(defaultRenderer: BaseRenderer<out ViewDataBinding, out RenderableListItem>?): Builder<E, T> {
+        fun addDefaultRenderer(defaultRenderer: BaseRenderer?): Builder<E, T> {
             this.defaultRenderer = defaultRenderer
             return this
         }
 
         fun addRenderer(
             enumItem: E,
-            renderer: BaseRenderer<out ViewDataBinding, out RenderableListItem>
+            renderer: BaseRenderer
         ): Builder<E, T> {
             rendererResolverBuilder.add(enumItem, renderer)
             return this
@@ -82,13 +80,14 @@ class EnumRendererAdapter<E : Enum<E>, T : EnumRenderableListItem<E>> private co
     override fun getItemViewType(position: Int): Int {
         val renderableItem = getItem(position)
         return rendererResolver.getLayoutResIdForKey(renderableItem.enumItem)
-            ?: defaultRenderer?.layoutId
+            ?: defaultRenderer?.getLayoutId()
             ?: throw IllegalArgumentException(
                 "Enum item not registered ${renderableItem.enumItem} and nor default renderer set"
             )
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as BaseViewHolder
         super.onBindViewHolder(holder, position)
 
         // Looked up by the holder's view type rather than the item, so binding uses the same
@@ -101,7 +100,7 @@ class EnumRendererAdapter<E : Enum<E>, T : EnumRenderableListItem<E>> private co
         renderer.onBindViewHolder(holder, item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         logOnCreateViewHolderDebugStat.run()
         val renderer = rendererResolver.getRendererForViewType(viewType)
             ?: defaultRenderer

@@ -11,7 +11,7 @@ data class CategoryUi(
     var isSelected: Boolean = false
 ) : RenderableListItem {
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<out RenderableListItem> = DIFF_CALLBACK
+    override val itemCallback: DiffUtil.ItemCallback<out RenderableListItem> get() = DIFF_CALLBACK
 
     companion object {
 

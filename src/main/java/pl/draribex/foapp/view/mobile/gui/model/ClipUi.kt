@@ -26,7 +26,7 @@ data class ClipUi(
     val badge: ProductBadgeUiModel?
 ) : RenderableListItem, SectionItemUi {
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<out RenderableListItem> = DIFFER
+    override val itemCallback: DiffUtil.ItemCallback<out RenderableListItem> get() = DIFFER
 
     companion object {
 

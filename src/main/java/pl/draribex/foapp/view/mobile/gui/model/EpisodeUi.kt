@@ -23,7 +23,7 @@ data class EpisodeUi(
      * Builds a new callback on every call. Identity is episodeId only, so an episode whose title
      * or selection changes is updated in place rather than removed and re-added.
      */
-    override fun getItemCallback(): DiffUtil.ItemCallback<out RenderableListItem> {
+    override val itemCallback: DiffUtil.ItemCallback<out RenderableListItem> get() {
         return object : DiffUtil.ItemCallback<EpisodeUi>() {
             override fun areItemsTheSame(oldItem: EpisodeUi, newItem: EpisodeUi): Boolean {
                 return oldItem.episodeId == newItem.episodeId

@@ -10,7 +10,7 @@ data class IndexCharUi(
     /**
      * Returns one shared callback rather than allocating a new one per item.
      */
-    override fun getItemCallback(): DiffUtil.ItemCallback<IndexCharUi> {
+    override val itemCallback: DiffUtil.ItemCallback<IndexCharUi> get() {
         return DIFF_CALLBACK
     }
 

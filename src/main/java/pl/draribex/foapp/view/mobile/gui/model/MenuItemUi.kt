@@ -14,7 +14,7 @@ data class MenuItemUi private constructor(
     val inAppLink: Deeplink,
     var isSelected: Boolean,
     val menuItemType: MenuItemType,
-) : EnumRenderableListItem {
+) : EnumRenderableListItem<MenuItemType> {
 
     /**
      * Builds from the domain item; orderNumber becomes the id used for diffing, and a missing icon
@@ -34,9 +34,9 @@ data class MenuItemUi private constructor(
     /**
      * The display type selects how this item is rendered in the list.
      */
-    override fun getEnumItem(): Enum<*> = menuItemType
+    override val enumItem: MenuItemType get() = menuItemType
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<MenuItemUi> {
+    override val itemCallback: DiffUtil.ItemCallback<MenuItemUi> get() {
         return DIFF_CALLBACK
     }
 

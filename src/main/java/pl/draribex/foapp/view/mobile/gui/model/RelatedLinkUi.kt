@@ -15,7 +15,7 @@ class RelatedLinkUi(
      * Items are compared by reference equality, since the class does not override equals, so an
      * identical link from a fresh list counts as a different item.
      */
-    override fun getItemCallback(): DiffUtil.ItemCallback<out RenderableListItem> = object : DiffUtil.ItemCallback<RelatedLinkUi>() {
+    override val itemCallback: DiffUtil.ItemCallback<out RenderableListItem> get() = object : DiffUtil.ItemCallback<RelatedLinkUi>() {
         override fun areItemsTheSame(oldItem: RelatedLinkUi, newItem: RelatedLinkUi): Boolean = oldItem == newItem
 
         override fun areContentsTheSame(oldItem: RelatedLinkUi, newItem: RelatedLinkUi): Boolean = oldItem == newItem

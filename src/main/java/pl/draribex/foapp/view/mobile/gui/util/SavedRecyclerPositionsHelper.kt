@@ -36,7 +36,7 @@ class SavedRecyclerPositionsHelper {
 
         // Reads the differ's current list; items that are not sections are stored as 0 to keep
         // indices aligned.
-        val itemAdapter = adapter?.mDiffer?.mReadOnlyList?.map {
+        val itemAdapter = adapter?.currentList?.map {
             (it as? BaseSectionUi)?.firstVisibleItemPosition ?: 0
         }?.toTypedArray()
 

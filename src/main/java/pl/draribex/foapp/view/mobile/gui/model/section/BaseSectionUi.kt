@@ -59,7 +59,7 @@ abstract class BaseSectionUi(
 
     class AlphabetIndexedOnlyForAppInternalException() : IllegalStateException()
 
-    override fun getEnumItem(): RenderType {
+    override val enumItem: RenderType get() {
         return when (this.type) {
             SectionType.STATIC, SectionType.DYNAMIC -> {
                 when (this.layoutType) {
