@@ -1,18 +1,21 @@
 package pl.draribex.foapp.app
 
 import android.content.res.Configuration
-import android.util.TypedValue
+import android.content.res.Resources
 
+/**
+ * Screen facts read from the system resources, so no context has to be handed in.
+ */
 object ResUtils {
-    /**
-     * A tablet is a screen whose smaller side is at least 600dp wide.
-     */
-    fun isTablet(): Boolean = ResProvider.get().configuration.smallestScreenWidthDp >= 600
 
     val isTv: Boolean
-        get() = ResProvider.get().configuration.uiMode and Configuration.UI_MODE_TYPE_MASK ==
+        get() = Resources.getSystem().configuration.uiMode and Configuration.UI_MODE_TYPE_MASK ==
             Configuration.UI_MODE_TYPE_TELEVISION
 
-    fun dpToPx(dp: Int): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), ResProvider.get().displayMetrics).toInt()
+    /**
+     * A smallest width of 600dp or more counts as a tablet.
+     */
+    fun isTablet(): Boolean = Resources.getSystem().configuration.smallestScreenWidthDp >= 600
+
+    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 }

@@ -10,22 +10,12 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section
 import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
 import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
-/**
- * Entry point for the untyped Converter interface. It casts and then delegates to the typed
- * overload, so a non-IxdaDorItemPojo input throws ClassCastException.
- */
-object SectionConverter : Converter {
-    override fun pojoToDomain(o: Any?): Any {
-        return pojoToDomain(
-            (o as IxdaDorItemPojo)
-        )
-    }
-
+object SectionConverter : Converter<Nothing, IxdaDorItemPojo, Section> {
     /**
      * Several enum values share a code, so BANNER and BANNER_LIST both map to 1. Any layout not
      * listed here, including null, falls to 19.
      */
-    fun pojoToDomain(pojoModel: IxdaDorItemPojo): Section {
+    override fun pojoToDomain(pojoModel: IxdaDorItemPojo): Section {
         return Section(
             id = pojoModel.id ?: -123,
             title = pojoModel.title ?: "",
@@ -36,7 +26,7 @@ object SectionConverter : Converter {
                 .filterNotNull()
                 .map { IxdaDorItemConverter.pojoToDomain(it) },
             // Domain layout codes
-            layout = when (pojoModel.layout) {
+            layoutType = when (pojoModel.layout) {
                 // These numbers are the codes the domain Section uses for layout, so changing one
                 // changes how that layout is handled there.
                 SectionLayoutPojo.BANNER -> 1
@@ -58,7 +48,7 @@ object SectionConverter : Converter {
                 SectionLayoutPojo.LEADERBOARD -> 13
                 else -> 19
             },
-            deeplink = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
+            urlApp = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
             // Domain content type codes
             contentType = when(pojoModel.contentType){
                 // This when has no else branch, so adding a value to SectionContentTypePojo makes
@@ -74,7 +64,7 @@ object SectionConverter : Converter {
                 SectionContentTypePojo.CUSTOM -> 7
             },
             autoplay = pojoModel.autoplay ?: false,
-            bannerAdConfig = pojoModel.customSectionConfig?.let { pojo ->
+            adConfig = pojoModel.customSectionConfig?.let { pojo ->
                 BannerAdConfig(
                     BannerAdConfig.AdSystem.fromString(pojo.adSystem),
                     pojo.spaceIdMobile.orEmpty(),
@@ -82,7 +72,7 @@ object SectionConverter : Converter {
                 )
             },
             isCatalog = pojoModel.isCatalog ?: false,
-            pageMetadata = PageMetadata(
+            meta = PageMetadata(
                 firstResult = pojoModel.meta?.firstResult ?: 0,
                 maxResults = pojoModel.meta?.maxResults ?: 0,
                 totalCount = pojoModel.meta?.totalCount ?: 0
