@@ -1,10 +1,6 @@
 package pl.draribex.foapp.data.source.ixdador.converter.ixdador.item
 
-import androidx.lifecycle.getBigBgImageUri
-import androidx.lifecycle.getCoverImageUri
-import androidx.lifecycle.getSquareImageUri
-import androidx.lifecycle.getVerticalCoverImageUri
-import com.google.android.gms.internal.ads.zzrf
+import pl.draribex.foapp.data.source.utils.addHttpsSchemeIfNeeded
 import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.converter.paymentSchedulesPojoToDomain
 import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
@@ -44,23 +40,23 @@ object OttLiveConverter
             since = pojoModel.since ?: ZonedDateTimeMIN,
             till = pojoModel.till ?: ZonedDateTimeMAX,
             displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojoModel),
-            isEvent = pojoModel.isEvent ?: false,
+            isEventProgramme = pojoModel.isEvent ?: false,
             hasAudio = pojoModel.hasAudio ?: false,
             hasVideo = pojoModel.hasVideo ?: false,
             hasTrailer = pojoModel.hasTrailer ?: false,
             rating = pojoModel.rating ?: 0,
-            stripesDescriptionUrl = pojoModel.stripesDescriptionUrl?.let { zzrf.addHttpsSchemeIfNeeded(it) } ?: "",
+            previewDataUrl = pojoModel.stripesDescriptionUrl?.let { it.addHttpsSchemeIfNeeded() } ?: "",
             originalTitle = pojoModel.originalTitle ?: "",
             duration = pojoModel.duration ?: 0,
-            description = pojoModel.lead ?: "",
-            longDescription = pojoModel.description ?: "",
-            verticalBackgroundImage = pojoModel.getVerticalCoverImageUri(),
+            lead = pojoModel.lead ?: "",
+            description = pojoModel.description ?: "",
+            verticalCoverImageUri = pojoModel.getVerticalCoverImageUri(),
             shareUrl = pojoModel.shareUrl ?: "",
-            deeplink = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
+            urlApp = DeeplinkConverter.pojoToDomain(pojoModel.urlApp ?: ""),
             year = pojoModel.year ?: 0,
-            thumbnailImage = pojoModel.getSquareImageUri(),
-            backgroundImage = pojoModel.getCoverImageUri(),
-            bigBackgroundImage = pojoModel.getBigBgImageUri(),
+            squareImageUri = pojoModel.getSquareImageUri(),
+            coverImageUri = pojoModel.getCoverImageUri(),
+            bigBgImageUri = pojoModel.getBigBgImageUri(),
             genres = pojoModel.genres?.map { genre -> Genre(genre.name ?: "", genre.key ?: "") } ?: emptyList(),
             actors = pojoModel.actors?.mapNotNull { it.name } ?: emptyList(),
             directors = pojoModel.directors?.mapNotNull { it.name } ?: emptyList(),
@@ -88,7 +84,7 @@ object OttLiveConverter
             visibleOnEpg = pojoModel.visibleOnEpg ?: true,
             // Without a DVB grouping name the item is grouped under its own title
             groupingName = pojoModel.dvbGroupingName ?: pojoModel.title ?: "",
-            scriptwriters = pojoModel.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
+            screenWriters = pojoModel.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
             countries = pojoModel.countries?.mapNotNull { it.code } ?: emptyList(),
             slug = pojoModel.slug ?: "",
             adBreaks = pojoModel.adBreaks?.let { adBreaks ->
