@@ -47,3 +47,10 @@ class AutoClearedValue<T : Any>(
         _value = value
     }
 }
+
+/**
+ * A property that holds its value while the fragment's view exists; doBeforeClear runs on it before
+ * the view is destroyed.
+ */
+fun <T : Any> Fragment.autoCleared(doBeforeClear: (T) -> Unit = AutoClearedValueNoOp) =
+    AutoClearedValue(this, doBeforeClear)

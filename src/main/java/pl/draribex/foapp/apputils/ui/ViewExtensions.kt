@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.SystemClock
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 
 inline fun View.clickWithThrottle(time: Long = 600L, crossinline action: () -> Unit) {
     this.setOnClickListener(object : View.OnClickListener {
@@ -31,4 +32,14 @@ fun getActivity(view: View): Activity? {
         context = context.baseContext
     }
     return null
+}
+
+fun View.hideKeyboard() {
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(windowToken, 0)
+}
+
+// Runs the action once, after the view's next layout pass.
+fun View.doAfterLayout(action: (v: View) -> Unit) {
+    viewTreeObserver.addOnGlobalLayoutListener(DoAfterLayoutListener(action, this))
 }

@@ -1,0 +1,4 @@
+package pl.draribex.foapp.apputils.livedata
+
+// Sends one event to the observers.
+fun SingleLiveEvent<Unit>.postEvent() = postValue(Unit)
