@@ -19,7 +19,7 @@ class CrashlyticsTimberTree : Timber.Tree() {
 
     // Does not get called in isLoggable() filter => log() will be used
     override fun e(message: String?, vararg args: Any?) {
-        log(Log.ERROR, null, message, *args)
+        log(Log.ERROR, null as Throwable?, message, *args)
     }
 
     // Does not get called in isLoggable() filter => log() will be used
@@ -35,7 +35,7 @@ class CrashlyticsTimberTree : Timber.Tree() {
     /**
      * The call to super.e runs Timber's own filtering, which records the tag in isLoggable.
      */
-    fun log(priority: Int, t: Throwable?, message: String?, vararg args: Any?) {
+    override fun log(priority: Int, t: Throwable?, message: String?, vararg args: Any?) {
         super.e(t, message, *args)
 
         // Only error level and above is reported. Entries under CRASHLYTICS_TAG already came from

@@ -96,7 +96,7 @@ class BookmarkRepoImpl(
 
     fun removeCacheHashes() {
         val hashCookies = listOf("cache_bookmark_watched", "cache_bookmark_favourite", "cache_bookmark_rating")
-        val uriItr = cookieStore.uris.iterator()
+        val uriItr = cookieStore.urIs.iterator()
         // Each URI's cookies are filtered by name, so hash cookies are dropped for every URI,
         // leaving other cookies in place.
         for (uri in uriItr) {

@@ -14,11 +14,10 @@ class CatalogRepoImpl(
 ) : CatalogRepo {
 
     override fun getSectionsByLabelAndCatalogId(
-        containerLabel: String?,
+        containerLabel: String,
         catalogId: Int?
     ): Single<List<Section>> {
-        // With a catalog id the label gets a suffix: "movies" becomes "movies_catalog"; a null
-        // label gives "null_catalog".
+        // With a catalog id the label gets a suffix: "movies" becomes "movies_catalog".
         val key = if (catalogId != null) "${containerLabel}_catalog" else containerLabel
         // Network work runs on the io scheduler; errors are mapped before conversion to domain
         // sections.

@@ -31,7 +31,7 @@ class CategoryRepoImpl(
         return categoriesSubject.value
     }
 
-    override fun getCategoriesByLabel(containerLabel: String?): Observable<List<Category>> {
+    override fun getCategoriesByLabel(containerLabel: String): Observable<List<Category>> {
         return ixdaDorRemoteService.getCategoriesByLabel(containerLabel)
             .subscribeOn(Schedulers.io())
             .mapNetworkExceptions()

@@ -522,8 +522,12 @@ class IxdaDorRepoImpl(
                 tenantDao.defaultTenant = it.defaultTenant
             }
             .flatMapCompletable {
-                // Supported languages are set again here.
-                languageRepo.setSupportedLanguages(it.languages)
+                // Supported languages are set again here, in parallel with storing the iPresso
+                // configuration the api info carries.
+                Completable.mergeArray(
+                    ipressoLocalSource.updateIpressoConfiguration(it),
+                    languageRepo.setSupportedLanguages(it.languages)
+                )
             }
 
     override fun getBadgeInfo(): BadgeInfo {

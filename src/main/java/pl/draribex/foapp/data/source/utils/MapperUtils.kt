@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Null, zero and negative numbers are left out of the map.
  */
-internal fun addNumberToMap(name: String, value: Int?, map: MutableMap<String, Any>) {
+internal fun addNumberToMap(name: String, value: Int?, map: MutableMap<String, in Any>) {
     if (value != null && value > 0) {
         map[name] = value
     }
@@ -14,7 +14,7 @@ internal fun addNumberToMap(name: String, value: Int?, map: MutableMap<String, A
 /**
  * Null and empty lists are left out of the map.
  */
-internal fun addListToMap(name: String, list: List<Any>?, map: MutableMap<String, Any>) {
+internal fun addListToMap(name: String, list: List<Any>?, map: MutableMap<String, in Any>) {
     if (!list.isNullOrEmpty()) {
         map[name] = list
     }

@@ -17,7 +17,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackableIte
  */
 interface GemiusStreamAnalytics {
 
-    fun initPlayer(player: Serializable): Completable
+    fun initPlayer(player: Serializable?): Completable
 
     fun registerNewProgram(item: PlaybackableItem): Completable
 

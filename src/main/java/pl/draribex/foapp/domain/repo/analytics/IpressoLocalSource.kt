@@ -6,15 +6,15 @@ import pl.draribex.foapp.domain.model.apiinfo.ApiInfo
 import pl.draribex.foapp.domain.utils.analytics.IpressoAction
 
 /**
- * Local configuration and identifiers for Ipresso; customerId may be null.
+ * Local configuration and identifiers for Ipresso; customerId and pushToken are "" until set.
  */
 interface IpressoLocalSource {
 
     fun updateIpressoConfiguration(value: ApiInfo): Completable
 
-    val customerId: String?
+    val customerId: String
 
-    var pushToken: String?
+    var pushToken: String
 
     fun getEndpoint(action: IpressoAction): String
 

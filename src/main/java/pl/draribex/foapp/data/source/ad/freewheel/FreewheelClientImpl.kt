@@ -21,37 +21,37 @@ class FreewheelClientImpl(
         private val getFwInfo: GetFreewheelConfigurationUseCase
 ) : FreewheelClient {
 
-    override fun getAdManager(): IAdManager? {
-        val freeWheelInfo: FreeWheelInfo = getFwInfo()
-        return if (freeWheelInfo == FreeWheelInfo.NOT_PROVIDED) {
-            null
-        } else {
-            // Blocks the caller until the main-dispatcher work finishes, running in place when
-            // already on the main thread.
-            runBlocking(Dispatchers.Main.immediate) {
-                // Reuses the stored AdManager.instance; a new one is stored there only when
-                // construction succeeds.
-                with(AdManager.instance ?: try {
-                    AdManager(appContext, Logger.logLevel).also {
-                        AdManager.instance = it
+    override val adManager: IAdManager?
+        get() {
+            val freeWheelInfo: FreeWheelInfo = getFwInfo()
+            return if (freeWheelInfo == FreeWheelInfo.NOT_PROVIDED) {
+                null
+            } else {
+                // Blocks the caller until the main-dispatcher work finishes, running in place when
+                // already on the main thread.
+                runBlocking(Dispatchers.Main.immediate) {
+                    // Reuses the stored AdManager.instance; a new one is stored there only when
+                    // construction succeeds.
+                    with(AdManager.instance ?: try {
+                        AdManager(appContext, Logger.logLevel).also {
+                            AdManager.instance = it
+                        }
+                    } catch (e: Exception) {
+                        // Construction failure is logged and turned into a null result rather than
+                        // thrown.
+                        Log.e("AdManager", "IAdManager instance not created; null value is returned.",
+                                e)
+                        return@runBlocking null
+                    }) {
+                        // Network id is set on every call, so a reused instance follows the current
+                        // configuration.
+                        setNetwork(freeWheelInfo.networkId)
+                        this
                     }
-                } catch (e: Exception) {
-                    // Construction failure is logged and turned into a null result rather than
-                    // thrown.
-                    Log.e("AdManager", "IAdManager instance not created; null value is returned.",
-                            e)
-                    return@runBlocking null
-                }) {
-                    // Network id is set on every call, so a reused instance follows the current
-                    // configuration.
-                    setNetwork(freeWheelInfo.networkId)
-                    this
                 }
             }
         }
-    }
 
-    override fun getRequestConfigFactory(): FreewheelRequestConfigFactory {
-        return FreewheelRequestConfigFactoryImpl(getFwInfo())
-    }
+    override val requestConfigFactory: FreewheelRequestConfigFactory
+        get() = FreewheelRequestConfigFactoryImpl(getFwInfo())
 }

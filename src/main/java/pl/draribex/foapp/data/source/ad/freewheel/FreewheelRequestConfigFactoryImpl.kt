@@ -19,16 +19,16 @@ class FreewheelRequestConfigFactoryImpl(
     override fun create(adContextData: AdContextData): FreewheelRequestConfig {
         return fwConfig.run {
             FreewheelRequestConfig(
-                    freewheelServerUrl = freewheelServerUrl,
-                    freewheelNetworkId = networkId,
-                    freewheelProfile = profile,
-                    siteSection = siteSectionFactory.create(
+                    adserverUrl = freewheelServerUrl,
+                    networkId = networkId,
+                    profile = profile,
+                    siteSectionId = siteSectionFactory.create(
                             deviceType = if (ResUtils.isTablet() || ResUtils.isTv) "tablet" else "mobile",
                             label = adContextData.siteSectionLabel
                     ),
                     videoAssetId = adContextData.contentId?.toString(),
-                    videoAssetDurationMs = adContextData.contentDurationMs,
-                    playerProfile = adContextData.playerDimensions?.run {
+                    contentDurationMs = adContextData.contentDurationMs,
+                    playerDimensions = adContextData.playerDimensions?.run {
                         // Non-positive or missing dimensions become Size(-1, -1); for example 0 x
                         // 720 gives Size(-1, -1).
                         if (width > 0 && height > 0) Size(width, height)

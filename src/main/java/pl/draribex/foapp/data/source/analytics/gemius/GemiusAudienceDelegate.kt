@@ -59,8 +59,8 @@ class GemiusAudienceDelegate(
     override fun addPlayerEvent(
         type: EventType,
         data: VideoMetaData,
-        parameters: VideoTechnicalParameters,
-        adParameters: VideoAdParameters
+        parameters: VideoTechnicalParameters?,
+        adParameters: VideoAdParameters?
     ): Completable {
         return Completable.complete()
     }

@@ -120,7 +120,7 @@ class GemiusStreamImpl(
 				newProgram(
 						trackedProductId.toString(),
 						ProgramData().apply {
-							name = VideoDataMapper.getTitleByType(item)
+							name = with(VideoDataMapper) { item.getTitleByType() }
 							// Throws ClassCastException when the item is not a
 							// MediaDescriptionItem.
 							duration = (item as MediaDescriptionItem).duration
@@ -155,7 +155,7 @@ class GemiusStreamImpl(
 
 							// Play parameters are left out here; they are attached per event in
 							// addPlayerEvent.
-							VideoDataMapper.toMap(VideoMetaData(item), addPlayParams = false)
+							VideoDataMapper.toMap(VideoMetaData(item), useHMSTime = false)
 								.forEach {
 									addCustomParameter(it.key, it.value.toString())
 								}
@@ -200,7 +200,7 @@ class GemiusStreamImpl(
 						addTextToMap("param_video_resolution", parameters.videoResolution, this)
 						addTextToMap("param_max_bitrate", parameters.maxVideoBitrate, this)
 						addTextToMap("param_min_bitrate", parameters.minVideoBitrate, this)
-					} + VideoDataMapper.toMap(data, addPlayParams = true, isWizytka = false)
+					} + VideoDataMapper.toMap(data, useHMSTime = true, useHMSTimeEpisode = false)
 
 					// Offset is truncated to whole seconds, e.g. 90500 ms gives 90 s and 1 min;
 					// values past Int range overflow on toInt.
@@ -245,9 +245,9 @@ class GemiusStreamImpl(
 		}.subscribeOn(singleGemiusThreadScheduler)
 	}
 
-	override fun getSerializedPlayer(): Maybe<Serializable> {
-		// Emits the current player for saving, or completes empty when none was created.
-		return Maybe.create { emitter ->
+	// Emits the current player for saving, or completes empty when none was created.
+	override val serializedPlayer: Maybe<Serializable>
+		get() = Maybe.create { emitter ->
 			val currentPlayer = player
 			if (currentPlayer != null) {
 				emitter.onSuccess(currentPlayer)
@@ -255,5 +255,4 @@ class GemiusStreamImpl(
 				emitter.onComplete()
 			}
 		}
-	}
 }

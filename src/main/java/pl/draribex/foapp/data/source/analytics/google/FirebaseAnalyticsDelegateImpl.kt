@@ -42,7 +42,7 @@ internal class FirebaseAnalyticsDelegateImpl(
 
     override fun register() = Completable.complete()
 
-    override fun updatePushToken(token: String?) = Completable.complete()
+    override fun updatePushToken(token: String) = Completable.complete()
 
     override fun addShowSignUpFormEvent(): Completable {
         val params = getEventParamsBundle()
@@ -62,13 +62,13 @@ internal class FirebaseAnalyticsDelegateImpl(
         return addEvent(EventType.LOGOUT, params)
     }
 
-    override fun addViewEvent(viewName: String?, viewType: String?): Completable {
+    override fun addViewEvent(viewName: String, viewType: String): Completable {
         return addEvent(EventType.SHOW_APP_VIEW, getEventParamsBundle(viewName, viewType))
     }
 
     override fun addPlayerEvent(
         eventType: EventType,
-        videoMetaData: VideoMetaData?,
+        videoMetaData: VideoMetaData,
         videoTechnicalParameters: VideoTechnicalParameters?,
         videoAdParameters: VideoAdParameters?
     ): Completable {
@@ -82,8 +82,8 @@ internal class FirebaseAnalyticsDelegateImpl(
 
     override fun addAdEvent(
         eventType: EventType,
-        videoAdParameters: VideoAdParameters?,
-        videoMetaData: VideoMetaData?
+        videoAdParameters: VideoAdParameters,
+        videoMetaData: VideoMetaData
     ): Completable {
         val params = getEventParamsBundle(
             videoAdParameters = videoAdParameters,
@@ -92,7 +92,7 @@ internal class FirebaseAnalyticsDelegateImpl(
         return addEvent(eventType, params)
     }
 
-    override fun addVideoProgress(progress: Int, videoMetaData: VideoMetaData?): Completable {
+    override fun addVideoProgress(progress: Int, videoMetaData: VideoMetaData): Completable {
         val params = getEventParamsBundle(data = videoMetaData)
         // Progress is added after the shared fields, so it overrides any param_progress already in
         // the bundle.
@@ -100,9 +100,9 @@ internal class FirebaseAnalyticsDelegateImpl(
         return addEvent(EventType.VIDEO_PROGRESS, params)
     }
 
-    override fun addToFavourites(videoMetaData: VideoMetaData?) = Completable.complete()
+    override fun addToFavourites(videoMetaData: VideoMetaData) = Completable.complete()
 
-    override fun ratingChangeEvent(rating: Int, videoMetaData: VideoMetaData?) = Completable.complete()
+    override fun ratingChangeEvent(rating: Int, videoMetaData: VideoMetaData) = Completable.complete()
 
     /**
      * Every event carries the shared device, tenant and service fields, plus whatever the caller
@@ -172,7 +172,7 @@ internal class FirebaseAnalyticsDelegateImpl(
 
         // The tenant is read once for the check and again for the value; an empty tenant string
         // becomes null so it is handled like a missing tenant.
-        val tenant = if (tenantDao.getTenant().isNotEmpty()) tenantDao.getTenant() else null
+        val tenant = if (tenantDao.tenant.isNotEmpty()) tenantDao.tenant else null
         val userMap = ArrayMap<String, Any?>(4)
         addTextToMap("param_tenant", tenant, userMap)
         addTextToMap("param_user_profile_name", null, userMap)

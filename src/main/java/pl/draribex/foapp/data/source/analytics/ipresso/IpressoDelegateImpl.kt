@@ -91,13 +91,13 @@ class IpressoDelegateImpl(
     override fun addPlayerEvent(
         type: EventType,
         data: VideoMetaData,
-        parameters: VideoTechnicalParameters,
-        adParameters: VideoAdParameters
+        parameters: VideoTechnicalParameters?,
+        adParameters: VideoAdParameters?
     ): Completable {
         Timber.d("Add player event")
         return addEvent(
             type,
-            data.toMap() + parameters.toMap() + adParameters.toMap()
+            data.toMap() + parameters?.toMap().orEmpty() + adParameters?.toMap().orEmpty()
         )
     }
 
@@ -463,7 +463,7 @@ class IpressoDelegateImpl(
         val platform = if (parametersProvider.isStb) "ANDROID STB" else "ANDROID"
         val deviceOs = "Android"
         val deviceOsVersion = deviceInfoRepo.getOsVersionWithBuildNumber()
-        val sessionId = deviceInfoRepo.deviceId
+        val sessionId = deviceInfoRepo.getDeviceId()
         // The app version is fixed in this string and sent with every event.
         val appVersion = "6.14.2-(60191)"
 

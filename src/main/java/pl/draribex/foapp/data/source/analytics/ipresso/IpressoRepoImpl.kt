@@ -14,7 +14,8 @@ class IpressoRepoImpl(
 ) : IpressoLocalSource {
 
 
-    override fun getCustomerId(): String = ipressoConfigurationDao._customerId
+    override val customerId: String
+        get() = ipressoConfigurationDao._customerId
 
     override fun getEndpoint(ipressoAction: IpressoAction): String =
         when (ipressoAction) {
@@ -22,12 +23,12 @@ class IpressoRepoImpl(
             IpressoAction.AUTHORIZATION -> ipressoConfigurationDao._authorizationUrl
         }.takeIf { it.isNullOrBlank().not() } ?: throw IllegalStateException("url api is empty")
 
-    override fun getPushToken(): String = ipressoConfigurationDao._pushToken
-
-    override fun setPushToken(token: String) {
-        Timber.d("setPushToken")
-        ipressoConfigurationDao._pushToken = token
-    }
+    override var pushToken: String
+        get() = ipressoConfigurationDao._pushToken
+        set(token) {
+            Timber.d("setPushToken")
+            ipressoConfigurationDao._pushToken = token
+        }
 
     override fun updateIpressoConfiguration(apiInfo: ApiInfo): Completable =
         CompletableFromAction {
@@ -41,4 +42,11 @@ class IpressoRepoImpl(
             }
         }
 
+    /**
+     * The credentials (application and customer ids, endpoints) come with the api info through
+     * updateIpressoConfiguration and are read from preferences when used; nothing else is held.
+     */
+    override fun refreshIpressoSessionCredentials() {
+        Timber.d("refreshIpressoSessionCredentials: appId and customerId are taken from the stored api info")
+    }
 }

@@ -27,13 +27,11 @@ class TokenDao(private val ctx: Context) {
     }
 
     @SuppressLint("ApplySharedPref")
-    fun setAuthToken(auth: String?) {
+    fun setAuthToken(auth: String) {
         Timber.d("---- setTokens: auth=${if (auth.isNullOrEmpty()) "<empty>" else "<set>"}")
         // Passing the current value again skips both the emission and the disk write.
         if(authTokenSubject.value == auth)
             return
-        // A null auth is pushed as is, but BehaviorSubject rejects null with an exception before
-        // anything is saved.
         authTokenSubject.onNext(auth)
         Timber.d("---- setTokens: auth=${if (authTokenSubject.value.isNullOrEmpty()) "<empty>" else "<set>"}")
         // commit() writes synchronously, so the token is on disk before this returns; avoid

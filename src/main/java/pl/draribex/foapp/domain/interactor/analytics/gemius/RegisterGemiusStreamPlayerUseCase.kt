@@ -6,8 +6,8 @@ import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
 
 class RegisterGemiusStreamPlayerUseCase(private val analyticsRepo: AnalyticsRepo) {
     /**
-     * Hands the player, or its restored state, to the Gemius stream tracker.
+     * Hands the restored player state to the Gemius stream tracker; null makes a new player.
      */
-    operator fun invoke(player: Serializable): Completable =
+    operator fun invoke(player: Serializable?): Completable =
         analyticsRepo.schedule(analyticsRepo.gemiusStreamAnalytics.initPlayer(player))
 }

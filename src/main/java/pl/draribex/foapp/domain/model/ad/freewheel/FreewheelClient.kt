@@ -1,11 +1,13 @@
 package pl.draribex.foapp.domain.model.ad.freewheel
 
+import tv.freewheel.ad.interfaces.IAdManager
+
 interface FreewheelClient {
 
     /**
-     * Typed as Any, so callers must cast to the concrete ad manager type themselves.
+     * Null when no FreeWheel configuration is provided.
      */
-    val adManager: Any
+    val adManager: IAdManager?
 
     val requestConfigFactory: FreewheelRequestConfigFactory
 }

@@ -363,7 +363,7 @@ class SubscriberDetailsDao_Impl(
             _tmp_6 = _cursor.getInt(_cursorIndexOfStatusCatchupAvailable)
             _tmpStatusCatchupAvailable = _tmp_6 != 0
             _item =
-                SubscriberDetailsEntity(_tmpId,_tmpFirstName,_tmpEmail,_tmpLogoutUri,_tmpActiveProfileId,_tmpCardLastDigits,_tmpPhone,_tmpCrmPaymentSystem,_tmpTenant,_tmpIpressoTenant,_tmpRoles,_tmpUserAge,_tmpDateOfBirth,_tmpGender,_tmpStatusMissingAgreements,_tmpStatusSuspended,_tmpStatusDownload,_tmpStatusCatchupAvailable)
+                SubscriberDetailsEntity(_tmpId,_tmpFirstName!!,_tmpEmail!!,_tmpLogoutUri,_tmpActiveProfileId,_tmpCardLastDigits!!,_tmpPhone!!,_tmpCrmPaymentSystem!!,_tmpTenant!!,_tmpIpressoTenant!!,_tmpRoles!!,_tmpUserAge,_tmpDateOfBirth,_tmpGender,_tmpStatusMissingAgreements,_tmpStatusSuspended,_tmpStatusDownload,_tmpStatusCatchupAvailable)
             _result.add(_item)
           }
           return _result

@@ -16,7 +16,7 @@ class AddPlatformInterceptor(val repo: AndroidDeviceInfoRepo) :
                 chain.request().url.newBuilder()
                     .addQueryParameter(
                         "platform",
-                        repo.platformName
+                        repo.getPlatformName()
                     ).build()
             )
             .build()

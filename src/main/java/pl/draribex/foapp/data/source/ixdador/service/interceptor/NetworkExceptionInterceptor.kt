@@ -110,19 +110,38 @@ class NetworkExceptionInterceptor(
         val endPoint = request.url.toString()
         // Logout is triggered only when tryExternalLogout accepts the exception, and the report is
         // sent before onExternalLogout.
-        if (ExternalLogoutExceptionHandler.tryExternalLogout(exception)) {
+        if (tryExternalLogout(exception)) {
             exception.report(
-                message = "External logout by network exception interceptor",
-                apiEndpoint = endPoint,
-                errorStringFromServer = exception.toShortString()
+                title = "External logout by network exception interceptor",
+                location = endPoint,
+                message = exception.toShortString()
             )
             externalLogoutExceptionHandler.onExternalLogout(exception)
         } else {
             exception.report(
-                message = "Error from server",
-                apiEndpoint = endPoint,
-                errorStringFromServer = exception.toShortString()
+                title = "Error from server",
+                location = endPoint,
+                message = exception.toShortString()
             )
         }
+    }
+
+    /**
+     * Errors by which the server has ended the subscriber's session; they log out a signed-in
+     * user.
+     */
+    private fun tryExternalLogout(exception: NetworkException): Boolean =
+        exception.errorType in EXTERNAL_LOGOUT_ERRORS &&
+            ExternalLogoutExceptionHandler.trackSignInStatusUseCase().blockingFirst()
+
+    companion object {
+        private val EXTERNAL_LOGOUT_ERRORS = setOf(
+            NetworkException.ErrorType.AUTHENTICATION_REQUIRED,
+            NetworkException.ErrorType.DEVICE_NOT_EXISTS,
+            NetworkException.ErrorType.DEVICE_LOGGED_OUT,
+            NetworkException.ErrorType.SUBSCRIBER_IS_SUSPENDED,
+            NetworkException.ErrorType.SUBSCRIBER_NOT_ACTIVE,
+            NetworkException.ErrorType.SUBSCRIBER_NOT_EXISTS
+        )
     }
 }

@@ -23,7 +23,7 @@ internal class AddApplicationHashInterceptor(
             .newBuilder()
             .addHeader(
                 APP_ID_PARAM,
-                ipressoConfigurationPrefs.applicationId
+                ipressoConfigurationPrefs._applicationId
             )
             .build()
     )

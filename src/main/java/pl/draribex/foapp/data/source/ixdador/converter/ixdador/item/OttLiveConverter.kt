@@ -21,7 +21,7 @@ import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
  */
 object OttLiveConverter
 
-    : Converter<Live, IxdaDorItemPojo, Nothing> {
+    : Converter<Nothing, IxdaDorItemPojo, Live> {
 
     // Text fields default to "", counts and ids to 0 and flags to false. The exceptions are id
     // (-123), visibleOnEpg (true), and the category name and label ("-no name-" and "-no label-").
