@@ -1,0 +1,419 @@
+// Stand-in for the consent SDK's public API (com.lansano.otpublishers.headless.Public, not on Maven
+// Central; the UI part of the SDK lies in src/main/java). Only the members the app calls.
+package com.lansano.otpublishers.headless.Public;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
+import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
+import com.lansano.otpublishers.headless.Public.Response.OTResponse;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The consent SDK, without network: startSDK loads the consent data stored on the device, and the
+ * banner and preference centre are plain dialogs built from it. Every instance shares the loaded
+ * data, the choices not saved yet and the listeners, as every caller builds a new instance.
+ * <p>
+ * Stored in the shared preferences {@link #PREFERENCES}:
+ * <ul>
+ * <li>{@link #KEY_DATA}: the consent data, a JSON object {"DomainData": {texts of the banner and
+ * preference centre ("BannerTitle", "AlertNoticeText", "AlertAllowCookiesText",
+ * "BannerRejectAllButtonText", "AlertMoreInfoText", "MainText", "PreferenceCenterConfirmText",
+ * "PCenterAllowAllConsentText", "PCenterRejectAllButtonText", "ShowAlertNotice"), "Groups":
+ * [{"CustomGroupId", "GroupName", "Status": "always active" | "active" | "inactive",
+ * "FirstPartyCookies": [{"SdkId"}], "SubGroups": [groups]}]}, "CommonData": {...}, "Vendors":
+ * {"vendor id": {vendor}}};</li>
+ * <li>{@link #KEY_CONSENTS}: the saved choices, {"groups" | "legInt" | "sdks" | "vendors": {id: 1 or
+ * 0}}, vendors keyed "mode:id";</li>
+ * <li>{@link #KEY_SAVED_AT}: when consent was last saved (ms).</li>
+ * </ul>
+ * Status values: 1 given, 0 not given, -1 unknown id.
+ */
+public class OTPublishersHeadlessSDK {
+    public static final String PREFERENCES = "com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER";
+    public static final String KEY_DATA = "OTT_DOMAIN_DATA";
+    public static final String KEY_CONSENTS = "OT_CONSENTS";
+    public static final String KEY_SAVED_AT = "OT_CONSENT_SAVED_AT";
+    private static final String ALWAYS_ACTIVE = "always active";
+    private static final String[] CHOICES = {"groups", "legInt", "sdks", "vendors"};
+    private static final String IAB = "iab";
+
+    private static final Object LOCK = new Object();
+    private static final List<OTEventListener> listeners = new CopyOnWriteArrayList<>();
+    /** The loaded consent data; null until read from the device. */
+    private static JSONObject data;
+    /** Choices made since the last save. */
+    private static JSONObject pending = choices(null);
+
+    private final Context context;
+
+    public OTPublishersHeadlessSDK(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    /** Loads the consent data stored on the device; the CDN named by storageLocation is not reached. */
+    public void startSDK(String storageLocation, String domainIdentifier, String languageCode,
+                         OTSdkParams params, OTCallback callback) {
+        JSONObject loaded;
+        synchronized (LOCK) {
+            data = null;
+            loaded = data();
+        }
+        if (loaded.length() > 0) {
+            callback.onSuccess(new OTResponse("OneTrust", 200, "Consent data for " + domainIdentifier
+                    + " (" + languageCode + ") loaded from the device", loaded.toString()));
+        } else {
+            callback.onFailure(new OTResponse("OneTrust", 404, "No consent data for " + domainIdentifier
+                    + " stored on the device; " + storageLocation + " is not reached", ""));
+        }
+    }
+
+    public JSONObject getDomainInfo() {
+        synchronized (LOCK) {
+            return copy(data());
+        }
+    }
+
+    public JSONObject getDomainGroupData() {
+        return part("DomainData");
+    }
+
+    public JSONObject getCommonData() {
+        return part("CommonData");
+    }
+
+    /** The IAB vendors by id, each with its saved "consent". */
+    public JSONObject getVendorListData() {
+        JSONObject vendors = part("Vendors");
+        JSONObject saved = saved().optJSONObject("vendors");
+        for (Iterator<String> ids = vendors.keys(); ids.hasNext(); ) {
+            String id = ids.next();
+            JSONObject vendor = vendors.optJSONObject(id);
+            String key = IAB + ":" + id;
+            if (vendor != null && saved.has(key)) {
+                put(vendor, "consent", saved.optInt(key));
+            }
+        }
+        return vendors;
+    }
+
+    /** The texts the banner shows; null while no consent data is loaded. */
+    public JSONObject getBannerData() {
+        JSONObject domainData = getDomainGroupData();
+        return domainData.length() > 0 ? domainData : null;
+    }
+
+    /** True while consent data is loaded, asks for the banner and no consent has been saved. */
+    public boolean shouldShowBanner() {
+        JSONObject domainData = getDomainGroupData();
+        return domainData.length() > 0 && domainData.optBoolean("ShowAlertNotice", true)
+                && !prefs().contains(KEY_SAVED_AT);
+    }
+
+    public int getConsentStatusForGroupId(String groupId) {
+        JSONObject group = findGroup(getDomainGroupData().optJSONArray("Groups"), groupId);
+        if (group == null) {
+            return -1;
+        }
+        if (ALWAYS_ACTIVE.equalsIgnoreCase(group.optString("Status"))) {
+            return 1;
+        }
+        JSONObject saved = saved().optJSONObject("groups");
+        if (saved.has(groupId)) {
+            return saved.optInt(groupId);
+        }
+        return "active".equalsIgnoreCase(group.optString("Status")) ? 1 : 0;
+    }
+
+    /** IAB purposes are groups of the consent data. */
+    public int getPurposeConsentLocal(String purposeId) {
+        return getConsentStatusForGroupId(purposeId);
+    }
+
+    /** The SDK's own saved status, else that of the group that lists it. */
+    public int getConsentStatusForSDKId(String sdkId) {
+        JSONObject saved = saved().optJSONObject("sdks");
+        if (saved.has(sdkId)) {
+            return saved.optInt(sdkId);
+        }
+        String groupId = groupOfSdk(getDomainGroupData().optJSONArray("Groups"), sdkId);
+        return groupId == null ? -1 : getConsentStatusForGroupId(groupId);
+    }
+
+    public void addEventListener(OTEventListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void updatePurposeLegitInterest(String groupId, boolean allowed) {
+        choose("legInt", groupId, allowed);
+    }
+
+    public void updateVendorConsent(String vendorListMode, String vendorId, boolean consented) {
+        choose("vendors", vendorListMode + ":" + vendorId, consented);
+    }
+
+    public void updateAllSDKConsentStatus(JSONArray sdkIds, boolean consented) {
+        for (int i = 0; i < sdkIds.length(); i++) {
+            choose("sdks", sdkIds.optString(i), consented);
+        }
+    }
+
+    /**
+     * Saves the choices: all given for an interaction type naming "Allow All", all refused (but the
+     * always-active groups) for one naming "Reject All", else the choices made since the last save.
+     */
+    public void saveConsent(String interactionType) {
+        synchronized (LOCK) {
+            JSONObject saved = saved();
+            boolean allowAll = interactionType.contains("Allow All");
+            if (allowAll || interactionType.contains("Reject All")) {
+                int status = allowAll ? 1 : 0;
+                setAll(saved.optJSONObject("groups"), getDomainGroupData().optJSONArray("Groups"), status);
+                put(saved, "sdks", new JSONObject());
+                JSONObject vendors = saved.optJSONObject("vendors");
+                for (Iterator<String> ids = part("Vendors").keys(); ids.hasNext(); ) {
+                    put(vendors, IAB + ":" + ids.next(), status);
+                }
+            } else {
+                for (String kind : CHOICES) {
+                    JSONObject target = saved.optJSONObject(kind);
+                    JSONObject chosen = pending.optJSONObject(kind);
+                    for (Iterator<String> ids = chosen.keys(); ids.hasNext(); ) {
+                        String id = ids.next();
+                        put(target, id, chosen.optInt(id));
+                    }
+                }
+            }
+            pending = choices(null);
+            prefs().edit().putString(KEY_CONSENTS, saved.toString())
+                    .putLong(KEY_SAVED_AT, System.currentTimeMillis()).apply();
+        }
+    }
+
+    /** Shows the consent banner over the activity; nothing while no consent data is loaded. */
+    public void showBannerUI(final FragmentActivity activity) {
+        JSONObject texts = getDomainGroupData();
+        if (texts.length() == 0) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(texts.optString("BannerTitle", null))
+                .setMessage(texts.optString("AlertNoticeText", ""))
+                .setCancelable(false)
+                .setPositiveButton(texts.optString("AlertAllowCookiesText", "Accept All"),
+                        (dialog, which) -> closeBanner("Banner - Allow All"))
+                .setNegativeButton(texts.optString("BannerRejectAllButtonText", "Reject All"),
+                        (dialog, which) -> closeBanner("Banner - Reject All"))
+                .setNeutralButton(texts.optString("AlertMoreInfoText", "Consent Settings"), (dialog, which) -> {
+                    for (OTEventListener listener : listeners) {
+                        listener.onHideBanner();
+                    }
+                    showPreferenceCenter(activity, OTUIDisplayReason.PREFERENCE_CENTER_FROM_BANNER);
+                })
+                .show();
+        for (OTEventListener listener : listeners) {
+            listener.onShowBanner(reason(OTUIDisplayReason.BANNER_NO_CONSENT));
+        }
+    }
+
+    /** Shows the consent groups to choose from; nothing while no consent data is loaded. */
+    public void showPreferenceCenterUI(FragmentActivity activity) {
+        showPreferenceCenter(activity, OTUIDisplayReason.PREFERENCE_CENTER_BY_APP);
+    }
+
+    private void showPreferenceCenter(FragmentActivity activity, int displayReason) {
+        JSONObject domainData = getDomainGroupData();
+        if (domainData.length() == 0) {
+            return;
+        }
+        JSONArray groups = domainData.optJSONArray("Groups");
+        int count = groups == null ? 0 : groups.length();
+        final String[] ids = new String[count];
+        String[] names = new String[count];
+        final boolean[] fixed = new boolean[count];
+        final boolean[] checked = new boolean[count];
+        for (int i = 0; i < count; i++) {
+            JSONObject group = groups.optJSONObject(i);
+            ids[i] = group.optString("CustomGroupId");
+            names[i] = group.optString("GroupName", ids[i]);
+            fixed[i] = ALWAYS_ACTIVE.equalsIgnoreCase(group.optString("Status"));
+            checked[i] = getConsentStatusForGroupId(ids[i]) == 1;
+        }
+        final boolean[] initial = checked.clone();
+        new AlertDialog.Builder(activity)
+                .setTitle(domainData.optString("MainText", null))
+                .setCancelable(false)
+                .setMultiChoiceItems(names, checked, (dialog, which, isChecked) -> {
+                    if (fixed[which] && !isChecked) {
+                        ((AlertDialog) dialog).getListView().setItemChecked(which, true);
+                    }
+                    checked[which] = isChecked || fixed[which];
+                })
+                .setPositiveButton(domainData.optString("PreferenceCenterConfirmText", "Confirm My Choices"), (dialog, which) -> {
+                    for (int i = 0; i < count; i++) {
+                        if (checked[i] != initial[i]) {
+                            choose("groups", ids[i], checked[i]);
+                            for (OTEventListener listener : listeners) {
+                                listener.onPreferenceCenterPurposeConsentChanged(ids[i], checked[i] ? 1 : 0);
+                            }
+                        }
+                    }
+                    closePreferenceCenter("Preference Center - Confirm");
+                })
+                .setNegativeButton(domainData.optString("PCenterRejectAllButtonText", "Reject All"),
+                        (dialog, which) -> closePreferenceCenter("Preference Center - Reject All"))
+                .setNeutralButton(domainData.optString("PCenterAllowAllConsentText", "Allow All"),
+                        (dialog, which) -> closePreferenceCenter("Preference Center - Allow All"))
+                .show();
+        for (OTEventListener listener : listeners) {
+            listener.onShowPreferenceCenter(reason(displayReason));
+        }
+    }
+
+    private void closeBanner(String interactionType) {
+        saveConsent(interactionType);
+        for (OTEventListener listener : listeners) {
+            if (interactionType.contains("Allow All")) {
+                listener.onBannerClickedAcceptAll();
+            } else {
+                listener.onBannerClickedRejectAll();
+            }
+            listener.onHideBanner();
+            listener.allSDKViewsDismissed(interactionType);
+        }
+    }
+
+    private void closePreferenceCenter(String interactionType) {
+        saveConsent(interactionType);
+        for (OTEventListener listener : listeners) {
+            if (interactionType.contains("Allow All")) {
+                listener.onPreferenceCenterAcceptAll();
+            } else if (interactionType.contains("Reject All")) {
+                listener.onPreferenceCenterRejectAll();
+            } else {
+                listener.onPreferenceCenterConfirmChoices();
+            }
+            listener.onHidePreferenceCenter();
+            listener.allSDKViewsDismissed(interactionType);
+        }
+    }
+
+    private static OTUIDisplayReason reason(int code) {
+        return new OTUIDisplayReason(code, OTUIDisplayReason.getResponseMessage(code));
+    }
+
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    /** The loaded consent data, read from the device on first use. Call holding LOCK. */
+    private JSONObject data() {
+        if (data == null) {
+            data = parse(prefs().getString(KEY_DATA, null));
+        }
+        return data;
+    }
+
+    private JSONObject part(String name) {
+        synchronized (LOCK) {
+            JSONObject part = data().optJSONObject(name);
+            return part == null ? new JSONObject() : copy(part);
+        }
+    }
+
+    private JSONObject saved() {
+        return choices(prefs().getString(KEY_CONSENTS, null));
+    }
+
+    private static void choose(String kind, String id, boolean given) {
+        synchronized (LOCK) {
+            put(pending.optJSONObject(kind), id, given ? 1 : 0);
+        }
+    }
+
+    /** Sets the status of every group and subgroup but the always-active ones. */
+    private static void setAll(JSONObject target, JSONArray groups, int status) {
+        for (int i = 0; groups != null && i < groups.length(); i++) {
+            JSONObject group = groups.optJSONObject(i);
+            if (!ALWAYS_ACTIVE.equalsIgnoreCase(group.optString("Status"))) {
+                put(target, group.optString("CustomGroupId"), status);
+            }
+            setAll(target, group.optJSONArray("SubGroups"), status);
+        }
+    }
+
+    private static JSONObject findGroup(JSONArray groups, String groupId) {
+        for (int i = 0; groups != null && i < groups.length(); i++) {
+            JSONObject group = groups.optJSONObject(i);
+            if (groupId.equals(group.optString("CustomGroupId"))) {
+                return group;
+            }
+            JSONObject sub = findGroup(group.optJSONArray("SubGroups"), groupId);
+            if (sub != null) {
+                return sub;
+            }
+        }
+        return null;
+    }
+
+    private static String groupOfSdk(JSONArray groups, String sdkId) {
+        for (int i = 0; groups != null && i < groups.length(); i++) {
+            JSONObject group = groups.optJSONObject(i);
+            JSONArray sdks = group.optJSONArray("FirstPartyCookies");
+            for (int j = 0; sdks != null && j < sdks.length(); j++) {
+                if (sdkId.equals(sdks.optJSONObject(j).optString("SdkId"))) {
+                    return group.optString("CustomGroupId");
+                }
+            }
+            String inSub = groupOfSdk(group.optJSONArray("SubGroups"), sdkId);
+            if (inSub != null) {
+                return inSub;
+            }
+        }
+        return null;
+    }
+
+    /** A choices object with its four maps, from stored JSON or empty. */
+    private static JSONObject choices(String json) {
+        JSONObject choices = parse(json);
+        for (String kind : CHOICES) {
+            if (choices.optJSONObject(kind) == null) {
+                put(choices, kind, new JSONObject());
+            }
+        }
+        return choices;
+    }
+
+    private static JSONObject parse(String json) {
+        try {
+            return json == null ? new JSONObject() : new JSONObject(json);
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    private static JSONObject copy(JSONObject json) {
+        return parse(json.toString());
+    }
+
+    private static void put(JSONObject json, String name, Object value) {
+        try {
+            json.put(name, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+}
