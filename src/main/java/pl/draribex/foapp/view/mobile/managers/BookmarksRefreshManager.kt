@@ -37,8 +37,7 @@ class BookmarksRefreshManager(
 
     // combineLatest emits nothing until the foreground listener, sign-in and network each give a
     // first value; the BehaviorSubject keeps the latest foreground state for late combining.
-    fireAndForget(
-      Observables.combineLatest(
+    Observables.combineLatest(
         isVisibleSubject,
         isSignedInObservable,
         isNetworkOnlineObservable
@@ -61,7 +60,7 @@ class BookmarksRefreshManager(
               val disposable = Observable.interval(0L, 300L, TimeUnit.SECONDS)
                 .subscribe({
                   Timber.d("Bookmarks cyclic refresh ($it)")
-                  fireAndForget(updateBookmarksUseCase())
+                  updateBookmarksUseCase().fireAndForget()
                 }, { Timber.e(it) })
               disposables.add(disposable)
             }
@@ -75,6 +74,6 @@ class BookmarksRefreshManager(
             }
           }
         }
-    )
+      .fireAndForget()
   }
 }

@@ -18,7 +18,7 @@ class ExternalLogoutManager constructor(
   private val trackSignInStatusUseCase: TrackSignInStatusUseCase by inject()
   private var isLogoutInProgress = false
 
-  override fun onExternalLogout(cause: Throwable?) {
+  override fun onExternalLogout(cause: Throwable) {
     Timber.w("onExternalLogout(), cause=$cause")
 
     // Posts to the main looper so every caller, from any thread, reaches doExternalLogout on one
@@ -49,7 +49,7 @@ class ExternalLogoutManager constructor(
         .subscribe()
 
       // Started after the watcher subscribes, so a quick sign-out is still seen by the filter.
-      fireAndForget(logoutUserUseCase(isExpired = true))
+      logoutUserUseCase(isExpired = true).fireAndForget()
 
       return true
     } else {

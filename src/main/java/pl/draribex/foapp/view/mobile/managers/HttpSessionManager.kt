@@ -33,8 +33,7 @@ class HttpSessionManager(
     val isSignedInObservable = trackSignInStatusUseCase()
     val isNetworkOnlineObservable = trackNetworkStateUseCase()
 
-    fireAndForget(
-      Observables.combineLatest(
+    Observables.combineLatest(
         isVisibleSubject,
         isSignedInObservable,
         isNetworkOnlineObservable
@@ -51,19 +50,18 @@ class HttpSessionManager(
           if (shouldKeepSession) {
             // The callback reports the cause, with a short network string only for
             // NetworkException, then hands it to the external logout handler.
-            httpSessionKeeper.repo.httpSessionKeeper.start { cause ->
-              report(
-                throwable = cause,
-                message = "External logout by HTTP session",
-                debugString = (cause as? NetworkException)?.toShortString()
+            httpSessionKeeper.repo.getHttpSessionKeeper().start { cause ->
+              cause.report(
+                title = "External logout by HTTP session",
+                message = (cause as? NetworkException)?.toShortString()
               )
 
               externalLogoutExceptionHandler.onExternalLogout(cause)
             }
           } else {
-            httpSessionKeeper.repo.httpSessionKeeper.stop()
+            httpSessionKeeper.repo.getHttpSessionKeeper().stop()
           }
         }
-    )
+      .fireAndForget()
   }
 }

@@ -6,11 +6,10 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import pl.draribex.foapp.apputils.rx.fireAndForget
-import pl.draribex.foapp.data.source.auth.dao.TokenPredicate
+import pl.draribex.foapp.data.source.auth.dao.TokenFilter
 import pl.draribex.foapp.domain.interactor.ixdador.auth.TrackSignInStatusUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.subscriber.UpdateSubscriberDetailUseCase
 import pl.draribex.foapp.view.mobile.activitymanager.AppActivityManager
-import pl.draribex.foapp.view.mobile.gui.dialog.rating.RefreshOnEachHandler
 import timber.log.Timber
 
 /**
@@ -37,7 +36,7 @@ class SubscriberDetailRefreshManager(
         Observable
                 .combineLatest(
                         appInBg.skipWhile { !it },
-                        trackSignInStatusUseCase().skipWhile(TokenPredicate),
+                        trackSignInStatusUseCase().skipWhile(TokenFilter),
                         BiFunction { a: Boolean, _: Any -> a }
                 )
                 .observeOn(Schedulers.single())

@@ -2,6 +2,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.main
 
 import android.app.Activity
 
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
@@ -9,7 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class AppUpdater(activity: Activity, val onDownloadedApp: () -> Unit) {
 
-    val installStateUpdatedListener by lazy {
+    val installStateUpdatedListener: InstallStateUpdatedListener by lazy {
         object : InstallStateUpdatedListener {
             override fun onStateUpdate(state: InstallState) {
                 if (state.installStatus() == com.google.android.play.core.install.model.InstallStatus.DOWNLOADED) {
@@ -28,11 +29,18 @@ class AppUpdater(activity: Activity, val onDownloadedApp: () -> Unit) {
      * Registration happens as soon as the updater is built; the lazy listener is created here on
      * first access.
      */
-    val appUpdateManager = AppUpdateManagerFactory.create(activity).apply {
+    val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(activity).apply {
         registerListener(installStateUpdatedListener)
     }
 
     init {
         FirebaseRemoteConfig.getInstance()
+    }
+
+    /**
+     * Installs the downloaded update; the app restarts.
+     */
+    fun completeUpdate() {
+        appUpdateManager.completeUpdate()
     }
 }

@@ -83,7 +83,7 @@ class MainActivity : BaseActivity() {
     val getMainMenuUseCase: GetMainMenuUseCase by inject<GetMainMenuUseCase>()
     lateinit var appUpdater: AppUpdater
 
-    @SuppressLint("RestrictedApi")
+    @delegate:SuppressLint("RestrictedApi")
     val drawerToggle: ActionBarDrawerToggle by lazy {
         // Both description resources are 0, so the toggle has no accessibility text for open and
         // close.
@@ -495,7 +495,7 @@ class MainActivity : BaseActivity() {
                 intent.data = null
                 return true
             } catch (ex: IllegalArgumentException) {
-                ex.report(issueKey = "deeplink")
+                ex.report(title = "deeplink")
                 intent.data = null
             }
         }

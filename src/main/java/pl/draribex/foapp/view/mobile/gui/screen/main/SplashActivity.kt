@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.databinding.DataBindingUtil
-import kotlinx.coroutines.channels.ChannelKt
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.ActivitySplashBinding
 import pl.draribex.foapp.view.mobile.gui.BaseActivity
+import pl.draribex.foapp.view.mobile.gui.util.error.toErrorUiModel
 import timber.log.Timber
 
 class SplashActivity : BaseActivity() {
@@ -30,7 +30,7 @@ class SplashActivity : BaseActivity() {
 
         setContentView(R.layout.activity_splash)
         binding.executePendingBindings()
-        val content: View = findViewById(android.R.id.content)
+        val content: View = findViewById(android.R.id.content)!!
         // Holds back the first frame (keeping the splash screen up) until init succeeds or fails
         val listener = ViewTreeObserver.OnPreDrawListener { false }
         // The listener returns false, so every frame is blocked until it is removed; success never
@@ -55,8 +55,8 @@ class SplashActivity : BaseActivity() {
         }
 
         splashViewModel.errorLiveEvent.observe(this) {
-            Timber.d("prx error while loading this ${it.message}")
-            binding.errorText.text = ChannelKt.INSTANCE.get(it, null).singleLineMessage
+            Timber.d("prx error while loading this ${it?.message}")
+            binding.errorText.text = it.toErrorUiModel(title = null).singleLineMessage
             binding.errorGroup.visibility = View.VISIBLE
             // Removing the pre-draw listener lets the first frame draw, so the error text and
             // retry button become visible.

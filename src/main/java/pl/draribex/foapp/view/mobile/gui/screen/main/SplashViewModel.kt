@@ -4,6 +4,7 @@ import android.app.Application
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import pl.draribex.foapp.apputils.livedata.SingleLiveEvent
+import pl.draribex.foapp.apputils.livedata.postEvent
 import pl.draribex.foapp.domain.interactor.ixdador.InitApplicationUseCase
 import pl.draribex.foapp.view.mobile.gui.BaseViewModel
 
@@ -20,7 +21,7 @@ class SplashViewModel(
         initApplicationUseCase()
             .retry(2)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ successLiveEvent.call() }, { errorLiveEvent.postValue(it) })
+            .subscribe({ successLiveEvent.postEvent() }, { errorLiveEvent.postValue(it) })
             .addTo(disposables)
     }
 
