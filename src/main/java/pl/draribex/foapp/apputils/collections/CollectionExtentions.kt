@@ -6,11 +6,3 @@ fun <K, V> Map<K, V>.toArrayMap(): ArrayMap<K, V> {
     // Sized to the source map up front so that putAll does not need to grow it.
     return ArrayMap<K, V>(this.size).also { it.putAll(this) }
 }
-
-/**
- * Replaces the whole content with the given items, e.g. a data-bound ObservableList.
- */
-fun <T> MutableList<T>.update(items: List<T>) {
-    clear()
-    addAll(items)
-}

@@ -63,12 +63,12 @@ class GoogleLoginDelegate(private val context: Context) : SocialLoginDelegate() 
                 .startActivityForResult(signInIntent)
     }
 
-    private fun onSignInResult(result: ActivityResult) {
+    private fun onSignInResult(result: ActivityResult?) {
         // A null result data is passed through; the task then reports failure and onSignInFailure
         // logs it.
-        GoogleSignIn.getSignedInAccountFromIntent(result.data)
+        GoogleSignIn.getSignedInAccountFromIntent(result?.data)
                 .addOnSuccessListener { account ->
-                    account.idToken?.let { token -> onSuccessCallback?.invoke(token, SocialLoginType.GOOGLE) }
+                    account.idToken?.let { token -> onSuccessCallback?.invoke(token, SocialLoginType.Google) }
                 }
                 .addOnFailureListener { exception -> onSignInFailure(exception) }
     }
