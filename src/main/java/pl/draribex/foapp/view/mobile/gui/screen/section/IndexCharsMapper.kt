@@ -27,7 +27,7 @@ internal class IndexCharsMapper(
         return chars
             .map { char ->
                 IndexCharUi(
-                    char = char,
+                    indexChar = char,
                     isSelected = char == selectedIndexChar
                 )
             }

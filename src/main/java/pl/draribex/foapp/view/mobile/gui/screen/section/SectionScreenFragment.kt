@@ -153,9 +153,9 @@ class SectionScreenFragment : BaseFragment() {
         } else {
             // The section is set again on every kids-mode emission, so switching modes reloads
             // home; the subscription is added to disposables and ends when they are cleared.
-            mainViewModel.trackIsKidsMode().map { Deeplink.Home }
+            mainViewModel.trackIsKidsMode()
                 .subscribe(
-                    { viewModel.setSectionByDeeplink(it) },
+                    { viewModel.setSectionByDeeplink(Deeplink.Home, it) },
                     Timber::e
                 )
                 .addTo(disposables)
@@ -204,6 +204,11 @@ class SectionScreenFragment : BaseFragment() {
                 //can do nothing here
             }
         }
+    }
+
+    private fun handleErrorObserver(error: Throwable?) {
+        showGeneralError(error)
+        mainViewModel.errorLiveData.postValue(error)
     }
 
     /**

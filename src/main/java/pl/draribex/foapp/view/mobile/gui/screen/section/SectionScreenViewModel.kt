@@ -14,14 +14,17 @@ import pl.draribex.foapp.domain.interactor.ixdador.product.GetIxdaDorItemsByStar
 import pl.draribex.foapp.domain.interactor.ixdador.product.section.GetSectionByLabelUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.product.section.TrackBookmarksForContinueWatchingUseCase
 import pl.draribex.foapp.domain.model.Bookmark
+import pl.draribex.foapp.domain.model.Deeplink
 import pl.draribex.foapp.view.mobile.gui.BaseViewModel
 import pl.draribex.foapp.view.mobile.gui.managers.SectionScrollManagerImpl
 import pl.draribex.foapp.view.mobile.gui.model.item.SectionItemUi
+import pl.draribex.foapp.view.mobile.gui.model.section.AlphabetIndexedSectionUi
 import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi
+import pl.draribex.foapp.view.mobile.gui.model.section.SectionLayoutType
 import pl.draribex.foapp.view.mobile.gui.model.section.SectionUi
 import pl.draribex.foapp.view.mobile.gui.util.SavedRecyclerPositionsHelper
 import timber.log.Timber
-import unnamed.update
+import pl.draribex.foapp.apputils.collections.update
 
 class SectionScreenViewModel(
     app: Application,
@@ -30,12 +33,26 @@ class SectionScreenViewModel(
     private val getIxdaDorItemsByStartsWith: GetIxdaDorItemsByStartsWithUseCase,
     private val trackBookmarksForContinueWatching: TrackBookmarksForContinueWatchingUseCase,
     private val trackFavorite: TrackFavoriteUseCase,
-    private val reportShowAppView: ReportShowAppViewUseCase,
+    val reportShowAppView: ReportShowAppViewUseCase,
 ) : BaseViewModel(app) {
 
     fun setSection(label: String, showAlphabetSection: Boolean) {
         Timber.d("setSection label=$label showAlphabetSection=$showAlphabetSection")
         sectionParams.onNext(Params(label = label, showAlphabetSection = showAlphabetSection))
+    }
+
+    /**
+     * Home is the "main" section, or "kids_main" in kids mode.
+     */
+    fun setSectionByDeeplink(deeplink: Deeplink.Home, isKidsMode: Boolean) {
+        setSection(deeplink.getLabel(isKidsMode), false)
+    }
+
+    /**
+     * Reloads the current section with the items that start with the given index char.
+     */
+    fun setSelectedIndexChar(char: String) {
+        sectionParams.value?.let { sectionParams.onNext(it.copy(selectedIndexChar = char)) }
     }
 
     /**
@@ -50,9 +67,11 @@ class SectionScreenViewModel(
 
     var savedRecyclerPositionsHelper = SavedRecyclerPositionsHelper()
 
+    @JvmField
     val sections: ObservableArrayList<EnumRenderableListItem<BaseSectionUi.RenderType>> =
         ObservableArrayList()
 
+    @JvmField
     val isSectionsLoading: ObservableBoolean = ObservableBoolean(false)
 
     init {
@@ -66,7 +85,8 @@ class SectionScreenViewModel(
                     getSectionByLabel
                         .setParams(GetSectionByLabelUseCase.Params(label = params.label))
                         .compute()
-                        .switchMap { mergeDynamicSections(sections = it) }
+                        .map { sections -> sections.map { SectionUi.from(it, params.label) } }
+                        .switchMap<List<EnumRenderableListItem<BaseSectionUi.RenderType>>> { mergeDynamicSections(sections = it) }
 
                 // With the alphabet on, each emission is the section list followed by the index
                 // chars; the screen updates whenever either side changes.
@@ -74,7 +94,16 @@ class SectionScreenViewModel(
                     Observable
                         .combineLatest(
                             sectionRequest,
-                            getAlphabetForVods().map(IndexCharsMapper(this, params)),
+                            getAlphabetForVods().map(IndexCharsMapper(this, params)).switchMap { indexChars ->
+                                getIxdaDorItemsByStartsWith(selectedChar).toObservable().map { result ->
+                                    listOf(
+                                        AlphabetIndexedSectionUi(
+                                            "", SectionLayoutType.ALPHABET_INDEXED.ordinal + 1, indexChars,
+                                            BaseSectionUi.mapItemsToUiModels(result.items, false)
+                                        )
+                                    )
+                                }
+                            },
                             ListConcatenator
                         )
                 } else {
@@ -87,7 +116,7 @@ class SectionScreenViewModel(
 
                     // Restores the saved scroll positions onto the new items before they reach the
                     // bound list.
-                    savedRecyclerPositionsHelper.restoreState(newSections)
+                    savedRecyclerPositionsHelper.restoreState(newSections.filterIsInstance<BaseSectionUi>())
 
                     sections.update(newSections)
                     // Errors are only logged and end the subscription, so later setSection calls
@@ -105,8 +134,8 @@ class SectionScreenViewModel(
     ): Observable<List<BaseSectionUi>> {
         fun List<Bookmark>.toUiModel(showSeparator: Boolean): List<SectionItemUi> = map {
             BaseSectionUi.mapItemToUiModel(
-                item = it,
-                showSeparator = showSeparator
+                it = it,
+                hasTouchPoint = showSeparator
             )
         }
 
