@@ -1,6 +1,7 @@
 package pl.draribex.foapp.view.mobile.managers
 
 import android.os.Handler
+import androidx.fragment.app.FragmentActivity
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import pl.draribex.foapp.apputils.rx.fireAndForget
@@ -8,6 +9,8 @@ import pl.draribex.foapp.domain.exception.ExternalLogoutExceptionHandler
 import pl.draribex.foapp.domain.interactor.ixdador.auth.TrackSignInStatusUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.subscriber.LogoutUserUseCase
 import pl.draribex.foapp.view.mobile.activitymanager.AppActivityManager
+import pl.draribex.foapp.view.mobile.gui.dialog.ErrorDialog
+import pl.draribex.foapp.view.mobile.gui.util.error.ErrorUiModel
 import timber.log.Timber
 
 class ExternalLogoutManager constructor(
@@ -55,5 +58,16 @@ class ExternalLogoutManager constructor(
     } else {
       return false
     }
+  }
+
+  /**
+   * Shows the error dialog over the most recent living activity that can host it.
+   */
+  private fun onSessionExpiredDialog(appActivityManager: AppActivityManager) {
+    val activity = appActivityManager.livingActivities.mapNotNull { it.get() }
+      .lastOrNull() as? FragmentActivity ?: return
+    ErrorDialog()
+      .apply { appendArgs(ErrorDialog.ErrorDialogViewConfig(ErrorUiModel(), finishActivityOnDismiss = false)) }
+      .show(activity.supportFragmentManager, "SESSION_EXPIRED")
   }
 }
