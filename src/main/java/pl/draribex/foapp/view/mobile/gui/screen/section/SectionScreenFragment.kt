@@ -11,6 +11,7 @@ import io.reactivex.rxkotlin.addTo
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
+import pl.draribex.foapp.apputils.recyclerview.EnumRenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.NotImplementedUiRenderer
 import pl.draribex.foapp.apputils.recyclerview.adapter.EnumRendererAdapter
 import pl.draribex.foapp.apputils.rx.fireAndForget
@@ -41,10 +42,12 @@ import timber.log.Timber
 class SectionScreenFragment : BaseFragment() {
     private val bindingDelegate = autoCleared<SectionScreenFragmentBinding> {
         //todo maybe move into viewModel onDestroy?
-        val adapter = binding.rowsList.adapter as? EnumRendererAdapter ?: return@autoCleared
+        @Suppress("UNCHECKED_CAST")
+        val adapter = binding.rowsList.adapter as? EnumRendererAdapter<BaseSectionUi.RenderType, EnumRenderableListItem<BaseSectionUi.RenderType>>
+            ?: return@autoCleared
         viewModel.savedRecyclerPositionsHelper.saveState(adapter)
     }
-    private var binding by bindingDelegate //todo move to viewmodel?
+    private var binding: SectionScreenFragmentBinding by bindingDelegate //todo move to viewmodel?
 
     private val argsDelegate = navArgs<SectionScreenFragmentArgs>()
     private val args by argsDelegate
@@ -75,8 +78,8 @@ class SectionScreenFragment : BaseFragment() {
             .addRenderer(
                 BaseSectionUi.RenderType.STATIC__BANNER,
                 BannerSectionUiRenderer(
-                    lifecycleOwner = this,
-                    onSectionItemClicked = ::onSectionItemClicked,
+                    fragment = this,
+                    clickAction = ::onSectionItemClicked,
                     scrollManager = viewModel.scrollManager)
             )
             .addRenderer(
