@@ -19,7 +19,7 @@ import pl.draribex.foapp.view.mobile.gui.util.UiRawData
 
 import timber.log.Timber
 
-import unnamed.update
+import pl.draribex.foapp.apputils.collections.update
 
 class AppExternalSyntheticLambda2(val captured: Any, val classId: Int) : Consumer<Any> {
 

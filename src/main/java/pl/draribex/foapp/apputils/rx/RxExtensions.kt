@@ -51,7 +51,7 @@ fun reportWithStack(throwable: Throwable, stackRecord: Exception) {
     // Attaches the call-site stack as root cause so the report shows where the stream was started,
     // not just where it failed.
     throwable.setRootCause(stackRecord)
-    throwable.report(context = stackRecordInfo, reportType = "fireAndForget")
+    throwable.report(title = "fireAndForget", location = stackRecordInfo)
 }
 
 fun <T : Any> Observable<T>.fireAndForget(startTag: String? = null): Disposable = captureStackRecord().let { stackRecord ->

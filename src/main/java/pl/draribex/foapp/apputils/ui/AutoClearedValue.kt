@@ -47,3 +47,10 @@ class AutoClearedValue<T : Any>(
         _value = value
     }
 }
+
+/**
+ * A fragment property that lives as long as the fragment's view; onDestroy gets the value just
+ * before it is dropped.
+ */
+fun <T : Any> Fragment.autoCleared(onDestroy: (T) -> Unit = AutoClearedValueNoOp) =
+    AutoClearedValue(this, onDestroy)

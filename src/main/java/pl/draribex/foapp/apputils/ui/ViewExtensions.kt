@@ -32,3 +32,7 @@ fun getActivity(view: View): Activity? {
     }
     return null
 }
+
+/** The activity this view is shown in, if any. */
+val View.activity: Activity?
+    get() = getActivity(this)

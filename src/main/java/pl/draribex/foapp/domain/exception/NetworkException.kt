@@ -71,6 +71,7 @@ class NetworkException(
         VIDEO_SESSION_EXPIRED,
         CAPTCHA_BLANK,
         CAPTCHA_MISMATCH,
+        BLOCKED_ACCOUNT,
 
         UNKNOWN
     }

@@ -1,5 +1,8 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,4 +29,8 @@ public abstract class AboutScreenFragmentBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    @NonNull
+    public static AboutScreenFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+      return DataBindingUtil.inflate(inflater, R.layout.about_screen_fragment, null, false);
+    }
 }

@@ -46,4 +46,9 @@ public abstract class AdultContentDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable AdultContentViewModel viewModel);
+
+  @Nullable
+  public AdultContentViewModel getViewModel() {
+    return mViewModel;
+  }
 }

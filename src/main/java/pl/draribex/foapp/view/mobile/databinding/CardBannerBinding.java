@@ -47,4 +47,9 @@ public abstract class CardBannerBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable BannerItemUi item);
+
+  @Nullable
+  public BannerItemUi getItem() {
+    return mItem;
+  }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.acra.util.ToastSender;
+import pl.draribex.foapp.view.mobile.gui.binding.BadgeBinding;
 
 import pl.draribex.foapp.view.mobile.gui.binding.ImageBinding;
 import pl.draribex.foapp.view.mobile.gui.model.ProductBadgeUiModel;
@@ -124,7 +124,7 @@ public class CardBannerBindingImpl extends CardBannerBinding {
     // Both bits lead to the same writes, so a full rebind and an item change do the same work.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      ToastSender.bindBadge(this.badgeView, itemBadge);
+      BadgeBinding.bindBadge(this.badgeView, itemBadge);
       ImageBinding.setSrc(this.image, itemWideImage);
       TextViewBindingAdapter.setText(this.title, itemTitle);
     }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import org.acra.util.ToastSender;
+import pl.draribex.foapp.view.mobile.gui.binding.BadgeBinding;
 
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem;
 import pl.draribex.foapp.view.mobile.R;
@@ -204,7 +204,7 @@ public class CardGenericMediaWhidescreenBindingImpl extends CardGenericMediaWhid
         }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      ToastSender.bindBadge(this.badgeView, itemBadge);
+      BadgeBinding.bindBadge(this.badgeView, itemBadge);
       // setMax comes before setProgress so the progress is clamped against the new maximum; for
       // example, duration 3600 and playTime 900 fill a quarter of the bar.
       this.cardGenericMediaProgressBar.setMax(itemDuration);

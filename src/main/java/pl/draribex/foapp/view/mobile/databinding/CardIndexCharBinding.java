@@ -29,4 +29,9 @@ public abstract class CardIndexCharBinding extends ViewDataBinding {
    * The subclass decides how the selected character changes the item's look.
    */
   public abstract void setSelectedChar(@Nullable String selectedChar);
+
+  @Nullable
+  public String getSelectedChar() {
+    return mSelectedChar;
+  }
 }

@@ -68,4 +68,9 @@ public abstract class CardItemBillboardBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable GenericMediaItemUi item);
+
+  @Nullable
+  public GenericMediaItemUi getItem() {
+    return mItem;
+  }
 }

@@ -44,4 +44,9 @@ public abstract class CardItemClipBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable ClipUi item);
+
+  @Nullable
+  public ClipUi getItem() {
+    return mItem;
+  }
 }

@@ -5,11 +5,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.adapters.Converters
+import pl.draribex.foapp.view.mobile.gui.binding.Converters
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.library.R
 import com.google.android.material.imageview.ShapeableImageView
-import org.acra.util.ToastSender
+import pl.draribex.foapp.view.mobile.gui.binding.BadgeBinding
 import org.threeten.bp.ZonedDateTime
 import pl.draribex.foapp.view.mobile.gui.binding.ImageBinding
 import pl.draribex.foapp.view.mobile.gui.model.ClipUi
@@ -94,7 +94,7 @@ open class CardItemClipBindingImpl : CardItemClipBinding {
         }
         if ((dirtyFlags and 0x3L) != 0L) {
             ImageBinding.setSrc(this.image, itemWideImage)
-            ToastSender.bindBadge(this.mboundView2, itemBadge)
+            BadgeBinding.bindBadge(this.mboundView2, itemBadge)
             TextViewBindingAdapter.setText(this.title, itemTitle)
             this.year.setVisibility(itemDisplayScheduleSinceNullInt8Int0)
                 // With no date, the text is left as it was; the view is already hidden by the

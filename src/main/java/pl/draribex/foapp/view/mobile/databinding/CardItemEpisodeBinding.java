@@ -54,4 +54,9 @@ public abstract class CardItemEpisodeBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable SectionEpisodeItemUi item);
+
+  @Nullable
+  public SectionEpisodeItemUi getItem() {
+    return mItem;
+  }
 }

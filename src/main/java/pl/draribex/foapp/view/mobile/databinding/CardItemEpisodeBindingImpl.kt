@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.library.R
 import com.google.android.material.imageview.ShapeableImageView
-import org.acra.util.ToastSender
+import pl.draribex.foapp.view.mobile.gui.binding.BadgeBinding
 import pl.draribex.foapp.view.mobile.gui.binding.ImageBinding
-import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding
+import pl.draribex.foapp.view.mobile.gui.binding.bindText
 import pl.draribex.foapp.view.mobile.gui.model.ProductBadgeUiModel
 import pl.draribex.foapp.view.mobile.gui.model.item.SectionEpisodeItemUi
 import pl.draribex.foapp.view.mobile.gui.util.UiDataFormatter
@@ -99,7 +99,7 @@ open class CardItemEpisodeBindingImpl : CardItemEpisodeBinding {
                 isItemPlayTimeInt0Int2 = if((isItemPlayTime)) 0 else 2
         }
         if ((dirtyFlags and 0x3L) != 0L) {
-            ToastSender.bindBadge(this.badgeView, itemBadge)
+            BadgeBinding.bindBadge(this.badgeView, itemBadge)
             TextViewBindingAdapter.setText(this.episodeTitle, itemTitle)
             ImageBinding.setSrc(this.episodeView, itemWideImage)
             TextViewBindingAdapter.setText(this.metaData, metaDataAndroidContent)
@@ -109,7 +109,7 @@ open class CardItemEpisodeBindingImpl : CardItemEpisodeBinding {
             this.progressBar.setMax(itemDuration)
             this.progressBar.setProgress(itemPlayTime)
             this.progressBar.setVisibility(isItemPlayTimeInt0Int2)
-            TextViewBinding.bindText(this.serialTitle, itemSerialTitle)
+            bindText(this.serialTitle, itemSerialTitle)
         }
     }
     public override fun hasPendingBindings():Boolean {

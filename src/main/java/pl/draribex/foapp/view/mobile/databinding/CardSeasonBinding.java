@@ -26,4 +26,9 @@ public abstract class CardSeasonBinding extends ViewDataBinding {
   }
 
   public abstract void setSeason(@Nullable SeasonUi Season);
+
+  @Nullable
+  public SeasonUi getSeason() {
+    return mSeason;
+  }
 }

@@ -51,4 +51,9 @@ public abstract class CardSectionBannerBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable SectionItemUi item);
+
+  @Nullable
+  public SectionItemUi getItem() {
+    return mItem;
+  }
 }

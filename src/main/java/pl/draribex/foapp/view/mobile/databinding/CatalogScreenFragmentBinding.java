@@ -1,5 +1,8 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,4 +41,14 @@ public abstract class CatalogScreenFragmentBinding extends ViewDataBinding {
      * Implementations mark the binding dirty and schedule a rebind. Passing null is allowed.
      */
     public abstract void setViewModel(@Nullable CatalogScreenViewModel viewModel);
+
+    @Nullable
+    public CatalogScreenViewModel getViewModel() {
+      return mViewModel;
+    }
+
+    @NonNull
+    public static CatalogScreenFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+      return DataBindingUtil.inflate(inflater, R.layout.catalog_screen_fragment, null, false);
+    }
 }

@@ -30,4 +30,9 @@ public abstract class CategorySelectorItemBinding extends ViewDataBinding {
      * Implementations store the item, mark it dirty and schedule a rebind. Null clears the text.
      */
     public abstract void setItem(@Nullable CategoryUi item);
+
+    @Nullable
+    public CategoryUi getItem() {
+      return mItem;
+    }
 }

@@ -57,4 +57,9 @@ public abstract class CollectionItemUiBinding extends ViewDataBinding {
      * Implementations accept null, which clears every bound view.
      */
     public abstract void setItem(@Nullable GenericMediaItemUi item);
+
+    @Nullable
+    public GenericMediaItemUi getItem() {
+      return mItem;
+    }
 }

@@ -128,7 +128,7 @@ public class CollectionItemUiBindingImpl extends CollectionItemUiBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The badge adapter receives null whenever the item or its badge is absent.
-            org.acra.util.ToastSender.bindBadge(this.badgeView, itemBadge);
+            pl.draribex.foapp.view.mobile.gui.binding.BadgeBinding.bindBadge(this.badgeView, itemBadge);
             pl.draribex.foapp.view.mobile.gui.binding.ImageBinding.setSrc(this.image, itemPosterImage);
             TextViewBindingAdapter.setText(this.info, itemSubtitleInfo);
             TextViewBindingAdapter.setText(this.title, itemTitle);

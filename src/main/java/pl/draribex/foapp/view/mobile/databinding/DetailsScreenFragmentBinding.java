@@ -1,5 +1,8 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -129,4 +132,14 @@ public abstract class DetailsScreenFragmentBinding extends ViewDataBinding {
    * default values.
    */
   public abstract void setViewModel(@Nullable DetailsViewModel viewModel);
+
+  @Nullable
+  public DetailsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static DetailsScreenFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.details_screen_fragment, null, false);
+  }
 }

@@ -42,4 +42,9 @@ public abstract class DetailsSeasonsWithEpisodesRowBinding extends ViewDataBindi
   }
 
   public abstract void setItem(@Nullable SeasonRowUi item);
+
+  @Nullable
+  public SeasonRowUi getItem() {
+    return mItem;
+  }
 }

@@ -47,4 +47,9 @@ public abstract class EpisodePlaybackItemBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable EpisodeUi item);
+
+  @Nullable
+  public EpisodeUi getItem() {
+    return mItem;
+  }
 }

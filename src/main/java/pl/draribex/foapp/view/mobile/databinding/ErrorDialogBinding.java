@@ -1,5 +1,10 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,5 +45,10 @@ public abstract class ErrorDialogBinding extends ViewDataBinding {
     this.errorSubtitle = errorSubtitle;
     this.errorTime = errorTime;
     this.errorTitle = errorTitle;
+  }
+
+  @NonNull
+  public static ErrorDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.error_dialog, root, attachToRoot);
   }
 }

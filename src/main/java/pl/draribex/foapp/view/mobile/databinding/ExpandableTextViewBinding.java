@@ -1,5 +1,10 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,5 +29,10 @@ public abstract class ExpandableTextViewBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.descriptionMoreButton = descriptionMoreButton;
     this.descriptionText = descriptionText;
+  }
+
+  @NonNull
+  public static ExpandableTextViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.expandable_text_view, root, attachToRoot);
   }
 }

@@ -1,5 +1,8 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -42,4 +45,14 @@ public abstract class FavoritesScreenFragmentBinding extends ViewDataBinding {
    * Setting the view model schedules a rebind of the list and the empty state views.
    */
   public abstract void setVm(@Nullable FavoritesScreenViewModel vm);
+
+  @Nullable
+  public FavoritesScreenViewModel getVm() {
+    return mVm;
+  }
+
+  @NonNull
+  public static FavoritesScreenFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.favorites_screen_fragment, null, false);
+  }
 }

@@ -38,4 +38,9 @@ public abstract class ForgetMeContentDialogBinding extends ViewDataBinding {
    * The view model is read when a button is clicked, not at bind time.
    */
   public abstract void setViewModel(@Nullable ForgetMeViewModel viewModel);
+
+  @Nullable
+  public ForgetMeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

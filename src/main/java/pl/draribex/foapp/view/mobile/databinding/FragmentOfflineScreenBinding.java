@@ -1,5 +1,8 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -28,5 +31,10 @@ public abstract class FragmentOfflineScreenBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.tapToRetryButton = tapToRetryButton;
     this.topSeparator = topSeparator;
+  }
+
+  @NonNull
+  public static FragmentOfflineScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_offline_screen, null, false);
   }
 }

@@ -78,4 +78,9 @@ public abstract class LoginScreenFragmentBinding extends ViewDataBinding {
    * Null is allowed; both text fields are then set to null and edits typed into them are dropped.
    */
   public abstract void setViewModel(@Nullable LoginScreenViewModel viewModel);
+
+  @Nullable
+  public LoginScreenViewModel getViewModel() {
+    return mViewModel;
+  }
 }

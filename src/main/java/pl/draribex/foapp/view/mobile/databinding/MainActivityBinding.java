@@ -63,4 +63,9 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   }
 
   public abstract void setVm(@Nullable MainViewModel vm);
+
+  @Nullable
+  public MainViewModel getVm() {
+    return mVm;
+  }
 }

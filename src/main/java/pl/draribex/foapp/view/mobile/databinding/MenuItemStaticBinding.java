@@ -30,4 +30,9 @@ public abstract class MenuItemStaticBinding extends ViewDataBinding {
         this.text = text;
     }
     public abstract void setItem(@Nullable pl.draribex.foapp.view.mobile.gui.model.MenuItemUi item);
+
+    @Nullable
+    public pl.draribex.foapp.view.mobile.gui.model.MenuItemUi getItem() {
+      return mItem;
+    }
 }

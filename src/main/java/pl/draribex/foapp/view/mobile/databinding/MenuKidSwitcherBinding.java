@@ -34,4 +34,9 @@ public abstract class MenuKidSwitcherBinding extends ViewDataBinding {
         this.text = text;
     }
     public abstract void setItem(@Nullable pl.draribex.foapp.view.mobile.gui.model.MenuItemUi item);
+
+    @Nullable
+    public pl.draribex.foapp.view.mobile.gui.model.MenuItemUi getItem() {
+      return mItem;
+    }
 }

@@ -69,4 +69,9 @@ public abstract class MyAccountUserFragmentBinding extends ViewDataBinding {
      * Implementations store the model in mViewModel and schedule a rebind.
      */
     public abstract void setViewModel(@Nullable pl.draribex.foapp.view.mobile.gui.screen.myaccount.MyAccountViewModel viewModel);
+
+    @Nullable
+    public pl.draribex.foapp.view.mobile.gui.screen.myaccount.MyAccountViewModel getViewModel() {
+      return mViewModel;
+    }
 }

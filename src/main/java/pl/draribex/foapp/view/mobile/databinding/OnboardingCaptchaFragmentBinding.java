@@ -1,5 +1,9 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -34,4 +38,14 @@ public abstract class OnboardingCaptchaFragmentBinding extends ViewDataBinding {
   public CaptchaViewModel mVm;
 
   public abstract void setVm(@Nullable CaptchaViewModel vm);
+
+  @Nullable
+  public CaptchaViewModel getVm() {
+    return mVm;
+  }
+
+  @NonNull
+  public static OnboardingCaptchaFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.onboarding_captcha_fragment, null, false);
+  }
 }

@@ -1,5 +1,8 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,4 +31,14 @@ public abstract class OnboardingEmailVerificationStepFragmentBinding extends Vie
    * Implementations must mark the email dirty and request a rebind.
    */
   public abstract void setEmail(@Nullable String email);
+
+  @Nullable
+  public String getEmail() {
+    return mEmail;
+  }
+
+  @NonNull
+  public static OnboardingEmailVerificationStepFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.onboarding_email_verification_step_fragment, null, false);
+  }
 }

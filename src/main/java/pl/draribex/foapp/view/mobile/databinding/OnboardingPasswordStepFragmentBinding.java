@@ -1,5 +1,8 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -34,5 +37,10 @@ public abstract class OnboardingPasswordStepFragmentBinding extends ViewDataBind
     this.continueButton = continueButton;
     this.password = password;
     this.repeatedPassword = repeatedPassword;
+  }
+
+  @NonNull
+  public static OnboardingPasswordStepFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.onboarding_password_step_fragment, null, false);
   }
 }

@@ -1,5 +1,8 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 import android.widget.Button;
 
@@ -32,4 +35,14 @@ public abstract class OnboardingPhoneVerificationStepFragmentBinding extends Vie
    * Implementations must mark phoneNumber dirty and request a rebind.
    */
   public abstract void setPhoneNumber(@Nullable String phoneNumber);
+
+  @Nullable
+  public String getPhoneNumber() {
+    return mPhoneNumber;
+  }
+
+  @NonNull
+  public static OnboardingPhoneVerificationStepFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.onboarding_phone_verification_step_fragment, null, false);
+  }
 }

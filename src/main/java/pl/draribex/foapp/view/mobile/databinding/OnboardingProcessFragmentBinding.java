@@ -1,5 +1,8 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,5 +27,10 @@ public abstract class OnboardingProcessFragmentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.stepIndicator = stepIndicator;
     this.stepViewPager = stepViewPager;
+  }
+
+  @NonNull
+  public static OnboardingProcessFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.onboarding_process_fragment, null, false);
   }
 }

@@ -1,5 +1,8 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -68,5 +71,10 @@ public abstract class OnboardingRegistrationStepFragmentBinding extends ViewData
     this.registerWithFacebookButton = registerWithFacebookButton;
     this.registerWithGoogleButton = registerWithGoogleButton;
     this.signIn = signIn;
+  }
+
+  @NonNull
+  public static OnboardingRegistrationStepFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.onboarding_registration_step_fragment, null, false);
   }
 }

@@ -1,5 +1,8 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -48,4 +51,9 @@ public abstract class OnboardingUserSetupStepFragmentBinding extends ViewDataBin
       this.okButton = okButton;
       this.skipButton = skipButton;
    }
+
+    @NonNull
+    public static OnboardingUserSetupStepFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+      return DataBindingUtil.inflate(inflater, R.layout.onboarding_user_setup_step_fragment, null, false);
+    }
 }

@@ -1,5 +1,10 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
@@ -70,4 +75,9 @@ public abstract class PlaybackOttFragmentBinding extends ViewDataBinding {
       this.videoSurface = videoSurface;
       this.watchWithoutAds = watchWithoutAds;
    }
+
+    @NonNull
+    public static PlaybackOttFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, R.layout.playback_ott_fragment, root, attachToRoot);
+    }
 }

@@ -36,4 +36,9 @@ public abstract class PlaybackSeasonsEpisodesBinding extends ViewDataBinding {
    }
 
    public abstract void setViewModel(@Nullable PlaybackSeasonsEpisodeViewModel viewModel);
+
+   @Nullable
+   public PlaybackSeasonsEpisodeViewModel getViewModel() {
+     return mViewModel;
+   }
 }

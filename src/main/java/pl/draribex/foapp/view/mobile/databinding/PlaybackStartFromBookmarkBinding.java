@@ -1,5 +1,10 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -31,7 +36,26 @@ public abstract class PlaybackStartFromBookmarkBinding extends ViewDataBinding {
 
    public abstract void setBgImgUri(@Nullable String bgImgUri);
 
+   @Nullable
+   public String getBgImgUri() {
+     return mBgImgUri;
+   }
+
    public abstract void setBookmarkTimeSec(int bookmarkTimeSec);
 
+   public int getBookmarkTimeSec() {
+     return mBookmarkTimeSec;
+   }
+
    public abstract void setF(@Nullable StartFromBookmarkDialog dialog);
+
+   @Nullable
+   public StartFromBookmarkDialog getF() {
+     return mF;
+   }
+
+    @NonNull
+    public static PlaybackStartFromBookmarkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, R.layout.playback_start_from_bookmark, root, attachToRoot);
+    }
 }

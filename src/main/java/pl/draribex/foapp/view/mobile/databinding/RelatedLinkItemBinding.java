@@ -29,4 +29,9 @@ public abstract class RelatedLinkItemBinding extends androidx.databinding.ViewDa
     }
 
     public abstract void setItem(@Nullable RelatedLinkUi item);
+
+    @Nullable
+    public RelatedLinkUi getItem() {
+      return mItem;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.R
-import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding
+import pl.draribex.foapp.view.mobile.gui.binding.bindHtml
 import pl.draribex.foapp.view.mobile.gui.model.RelatedLinkUi
 import pl.draribex.foapp.view.mobile.gui.util.UiDataFormatter
 import pl.draribex.foapp.view.mobile.gui.util.UiRawData
@@ -57,7 +57,7 @@ open class RelatedLinkItemBindingImpl : RelatedLinkItemBinding {
         if ((dirtyFlags and 0x3L) != 0L) {
                     // A null item, url or description throws a NullPointerException here,
                     // including on the first pass before any item has been set.
-                    TextViewBinding.bindHtml(this.relatedLinkDescription, UiDataFormatter.createMetaData(this.relatedLinkDescription.getResources(), UiRawData.Link(itemUrl!!, itemDescription!!)))
+                    bindHtml(this.relatedLinkDescription, UiDataFormatter.createMetaData(this.relatedLinkDescription.getResources(), UiRawData.Link(itemUrl!!, itemDescription!!)))
                     // Sets LinkMovementMethod so that links in the HTML text respond to taps;
                     // without it, the links show but do nothing when tapped.
                     this.relatedLinkDescription.setMovementMethod(LinkMovementMethod.getInstance())

@@ -68,4 +68,9 @@ public abstract class SearchScreenFragmentBinding extends androidx.databinding.V
     }
 
     public abstract void setViewModel(@Nullable SearchViewModel viewModel);
+
+    @Nullable
+    public SearchViewModel getViewModel() {
+      return mViewModel;
+    }
 }

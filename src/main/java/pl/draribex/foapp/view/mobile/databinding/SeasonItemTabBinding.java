@@ -22,4 +22,9 @@ public abstract class SeasonItemTabBinding extends androidx.databinding.ViewData
     }
 
     public abstract void setItem(@Nullable SeasonTabItem item);
+
+    @Nullable
+    public SeasonTabItem getItem() {
+      return mItem;
+    }
 }

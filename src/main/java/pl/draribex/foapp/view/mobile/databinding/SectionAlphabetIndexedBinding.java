@@ -48,4 +48,9 @@ public abstract class SectionAlphabetIndexedBinding extends androidx.databinding
     }
 
     public abstract void setItem(@Nullable AlphabetIndexedSectionUi item);
+
+    @Nullable
+    public AlphabetIndexedSectionUi getItem() {
+      return mItem;
+    }
 }

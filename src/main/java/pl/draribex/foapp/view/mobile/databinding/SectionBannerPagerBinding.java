@@ -45,4 +45,9 @@ public abstract class SectionBannerPagerBinding extends androidx.databinding.Vie
     }
 
     public abstract void setItem(@Nullable SectionUi item);
+
+    @Nullable
+    public SectionUi getItem() {
+      return mItem;
+    }
 }

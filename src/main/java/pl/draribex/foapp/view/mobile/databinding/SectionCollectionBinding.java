@@ -37,4 +37,8 @@ public abstract class SectionCollectionBinding extends ViewDataBinding {
     }
     //setters
     public abstract void setItem(SectionUi item);
+
+    public SectionUi getItem() {
+      return mItem;
+    }
 }

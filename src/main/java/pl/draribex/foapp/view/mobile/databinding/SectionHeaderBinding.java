@@ -37,4 +37,8 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
     }
     //setters
     public abstract void setItem(BaseSectionUi item);
+
+    public BaseSectionUi getItem() {
+      return mItem;
+    }
 }

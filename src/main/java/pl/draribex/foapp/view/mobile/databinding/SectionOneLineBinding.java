@@ -30,4 +30,8 @@ public abstract class SectionOneLineBinding extends ViewDataBinding {
     }
     //setters
     public abstract void setItem(BaseSectionUi item);
+
+    public BaseSectionUi getItem() {
+      return mItem;
+    }
 }

@@ -1,5 +1,8 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,4 +33,14 @@ public abstract class SectionScreenFragmentBinding extends ViewDataBinding {
      * Implementations store the view model, mark it dirty and request a rebind.
      */
     public abstract void setViewModel(@Nullable SectionScreenViewModel ViewModel);
+
+    @Nullable
+    public SectionScreenViewModel getViewModel() {
+      return mViewModel;
+    }
+
+    @NonNull
+    public static SectionScreenFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+      return DataBindingUtil.inflate(inflater, R.layout.section_screen_fragment, null, false);
+    }
 }

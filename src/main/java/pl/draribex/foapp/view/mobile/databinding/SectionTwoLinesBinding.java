@@ -45,4 +45,9 @@ public abstract class SectionTwoLinesBinding extends ViewDataBinding {
      * Implementations store the item, mark it dirty and request a rebind.
      */
     public abstract void setItem(@Nullable SectionUi Item);
+
+    @Nullable
+    public SectionUi getItem() {
+      return mItem;
+    }
 }

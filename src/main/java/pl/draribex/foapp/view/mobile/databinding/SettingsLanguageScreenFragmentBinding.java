@@ -1,5 +1,8 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 import android.widget.Button;
 
@@ -39,4 +42,14 @@ public abstract class SettingsLanguageScreenFragmentBinding extends ViewDataBind
      * Implementations store the view model, mark it dirty and request a rebind.
      */
     public abstract void setViewModel(@Nullable SettingsScreenViewModel ViewModel);
+
+    @Nullable
+    public SettingsScreenViewModel getViewModel() {
+      return mViewModel;
+    }
+
+    @NonNull
+    public static SettingsLanguageScreenFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+      return DataBindingUtil.inflate(inflater, R.layout.settings_language_screen_fragment, null, false);
+    }
 }

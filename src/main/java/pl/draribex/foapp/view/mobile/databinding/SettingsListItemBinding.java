@@ -27,4 +27,8 @@ public abstract class SettingsListItemBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(SettingsItem item);
+
+  public SettingsItem getItem() {
+    return mItem;
+  }
 }

@@ -1,5 +1,9 @@
 package pl.draribex.foapp.view.mobile.databinding;
 
+import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import pl.draribex.foapp.view.mobile.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -21,4 +25,9 @@ public abstract class SettingsScreenFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SettingsScreenViewModel viewModel);
+
+  @NonNull
+  public static SettingsScreenFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.settings_screen_fragment, null, false);
+  }
 }

@@ -19,7 +19,7 @@ import timber.log.Timber
 
 object ImageBinding {
     private val TRANSITION_OPTIONS_DEFAULT =
-        DrawableTransitionOptions().crossFade(DrawableCrossFadeFactory(300, false))
+        DrawableTransitionOptions().crossFade(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build())
 
     @JvmStatic
     @BindingAdapter("imageUrl")

@@ -2,11 +2,16 @@
 
 package pl.draribex.foapp.view.mobile.gui.binding
 
+import android.content.Context
+import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
+import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.core.text.HtmlCompat
+import androidx.core.text.inSpans
 import androidx.databinding.BindingAdapter
 import java.util.Locale
 import pl.draribex.foapp.app.ResProvider
@@ -25,7 +30,7 @@ fun bindBreadCrumbs(
 ) {
     val metaDataText = UiDataFormatter.createMetaData(
         resources = ResProvider.get(),
-        metaData = UiRawData.DetailSubtitle(
+        UiRawData.DetailSubtitle(
             year = UiRawData.Year(productReleaseDate ?: 0),
             rating = UiRawData.Rating(productAgeRating ?: 0),
             countryOfOrigin = UiRawData.CountryOfOrigin(countries)
@@ -150,4 +155,24 @@ fun bindText(textView: TextView, textItem: String?) {
         textView.text = textItem
         textView.visibility = View.VISIBLE
     }
+}
+
+/**
+ * Sets the text only when there is some, so an empty value keeps what the view shows.
+ */
+fun setTextIfNotEmpty(textView: TextView, text: String?) {
+    if (!text.isNullOrEmpty()) {
+        textView.text = text
+    }
+}
+
+/**
+ * Appends "Header: a, b" on a line of its own, with the header in bold; an empty list adds
+ * nothing.
+ */
+fun SpannableStringBuilder.appendBoldHeaderWithList(context: Context, @StringRes header: Int, items: List<String>) {
+    if (items.isEmpty()) return
+    if (isNotEmpty()) append("\n")
+    inSpans(StyleSpan(Typeface.BOLD)) { append(context.getString(header)).append(": ") }
+    append(items.joinToString(", "))
 }

@@ -20,15 +20,15 @@ data class MenuItemUi private constructor(
      * Builds from the domain item; orderNumber becomes the id used for diffing, and a missing icon
      * URL becomes Uri.EMPTY so icon is never null.
      */
-    constructor(item: MenuItem, isSelected: Boolean) : this(
-        item.orderNumber,
-        item.iconUrl
+    constructor(data: MenuItem, isSelected: Boolean) : this(
+        data.orderNumber,
+        data.iconUrl
             ?.let { Uri.parse(it) }
             ?: Uri.EMPTY,
-        item.name,
-        item.url,
+        data.name,
+        data.url,
         isSelected,
-        item.displayType,
+        data.displayType,
     )
 
     /**

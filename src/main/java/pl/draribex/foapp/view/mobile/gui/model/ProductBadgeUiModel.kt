@@ -70,7 +70,7 @@ sealed class ProductBadgeUiModel constructor(open val name: String, open val bac
         // Falls back to dark gray when the color string can't be parsed
         constructor(name: String, backgroundColor: String) : this(
             name,
-            runCatching { Color.parseColor(backgroundColor) }.getOrDefault(Color.DKGRAY)
+            kotlin.runCatching { Color.parseColor(backgroundColor) }.getOrDefault(Color.DKGRAY)
         )
     }
 

@@ -37,7 +37,7 @@ class RelatedLinkUi(
         val CREATOR: Parcelable.Creator<RelatedLinkUi> = object : Parcelable.Creator<RelatedLinkUi> {
                 // readString can return null; passing it straight into non-null String parameters
                 // throws if a null was written.
-                override fun createFromParcel(parcel: Parcel) = RelatedLinkUi(parcel.readString(), parcel.readString(), parcel.readString())
+                override fun createFromParcel(parcel: Parcel) = RelatedLinkUi(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
 
                 override fun newArray(size: Int): Array<RelatedLinkUi?> = arrayOfNulls(size)
             }

@@ -14,7 +14,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Programme
 import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
 import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 import pl.draribex.foapp.view.mobile.gui.model.ProductBadgeUiModel
-import unnamed.isBetween
+import pl.draribex.foapp.domain.utils.isBetween
 
 class BadgeUtils : KoinComponent {
 
@@ -155,7 +155,7 @@ class BadgeUtils : KoinComponent {
                 if (badgeTime != null) {
                     // With since at 10:00 and 48 hours, the item stays new until 10:00 two days
                     // later; a null since is never new.
-                    val isNewUntil = displaySchedule.since?.plusHours(badgeTime.hours)
+                    val isNewUntil = displaySchedule.since?.plusHours(badgeTime.hours.toLong())
                     isNew = isNewUntil?.isAfter(dateTime) ?: false
                 }
             } else {
@@ -216,14 +216,14 @@ class BadgeUtils : KoinComponent {
                         displaySchedule.till?.let {
                             // Subtracts the hours; Long.MIN_VALUE cannot be negated, so it is split into two steps
                             val hours =
-                                if (-lastChance.hours == Long.MIN_VALUE) {
+                                if (-lastChance.hours.toLong() == Long.MIN_VALUE) {
                                     Long.MAX_VALUE
                                 } else {
-                                    -lastChance.hours
+                                    -lastChance.hours.toLong()
                                 }
 
                             it.plusHours(hours).let { time ->
-                                if (-lastChance.hours == Long.MIN_VALUE) time.plusHours(1)
+                                if (-lastChance.hours.toLong() == Long.MIN_VALUE) time.plusHours(1)
                                 else time
                             }
                         }

@@ -1,7 +1,7 @@
 package pl.draribex.foapp.view.mobile.gui.util
 
 import android.content.res.Resources
-import androidx.databinding.adapters.Converters
+import pl.draribex.foapp.view.mobile.gui.binding.Converters
 import java.util.concurrent.TimeUnit
 import org.threeten.bp.ZonedDateTime
 import pl.draribex.foapp.domain.utils.DateUtils
@@ -23,7 +23,7 @@ object UiDataFormatter {
                 is UiRawData.Text -> data.data
                 is UiRawData.Duration -> data.run {
                     val showSecs = showSecs
-                    val remainingSeconds = duration
+                    val remainingSeconds = duration.toLong()
                     // Without resources no unit labels can be built, so the duration adds nothing.
                     if (resources != null) {
                         // The format always puts a space after the hour part, and the minute and
@@ -101,11 +101,9 @@ object UiDataFormatter {
                     "$channelName $programTime\n$programName"
                 }
                 is UiRawData.Qualities -> data.run {
-                    // Uses the highest quality in the list. An empty list gives an empty string,
-                    // and without resources each label shows as "null".
-                    qualities.maxOrNull()?.let {
-                        "${resources?.getString(it.toVideoQualityShortTextRes())} | ${resources?.getString(it.toAudioQualityShortTextRes())}"
-                    } ?: ""
+                    // Uses the highest quality label in the list; a missing or empty list gives an
+                    // empty string.
+                    qualities?.maxOrNull() ?: ""
                 }
                 is UiRawData.AgeRestriction -> data.run {
                     "0+"
@@ -178,6 +176,8 @@ object UiDataFormatter {
 
     @JvmStatic
     fun createTimeText(time: ZonedDateTime): String = DateUtils.toShortTime(time)
+
+    private fun DateUtils.toShortDate(time: ZonedDateTime): String = LOCAL_DATE.format(time)
 
     private fun formatHourTime(resources: Resources?, remainingSeconds: Long): String {
         // Whole hours only; 3725 seconds gives 1. Under an hour it yields an empty string, so the

@@ -24,10 +24,10 @@ sealed class UiRawData {
     /**
      * Null is the default, so a caller may leave the time unset; code reading it must handle null.
      */
-    data class Time(val time: Long? = null) : UiRawData()
-    data class LongStartTime(val time: Long? = null) : UiRawData()
+    data class Time(val time: ZonedDateTime) : UiRawData()
+    data class LongStartTime(val time: ZonedDateTime) : UiRawData()
     data class ChatMessageTime(val timestamp: Long = 0) : UiRawData()
-    data class EpgHorizontalListItemText(val title: String? = null, val day: String? = null, val from: String? = null, val to: String? = null) : UiRawData()
+    data class EpgHorizontalListItemText(val channelName: String, val programName: String, val programStart: ZonedDateTime, val programEnd: ZonedDateTime) : UiRawData()
     data class Qualities(val qualities: List<String>? = null) : UiRawData()
     data class AgeRestriction(val ageRestriction: Int = 0) : UiRawData()
     data class CountryOfOrigin(val countries: List<String>) : UiRawData()

@@ -48,7 +48,7 @@ constructor(context: Context, attrs: AttributeSet?) :
         {
             background = null
         }
-        else if (background == null || !this.badge?.backgroundColor.equals(badge.backgroundColor) || this.presentation != presentation)
+        else if (background == null || this.badge?.backgroundColor != badge.backgroundColor || this.presentation != presentation)
         {
             val backgroundColor = badge.backgroundColor
             val cornerRadius = ResUtils.dpToPx(12).toFloat()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import com.google.android.gms.internal.ads.autoCleared
+import pl.draribex.foapp.apputils.ui.autoCleared
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.foapp.apputils.ui.EmptyViewConfig
 import pl.draribex.foapp.view.mobile.R

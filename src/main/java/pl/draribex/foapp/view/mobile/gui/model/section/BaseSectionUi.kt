@@ -17,11 +17,11 @@ import pl.draribex.foapp.view.mobile.gui.util.BadgeUtils
 import timber.log.Timber
 
 abstract class BaseSectionUi(
-    val id: Int,
-    val title: CharSequence,
-    val type: SectionType,
-    val layoutType: SectionLayoutType,
-    val items: List<SectionItemUi>
+    open val id: Int,
+    open val title: CharSequence,
+    open val type: Int,
+    open val layoutType: Int,
+    open val items: List<SectionItemUi>
 ) : EnumRenderableListItem<BaseSectionUi.RenderType> {
 
     /**
@@ -49,6 +49,8 @@ abstract class BaseSectionUi(
         RECOMMENDATION__ONE_LINE,
         NOT_KNOWN_RENDER_TYPE,
         STATIC_ONE_LINE_ROUND,
+        CONTINUE_WATCHING,
+        FAVOURITES,
     }
 
     class NoRenderTypeException(type: SectionType, layoutType: SectionLayoutType) : IllegalStateException(
@@ -60,9 +62,12 @@ abstract class BaseSectionUi(
     class AlphabetIndexedOnlyForAppInternalException() : IllegalStateException()
 
     override val enumItem: RenderType get() {
-        return when (this.type) {
+        // type and layoutType are codes; the names below are their enum constants.
+        val type = SectionType.of(this.type)
+        val layoutType = SectionLayoutType.of(this.layoutType)
+        return when (type) {
             SectionType.STATIC, SectionType.DYNAMIC -> {
-                when (this.layoutType) {
+                when (layoutType) {
                     // STATIC and DYNAMIC sections share one set of render types; the carousel and
                     // plain variants of a layout render the same way.
                     SectionLayoutType.BANNER_CAROUSEL, SectionLayoutType.BANNER -> RenderType.STATIC__BANNER
@@ -72,11 +77,11 @@ abstract class BaseSectionUi(
                     SectionLayoutType.BILLBOARD -> RenderType.STATIC__BILLBOARD
                     SectionLayoutType.ONE_LINE_ROUND -> RenderType.STATIC_ONE_LINE_ROUND
                     SectionLayoutType.UNKNOWN -> RenderType.NOT_KNOWN_RENDER_TYPE
-                    else -> Timber.w("There is no render type: ${this.type.name}__${this.layoutType.name} ").run { RenderType.NOT_KNOWN_RENDER_TYPE }
+                    else -> Timber.w("There is no render type: ${type.name}__${layoutType.name} ").run { RenderType.NOT_KNOWN_RENDER_TYPE }
                 }
             }
             SectionType.APP_INTERNAL -> {
-                when (this.layoutType) {
+                when (layoutType) {
                     SectionLayoutType.ADVERT_ROW -> RenderType.APP_INTERNAL__ADVERT_ROW
                     SectionLayoutType.COLUMNS -> RenderType.APP_INTERNAL__COLUMNS
                     SectionLayoutType.ALPHABET_INDEXED -> RenderType.APP_INTERNAL__ALPHABET_INDEXED
@@ -84,42 +89,42 @@ abstract class BaseSectionUi(
                     // RECOMMENDATION under APP_INTERNAL is reported as an issue but still returns
                     // NOT_KNOWN_RENDER_TYPE, so rendering continues.
                     SectionLayoutType.RECOMMENDATION -> {
-                        reportIssue("There is no render type: ${this.type.name}__${this.layoutType.name} ")
+                        reportIssue("There is no render type: ${type.name}__${layoutType.name} ")
                         RenderType.NOT_KNOWN_RENDER_TYPE
                     }
                     else -> throw NoRenderTypeException(type, layoutType)
                 }
             }
             SectionType.SUBSCRIBER_FAVORITE -> {
-                when (this.layoutType) {
+                when (layoutType) {
                     SectionLayoutType.ONE_LINE -> RenderType.SUBSCRIBER_FAVORITE__ONE_LINE
-                    else -> Timber.w("There is no render type: ${this.type.name}__${this.layoutType.name} ").run { RenderType.NOT_KNOWN_RENDER_TYPE }
+                    else -> Timber.w("There is no render type: ${type.name}__${layoutType.name} ").run { RenderType.NOT_KNOWN_RENDER_TYPE }
                 }
             }
             SectionType.SUBSCRIBER_WATCHED -> {
-                when (this.layoutType) {
+                when (layoutType) {
                     SectionLayoutType.ONE_LINE -> RenderType.SUBSCRIBER_WATCHED__ONE_LINE
-                    else -> Timber.w("There is no render type: ${this.type.name}__${this.layoutType.name} ").run { RenderType.NOT_KNOWN_RENDER_TYPE }
+                    else -> Timber.w("There is no render type: ${type.name}__${layoutType.name} ").run { RenderType.NOT_KNOWN_RENDER_TYPE }
                 }
             }
             SectionType.RELATED_CLIPS -> {
-                when (this.layoutType) {
+                when (layoutType) {
                     SectionLayoutType.ONE_LINE -> RenderType.RELATED_CLIPS__ONE_LINE
-                    else -> Timber.w("There is no render type: ${this.type.name}__${this.layoutType.name} ").run { RenderType.NOT_KNOWN_RENDER_TYPE }
+                    else -> Timber.w("There is no render type: ${type.name}__${layoutType.name} ").run { RenderType.NOT_KNOWN_RENDER_TYPE }
                 }
             }
             SectionType.RECOMMENDATION -> {
-                when (this.layoutType) {
+                when (layoutType) {
                     SectionLayoutType.ONE_LINE -> RenderType.RECOMMENDATION__ONE_LINE
-                    else -> Timber.w("There is no render type: ${this.type.name}__${this.layoutType.name} ").run { RenderType.NOT_KNOWN_RENDER_TYPE }
+                    else -> Timber.w("There is no render type: ${type.name}__${layoutType.name} ").run { RenderType.NOT_KNOWN_RENDER_TYPE }
                 }
             }
             SectionType.ADVERTISEMENT -> {
-                when (this.layoutType) {
+                when (layoutType) {
                     SectionLayoutType.ONE_LINE -> RenderType.ADVERTISEMENT__ONE_LINE
                     SectionLayoutType.TWO_LINES -> RenderType.ADVERTISEMENT__TWO_LINES
                     SectionLayoutType.LEADERBOARD -> RenderType.ADVERTISEMENT__LEADERBOARD
-                    else -> Timber.w("There is no render type: ${this.type.name}__${this.layoutType.name} ").run { RenderType.NOT_KNOWN_RENDER_TYPE }
+                    else -> Timber.w("There is no render type: ${type.name}__${layoutType.name} ").run { RenderType.NOT_KNOWN_RENDER_TYPE }
                 }
             }
             else -> RenderType.NOT_KNOWN_RENDER_TYPE
@@ -198,7 +203,7 @@ abstract class BaseSectionUi(
                         // paths.
                         GenericMediaItemUi.from(
                             item = it,
-                            hasTouchPoint = hasTouchPoint,
+                            autoplay = hasTouchPoint,
                             false
                         )
                     }
@@ -240,7 +245,7 @@ abstract class BaseSectionUi(
                 }
                 is MediaDescriptionItem -> GenericMediaItemUi.from(
                     item = item,
-                    hasTouchPoint = hasTouchPoint,
+                    autoplay = hasTouchPoint,
                     false
                 ).apply { playTime = it.playTime }
                 else -> GenericMediaItemUi.from(MediaDescriptionItem.EMPTY, hasTouchPoint, false)

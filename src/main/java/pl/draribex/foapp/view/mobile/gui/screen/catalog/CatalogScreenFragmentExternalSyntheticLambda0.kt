@@ -9,7 +9,7 @@ import pl.draribex.foapp.view.mobile.gui.screen.main.ToolbarConfig
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.renderer.item.SeasonTabItem
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.view.PlaybackSeasonsEpisodesFragment
 
-import unnamed.update
+import pl.draribex.foapp.apputils.collections.update
 
 /**
  * Shared observer: [classId] 0 forwards a toolbar config to a [MainViewModel],

@@ -18,7 +18,7 @@ import pl.draribex.foapp.view.mobile.MainNavGraphDirections
 import pl.draribex.foapp.view.mobile.gui.BaseViewModel
 import pl.draribex.foapp.view.mobile.gui.model.MenuItemUi
 import timber.log.Timber
-import unnamed.update
+import pl.draribex.foapp.apputils.collections.update
 
 class MainViewModel(
     app: Application,

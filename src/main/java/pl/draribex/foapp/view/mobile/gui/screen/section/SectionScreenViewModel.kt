@@ -21,7 +21,7 @@ import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi
 import pl.draribex.foapp.view.mobile.gui.model.section.SectionUi
 import pl.draribex.foapp.view.mobile.gui.util.SavedRecyclerPositionsHelper
 import timber.log.Timber
-import unnamed.update
+import pl.draribex.foapp.apputils.collections.update
 
 class SectionScreenViewModel(
     app: Application,

@@ -7,6 +7,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import java.lang.ref.WeakReference
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 
 import pl.draribex.foapp.apputils.rx.fireAndForget
@@ -24,6 +25,7 @@ class SnackbarErrorPresenter : BaseErrorPresenter() {
 
     var errorDisplayViewRef: WeakReference<View?> = WeakReference(null)
 
+    @OptIn(KoinInternalApi::class)
     override fun showGeneralError(
         message: CharSequence,
         cause: Throwable?,

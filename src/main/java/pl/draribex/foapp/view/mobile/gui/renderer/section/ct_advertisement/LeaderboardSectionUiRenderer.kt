@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 
 import pl.draribex.foapp.apputils.recyclerview.BaseRenderer
+import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.apputils.ui.getActivity
 import pl.draribex.foapp.domain.model.ad.AdContextData
 import pl.draribex.foapp.domain.model.redgalaxyitem.BannerAdConfig
@@ -13,19 +14,20 @@ import pl.draribex.foapp.view.mobile.databinding.SectionLeaderboardBinding
 import pl.draribex.foapp.view.mobile.gui.model.section.SectionUi
 import pl.draribex.foapp.view.mobile.gui.views.ad.banner.AdOceanBannerAdView
 import pl.draribex.foapp.view.mobile.gui.views.ad.banner.BannerAd
+import pl.draribex.foapp.view.mobile.gui.views.ad.banner.BannerAdLayout
 import pl.draribex.foapp.view.mobile.gui.views.ad.banner.FreewheelBannerAdAdapter
 
 import timber.log.Timber
 
-class LeaderboardSectionUiRenderer : BaseRenderer<SectionUi, SectionLeaderboardBinding>() {
+class LeaderboardSectionUiRenderer : BaseRenderer() {
 
     override fun getLayoutId(): Int {
         return R.layout.section_leaderboard
     }
 
-    override fun bindViewHolder(holder: BaseViewHolder<SectionLeaderboardBinding>, item: SectionUi) {
-        val section = item
-        val vhBinding = holder.binding
+    override fun bindViewHolder(holder: BaseViewHolder, item: RenderableListItem) {
+        val section = item as SectionUi
+        val vhBinding = holder.binding as SectionLeaderboardBinding
 
         // A recycled holder may still show a banner from a previous bind, so the container is
         // emptied first.
@@ -45,9 +47,9 @@ class LeaderboardSectionUiRenderer : BaseRenderer<SectionUi, SectionLeaderboardB
                 // loaded.
                 BannerAdConfig.AdSystem.FREEWHEEL -> getActivity(vhBinding.adContainer)?.let { activity ->
                     FreewheelBannerAdAdapter(
-                        activity = activity,
-                        lifecycleRegistry = holder.lifecycleRegistry,
-                        adSlotIdx = 1,
+                        activity,
+                        holder.lifecycleRegistry,
+                        BannerAdLayout.LEADERBOARD,
                         AdContextData(section.siteSectionLabel ?: "")
                     )
                 }
@@ -61,7 +63,7 @@ class LeaderboardSectionUiRenderer : BaseRenderer<SectionUi, SectionLeaderboardB
             bannerAd?.bindAdContainer(vhBinding.adContainer)
             // The container is shown or hidden as the ad reports its visibility, so an empty slot
             // takes no space.
-            bannerAd?.setAdVisibilityListener { visible -> vhBinding.adContainer.visibility = if (visible) View.VISIBLE else View.GONE }
+            bannerAd?.adVisibilityListener = { visible -> vhBinding.adContainer.visibility = if (visible) View.VISIBLE else View.GONE }
             // Loading starts after the container and listener are set, so the first visibility
             // change is not missed.
             bannerAd?.loadAd(adConfig)

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.ads.formats.zzd
 import pl.draribex.foapp.apputils.collections.toArrayMap
 import pl.draribex.foapp.apputils.recyclerview.BaseRenderer
 import pl.draribex.foapp.apputils.recyclerview.ClassRendererResolver
@@ -14,6 +13,7 @@ import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassRendererAdapter
 import pl.draribex.foapp.apputils.ui.clickWithThrottle
 import pl.draribex.foapp.view.mobile.R
+import pl.draribex.foapp.view.mobile.gui.binding.setTextIfNotEmpty
 import pl.draribex.foapp.view.mobile.databinding.SectionCollectionBinding
 import pl.draribex.foapp.view.mobile.gui.managers.SectionScrollManager
 import pl.draribex.foapp.view.mobile.gui.model.item.GenericMediaItemUi
@@ -34,35 +34,37 @@ data class CollectionSectionUiRenderer(
     val clickAction: (SectionItemUi) -> Unit,
     val onSectionClick: (ShowMoreSectionItemUi) -> Unit,
     val scrollManager: SectionScrollManager?
-) : BaseRenderer<SectionUi, SectionCollectionBinding>() {
+) : BaseRenderer() {
 
-    override fun bindViewHolder(vh: BaseRenderer.BaseViewHolder<SectionCollectionBinding>, item: SectionUi) {
-        vh.binding.item = item
-        vh.binding.viewAllText.visibility =
+    override fun bindViewHolder(holder: BaseViewHolder, item: RenderableListItem) {
+        item as SectionUi
+        val binding = holder.binding as SectionCollectionBinding
+        binding.item = item
+        binding.viewAllText.visibility =
             if (item.hasMoreData()) View.VISIBLE else View.GONE
         // The arrow follows the link's visibility, but also hides when the label text is empty, so
         // it never points at a blank link.
-        vh.binding.arrowForwardImageView.visibility =
-            if (vh.binding.viewAllText.visibility == View.VISIBLE && vh.binding.viewAllText.text.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.arrowForwardImageView.visibility =
+            if (binding.viewAllText.visibility == View.VISIBLE && binding.viewAllText.text.isNotEmpty()) View.VISIBLE else View.GONE
         // Listeners are set or cleared on every bind because recycled holders keep the previous
         // section's click handlers.
-        if (vh.binding.viewAllText.visibility == View.VISIBLE) {
-            vh.binding.viewAllText.clickWithThrottle {
+        if (binding.viewAllText.visibility == View.VISIBLE) {
+            binding.viewAllText.clickWithThrottle {
                 onSectionClick.invoke(item.toShowMoreClick())
             }
-            vh.binding.sectionName.clickWithThrottle {
+            binding.sectionName.clickWithThrottle {
                 onSectionClick.invoke(item.toShowMoreClick())
             }
         } else {
-            vh.binding.viewAllText.setOnClickListener(null)
-            vh.binding.sectionName.setOnClickListener(null)
+            binding.viewAllText.setOnClickListener(null)
+            binding.sectionName.setOnClickListener(null)
         }
         // Runs after the item is set so the nested list scrolls back to this section's saved
         // offset, not the recycled one's.
-        vh.binding.itemLine.restorePosition(item)
+        binding.itemLine.restorePosition(item)
         // The label is set only when non-empty, so an empty label keeps whatever text the view
         // already shows.
-        zzd.setTextIfNotEmpty(vh.binding.viewAllText, item.viewAllLabel)
+        setTextIfNotEmpty(binding.viewAllText, item.viewAllLabel)
     }
 
     override fun getLayoutId(): Int = R.layout.section_collection
@@ -85,7 +87,7 @@ data class CollectionSectionUiRenderer(
             recyclerView.adapter = ClassRendererAdapter(
                 DefaultDiffCallback<RenderableListItem>(),
                 ClassRendererResolver(
-                    linkedMapOf(
+                    linkedMapOf<Class<*>, Int>(
                         GenericMediaItemUi::class.java to R.layout.collection_item_ui,
                         ShowMoreSectionItemUi::class.java to R.layout.item_collection_view_all
                     ).toArrayMap(),
@@ -114,7 +116,7 @@ data class CollectionSectionUiRenderer(
 // Builds the "show more" item that opens the whole section.
 private fun SectionUi.toShowMoreClick() = ShowMoreSectionItemUi(
     title = title.toString(),
-    sectionId = id,
+    id = id,
     isCatalog = isCatalog,
     deeplink = deeplink,
     autoplay = autoplay,

@@ -2,9 +2,8 @@ package pl.draribex.foapp.view.mobile.gui.renderer.section.ct_static
 
 import androidx.core.view.isVisible
 
-import com.google.android.gms.ads.formats.zzd
-
 import pl.draribex.foapp.apputils.ui.clickWithThrottle
+import pl.draribex.foapp.view.mobile.gui.binding.setTextIfNotEmpty
 import pl.draribex.foapp.view.mobile.databinding.SectionHeaderBinding
 import pl.draribex.foapp.view.mobile.gui.model.item.ShowMoreSectionItemUi
 import pl.draribex.foapp.view.mobile.gui.model.section.SectionUi
@@ -64,7 +63,7 @@ class CommonSectionBinderImpl {
             binding.sectionName.setOnClickListener(null)
         }
 
-        zzd.setTextIfNotEmpty(binding.viewAllText, ui.viewAllLabel)
+        setTextIfNotEmpty(binding.viewAllText, ui.viewAllLabel)
         // The arrow shows only when the label is visible and holds text, so a section with more
         // data but an empty label shows no arrow.
         binding.arrowForwardImageView.isVisible =

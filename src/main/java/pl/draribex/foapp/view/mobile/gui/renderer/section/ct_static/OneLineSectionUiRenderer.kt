@@ -99,7 +99,7 @@ data class OneLineSectionUiRenderer(
                         )
                     },
                     NotImplementedUiRenderer(),
-                    viewPool = sharedPool,
+                    pool = sharedPool,
                     savePositionCallback = scrollManager?.let { it::saveLastSeenPositionCallback },
                     getLastPositionCallback = scrollManager?.let { it::getLastSeenPositionCallback },
                     layoutManager = scrollManager?.let { recyclerView.layoutManager as LinearLayoutManager }
@@ -108,7 +108,7 @@ data class OneLineSectionUiRenderer(
 
             // The lambda reads the current bound item each time, so positions are saved under
             // whichever section the recycled row shows now.
-            observeAndSavePosition(it.itemLine) { it.item }
+            it.itemLine.observeAndSavePosition { it.item }
         }
     }
 }

@@ -29,6 +29,7 @@ import pl.draribex.foapp.view.mobile.gui.renderer.card.MediaItemWideScreenUiRend
 import pl.draribex.foapp.view.mobile.gui.renderer.card.episode.SectionEpisodeUiRenderer
 import pl.draribex.foapp.view.mobile.gui.renderer.section.SectionItemDecorator
 import pl.draribex.foapp.view.mobile.gui.renderer.section.layoutmanager.ScalingItemsGridLayoutManager
+import pl.draribex.foapp.view.mobile.gui.views.ad.banner.BannerAdLayout
 import pl.draribex.foapp.view.mobile.gui.views.ad.banner.FreewheelBannerAdAdapter
 import timber.log.Timber
 
@@ -39,8 +40,7 @@ class TwoLinesSectionUiRenderer(
 ) :
     BaseRenderer() {
 
-    override val layoutId: Int
-        get() = R.layout.section_two_lines
+    override fun getLayoutId(): Int = R.layout.section_two_lines
 
     private val decorator = SectionItemDecorator()
     private val commonSectionBinder = CommonSectionBinderImpl()
@@ -68,7 +68,7 @@ class TwoLinesSectionUiRenderer(
                         FreewheelBannerAdAdapter(
                             it,
                             holder.lifecycleRegistry,
-                            2,
+                            BannerAdLayout.BRANDED_CAROUSEL,
                             AdContextData(sectionUi.siteSectionLabel ?: "")
                         ).apply {
                             bindAdContainer(binding.adContainer)
@@ -116,15 +116,15 @@ class TwoLinesSectionUiRenderer(
         // fixed for that holder's lifetime.
         lineBinding.itemLine.adapter = ClassRendererAdapter(
             diffCallback = DefaultDiffCallback(),
-            rendererResolver = ClassRendererResolver.Builder()
+            classRendererResolver = ClassRendererResolver.Builder()
                 .registerRenderer(GenericMediaItemUi::class.java, MediaItemWideScreenUiRenderer { clickAction(it) })
                 .registerRenderer(SectionEpisodeItemUi::class.java, SectionEpisodeUiRenderer { clickAction(it) })
                 .registerRenderer(ShowMoreSectionItemUi::class.java, ViewAllUiRenderer { onSectionClick(it) })
                 .build(),
             notImplementedUiRenderer = NotImplementedUiRenderer(),
-            recycledViewPool = recycledViewPool,
-            scrollPositionSaver = scrollManager?.let { it::saveLastSeenPositionCallback },
-            scrollPositionLoader = scrollManager?.let { it::getLastSeenPositionCallback },
+            pool = recycledViewPool,
+            savePositionCallback = scrollManager?.let { it::saveLastSeenPositionCallback },
+            getLastPositionCallback = scrollManager?.let { it::getLastSeenPositionCallback },
             layoutManager = scrollManager?.let { lineBinding.itemLine.layoutManager as LinearLayoutManager }
         )
 

@@ -1,10 +1,10 @@
 package pl.draribex.foapp.view.mobile.gui.renderer.section.ct_static
 
-import com.google.android.gms.ads.formats.zzd
 import pl.draribex.foapp.apputils.recyclerview.BaseRenderer
 import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.apputils.ui.clickWithThrottle
 import pl.draribex.foapp.view.mobile.R
+import pl.draribex.foapp.view.mobile.gui.binding.setTextIfNotEmpty
 import pl.draribex.foapp.view.mobile.databinding.ItemViewAllBinding
 import pl.draribex.foapp.view.mobile.gui.model.item.ShowMoreSectionItemUi
 
@@ -13,8 +13,7 @@ import pl.draribex.foapp.view.mobile.gui.model.item.ShowMoreSectionItemUi
  */
 class ViewAllUiRenderer(private val callback: ((ShowMoreSectionItemUi) -> Unit)?): BaseRenderer() {
 
-    override val layoutId: Int
-        get() = R.layout.item_view_all
+    override fun getLayoutId(): Int = R.layout.item_view_all
 
     override fun bindViewHolder(holder: BaseViewHolder, item: RenderableListItem) {
         val url = item as ShowMoreSectionItemUi
@@ -33,7 +32,7 @@ class ViewAllUiRenderer(private val callback: ((ShowMoreSectionItemUi) -> Unit)?
         holder.binding.executePendingBindings()
 
         (holder.binding as ItemViewAllBinding).viewAllText.apply {
-            zzd.setTextIfNotEmpty(this, url.viewAllLabel)
+            setTextIfNotEmpty(this, url.viewAllLabel)
         }
     }
 

@@ -24,7 +24,7 @@ class ScalingItemsGridLayoutManager(
      * match value on the scrolling axis.
      */
     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
-        return if (mOrientation == RecyclerView.HORIZONTAL) {
+        return if (orientation == RecyclerView.HORIZONTAL) {
             LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
         } else {
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
@@ -44,10 +44,10 @@ class ScalingItemsGridLayoutManager(
     fun RecyclerView.LayoutParams.scaledLayoutParams(): RecyclerView.LayoutParams {
         // With a 1000 px width and 20 px padding on each side, horizontalSpace is 960, giving 384
         // px per item on a phone and 240 px on a tablet.
-        val horizontalSpace: Float = (mWidth - paddingStart - paddingEnd).toFloat()
+        val horizontalSpace: Float = (this@ScalingItemsGridLayoutManager.width - paddingStart - paddingEnd).toFloat()
         Timber.d("scaledLayoutParams horizontalSpace=$horizontalSpace")
         return apply {
-            when (mOrientation) {
+            when (orientation) {
                 HORIZONTAL -> {
                     if (ResUtils.isTablet())
                         width = (horizontalSpace / 4f).toInt()
@@ -59,7 +59,7 @@ class ScalingItemsGridLayoutManager(
                     // In vertical mode the height is set to a fraction of the height minus
                     // vertical padding, so 2.5 items fit the visible height; tablets are not
                     // treated differently here.
-                    height = ((mHeight - paddingTop - paddingBottom) / 2.5f).toInt()
+                    height = ((this@ScalingItemsGridLayoutManager.height - paddingTop - paddingBottom) / 2.5f).toInt()
                 }
             }
         }

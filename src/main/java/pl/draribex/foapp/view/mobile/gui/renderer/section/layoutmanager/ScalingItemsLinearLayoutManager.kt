@@ -39,20 +39,20 @@ class ScalingItemsLinearLayoutManager @JvmOverloads constructor(
     // Sizes items so that 2.5 of them (4 on tablets) fit into the visible space
     fun RecyclerView.LayoutParams.scaledLayoutParams(): RecyclerView.LayoutParams {
         return apply {
-            when (mOrientation) {
+            when (orientation) {
                 HORIZONTAL -> {
                     if(ResUtils.isTablet())
                         // The width is truncated to whole pixels, e.g. 1000 px minus 40 px padding
                         // divided by 4 is 240.
-                        width = ((mWidth - paddingStart - paddingEnd) / 4f).toInt()
+                        width = ((this@ScalingItemsLinearLayoutManager.width - paddingStart - paddingEnd) / 4f).toInt()
                     else
-                        width = ((mWidth - paddingStart - paddingEnd) / 2.5f).toInt()
+                        width = ((this@ScalingItemsLinearLayoutManager.width - paddingStart - paddingEnd) / 2.5f).toInt()
                     // Height is forced back to WRAP_CONTENT in horizontal mode, replacing any
                     // height from XML params.
                     height = RecyclerView.LayoutParams.WRAP_CONTENT
                 }
                 VERTICAL -> {
-                    height = ((mHeight - paddingTop - paddingBottom) / 2.5f).toInt()
+                    height = ((this@ScalingItemsLinearLayoutManager.height - paddingTop - paddingBottom) / 2.5f).toInt()
                 }
             }
         }

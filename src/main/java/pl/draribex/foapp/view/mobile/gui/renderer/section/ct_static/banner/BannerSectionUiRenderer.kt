@@ -67,8 +67,8 @@ class BannerSectionUiRenderer(
                 } else {
                     R.drawable.ic_play to R.color.__profiles_red_accent
                 }
-                Glide.with(mRoot.context).load(iconRes).into(action)
-                action.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(mRoot.context, tintRes))
+                Glide.with(root.context).load(iconRes).into(action)
+                action.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(root.context, tintRes))
                 action.setOnClickListener { clickAction(banner) }
                 // The action icon is hidden when the first item is of type BANNER, though its
                 // click listener stays set.
@@ -107,7 +107,7 @@ class BannerSectionUiRenderer(
      */
     override fun onCreateViewHolderCallback(binding: ViewDataBinding, pool: RecyclerView.RecycledViewPool) {
         (binding as SectionBannerPagerBinding).itemLine.apply {
-            layoutManager = ScalingItemsLinearLayoutManager(binding.mRoot.context)
+            layoutManager = ScalingItemsLinearLayoutManager(binding.root.context)
             setRecycledViewPool(pool)
             addItemDecoration(decorator)
             // Each item class gets its own card renderer, and all of them route clicks to

@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes
 import org.koin.core.component.KoinComponent
 
 import pl.draribex.foapp.apputils.recyclerview.BaseRenderer
+import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.CardItemBillboardBinding
 import pl.draribex.foapp.view.mobile.gui.model.item.GenericMediaItemUi
@@ -16,12 +17,14 @@ import pl.draribex.foapp.view.mobile.gui.views.BadgeView
 class BillboardUiRenderer(
     @JvmField val clickAction: (GenericMediaItemUi) -> Unit
 ) :
-    BaseRenderer<SectionUi, CardItemBillboardBinding>(), KoinComponent {
+    BaseRenderer(), KoinComponent {
 
     @LayoutRes
     override fun getLayoutId(): Int = R.layout.card_item_billboard
 
-    override fun bindViewHolder(vh: BaseViewHolder<CardItemBillboardBinding>, section: SectionUi) {
+    override fun bindViewHolder(holder: BaseViewHolder, item: RenderableListItem) {
+        val section = item as SectionUi
+        val binding = holder.binding as CardItemBillboardBinding
         // Shows one randomly picked media item of the section
         val genericMediaItemUi = if (section.items.isNotEmpty()) {
             // Only GenericMediaItemUi entries can be bound; if none are present randomOrNull gives
@@ -32,12 +35,12 @@ class BillboardUiRenderer(
         // item.
         genericMediaItemUi?.let { itemUi ->
 
-            vh.binding.item = itemUi
-            vh.binding.cardView.setOnClickListener {
+            binding.item = itemUi
+            binding.cardView.setOnClickListener {
                 clickAction(itemUi)
             }
 
-            vh.binding.description.run {
+            binding.description.run {
                 // An empty lead description hides the view instead of leaving a blank gap.
                 visibility = if (itemUi.leadDescription.isNotEmpty()) View.VISIBLE else View.GONE
                 text = itemUi.leadDescription
@@ -57,12 +60,12 @@ class BillboardUiRenderer(
                 }
                 else -> null
             }
-            vh.binding.yearAndRatingTextView.run {
+            binding.yearAndRatingTextView.run {
                 text = yearAndRatingString
                 visibility = if (yearAndRatingString != null) View.VISIBLE else View.GONE
             }
-            vh.binding.progressBar.visibility = View.GONE
-            vh.binding.apply {
+            binding.progressBar.visibility = View.GONE
+            binding.apply {
                 badgeView.visibility = if (itemUi.badge != null) View.VISIBLE else View.GONE
                 badgeView.setBadge(itemUi.badge, BadgeView.Presentation.SECTION)
 
@@ -73,6 +76,6 @@ class BillboardUiRenderer(
                 } else 0
                 yearAndRatingTextView.setPadding(padding, 0, 0, 0)
             }
-        } ?: vh.binding.billboardLayout.removeAllViewsInLayout()
+        } ?: binding.billboardLayout.removeAllViewsInLayout()
     }
 }

@@ -27,7 +27,7 @@ import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.renderer.ite
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel.PlaybackSeasonsEpisodeViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel.SeriesViewModel
 
-import unnamed.update
+import pl.draribex.foapp.apputils.collections.update
 
 class PlaybackSeasonsEpisodesFragment : BaseFragment() {
     var binding: PlaybackSeasonsEpisodesBinding by autoCleared {
