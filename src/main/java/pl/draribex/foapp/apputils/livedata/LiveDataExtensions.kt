@@ -1,6 +1,4 @@
 package pl.draribex.foapp.apputils.livedata
 
-/**
- * Signals the event from any thread; observers get it once on the main thread.
- */
+// Sends one event to the observers.
 fun SingleLiveEvent<Unit>.postEvent() = postValue(Unit)

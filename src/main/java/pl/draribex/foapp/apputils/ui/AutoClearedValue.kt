@@ -49,8 +49,8 @@ class AutoClearedValue<T : Any>(
 }
 
 /**
- * A fragment property that lives as long as the fragment's view; onDestroy gets the value just
- * before it is dropped.
+ * A property that holds its value while the fragment's view exists; doBeforeClear runs on it before
+ * the view is destroyed.
  */
-fun <T : Any> Fragment.autoCleared(onDestroy: (T) -> Unit = AutoClearedValueNoOp) =
-    AutoClearedValue(this, onDestroy)
+fun <T : Any> Fragment.autoCleared(doBeforeClear: (T) -> Unit = AutoClearedValueNoOp) =
+    AutoClearedValue(this, doBeforeClear)
