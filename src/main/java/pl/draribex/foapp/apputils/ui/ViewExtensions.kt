@@ -43,6 +43,7 @@ fun View.hideKeyboard() {
 fun View.doAfterLayout(action: (v: View) -> Unit) {
     viewTreeObserver.addOnGlobalLayoutListener(DoAfterLayoutListener(action, this))
 }
+
 /** The activity this view is shown in, if any. */
 val View.activity: Activity?
     get() = getActivity(this)
