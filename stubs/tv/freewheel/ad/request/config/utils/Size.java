@@ -1,4 +1,6 @@
-// Stand-in for the FreeWheel SDK's Size (the SDK is not served): a width and a height in pixels.
+// Stand-in for the FreeWheel ad SDK (tv.freewheel, not on Maven Central): a plain SDK that serves no
+// ads; an ad request completes successfully with no ad. Only the members the app calls.
+// Size: player or slot dimensions in pixels.
 package tv.freewheel.ad.request.config.utils;
 
 import java.io.Serializable;
