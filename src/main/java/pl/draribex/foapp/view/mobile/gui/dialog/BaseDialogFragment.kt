@@ -43,6 +43,8 @@ abstract class BaseDialogFragment<VC : ViewConfig> : DialogFragment(), ErrorPres
         return snackbarErrorPresenter.showGeneralError(message, throwable, onClick)
     }
 
+    fun showGeneralError(throwable: Throwable?) = showGeneralError(null, throwable, null)
+
     fun appendArgs(config: ViewConfig) {
         // Reuses an existing arguments bundle so other extras already in it are kept.
         val args = arguments ?: Bundle()

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import kotlinx.parcelize.Parcelize
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.OffsetDateTime
@@ -75,7 +76,7 @@ class ErrorDialog : BaseDialogFragment<ErrorDialog.ErrorDialogViewConfig>() {
         savedInstanceState: Bundle?
     ): View {
         // Attached to the container directly; the inflated root is still the view returned.
-        binding = ErrorDialogBinding.inflate(inflater, container, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.error_dialog, container, true)
         return binding.root
     }
 

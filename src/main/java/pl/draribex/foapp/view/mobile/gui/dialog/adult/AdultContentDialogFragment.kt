@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import com.google.android.gms.internal.ads.autoCleared
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.foapp.apputils.ui.EmptyViewConfig
+import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.AdultContentDialogBinding
 import pl.draribex.foapp.view.mobile.gui.dialog.BaseDialogFragment

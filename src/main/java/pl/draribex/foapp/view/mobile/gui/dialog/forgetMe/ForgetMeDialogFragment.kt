@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 
-import java.lang.ref.WeakReference
-
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -63,9 +61,9 @@ class ForgetMeDialogFragment : BaseDialogFragment<EmptyViewConfig>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Kept weak so showGeneralError has a view to anchor to without holding it past
-        // onDestroyView.
-        errorDisplayViewRef = WeakReference(view)
+        // The base keeps the view weakly so showGeneralError has a view to anchor to without
+        // holding it past onDestroyView.
+        super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
         // Needed so layout bindings to viewModel LiveData update, and stop with the view's
         // lifecycle rather than the fragment's.
@@ -81,6 +79,7 @@ class ForgetMeDialogFragment : BaseDialogFragment<EmptyViewConfig>() {
                 ForgetMeViewModel.ForgetMeAction.CANCEL -> {
                     dismiss()
                 }
+                null -> Unit
             }
         })
         viewModel.errorLiveData.observe(

@@ -1,6 +1,8 @@
 package pl.draribex.foapp.view.mobile.gui.dialog.rating
 
 /**
- * Marker with no members; it only types RatingViewModel as a rate listener.
+ * Receives a rating the user picked on the rating bar.
  */
-interface OnRateChangedListener
+interface OnRateChangedListener {
+    fun onRateChanged(rating: Int)
+}

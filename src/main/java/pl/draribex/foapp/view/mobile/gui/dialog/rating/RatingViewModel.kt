@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 
 import pl.draribex.foapp.apputils.livedata.SingleLiveEvent
 import pl.draribex.foapp.apputils.rx.fireAndForget
@@ -37,8 +39,8 @@ class RatingViewModel(app: Application,
     /**
      * Void carries no value; observers react only to the event being fired.
      */
-    val sendRatingSuccessLiveEvent: SingleLiveEvent<Void> = SingleLiveEvent()
-    val deleteRatingSuccessLiveEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    val sendRatingSuccessLiveEvent: SingleLiveEvent<Void?> = SingleLiveEvent()
+    val deleteRatingSuccessLiveEvent: SingleLiveEvent<Void?> = SingleLiveEvent()
 
     /**
      * Sends one rating event to every repository in the analytics list, under the repo's own
@@ -47,7 +49,18 @@ class RatingViewModel(app: Application,
     fun sendRatingEvent(rating: Int, videoMetaData: VideoMetaData) {
         val analyticsRepo = ratingEventUseCase.analyticsRepo
         // The result is not observed, so a failed send leaves the dialog unaffected.
-        analyticsRepo.schedule(Observable.fromIterable(analyticsRepo.getAnalyticsList())
+        analyticsRepo.schedule(Observable.fromIterable(analyticsRepo.analyticsList)
                 .flatMapCompletable(SendRatingEventFunction(rating, videoMetaData))).fireAndForget()
+    }
+
+    /**
+     * Sends the picked rating of the loaded item, then reports it to analytics.
+     */
+    override fun onRateChanged(rating: Int) {
+        val item = itemLiveData.value ?: return
+        disposables += sendProductRatingUseCase(item, rating)
+            .doOnComplete(RatingViewModelSendEventWithIndexAction(item, this, rating))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(RatingViewModelSuccessAction(this), RatingViewModelConsumer(this, 0))
     }
 }

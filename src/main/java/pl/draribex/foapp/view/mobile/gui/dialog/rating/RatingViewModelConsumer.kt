@@ -52,7 +52,7 @@ class RatingViewModelConsumer(private val captured: Any, private val classId: In
                                 SubscriberDetailRefreshTickConsumer(manager),
                                 TimberErrorConsumer(Timber.Forest, 0),
                                 Functions.EMPTY_ACTION,
-                                Functions.EMPTY_CONSUMER)
+                                Functions.emptyConsumer())
                         observable.subscribe(observer)
                         // Kept in disposables so the stop branch can cancel the timer.
                         manager.disposables.add(observer)

@@ -5,12 +5,14 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.apputils.rx.toLiveData
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.domain.interactor.analytics.ReportViewType
+import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.AboutScreenFragmentBinding
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainViewModel
@@ -28,7 +30,7 @@ class AboutScreenFragment : BaseFragment() {
     private var binding by autoCleared<AboutScreenFragmentBinding>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = AboutScreenFragmentBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate<AboutScreenFragmentBinding>(inflater, R.layout.about_screen_fragment, container, false)
         // Without LinkMovementMethod, links in the content text render but do not respond to taps.
         binding.content.movementMethod = LinkMovementMethod.getInstance()
         return binding.root
@@ -54,6 +56,6 @@ class AboutScreenFragment : BaseFragment() {
         }
         // Failures from getAbout are routed into errorLiveData, which triggers the observer above
         // instead of crashing the stream.
-        viewModel.getAbout().toLiveData(viewModel.errorLiveData).observe(viewLifecycleOwner) { binding.about = it }
+        viewModel.getAbout().toLiveData(viewModel.errorLiveData).observe(viewLifecycleOwner) { binding.content.text = it }
     }
 }

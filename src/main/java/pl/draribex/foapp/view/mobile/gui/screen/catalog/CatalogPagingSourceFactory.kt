@@ -1,12 +1,16 @@
 package pl.draribex.foapp.view.mobile.gui.screen.catalog
 
+import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import pl.draribex.foapp.domain.interactor.ixdador.product.GetProgrammesByCategoryUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.product.GetSectionItemsUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.product.GetVodsByCategoryUseCase
 import pl.draribex.foapp.domain.model.SortOrder
+import pl.draribex.foapp.domain.model.pagging.PageMetadata
+import pl.draribex.foapp.domain.model.pagging.PagedListResult
 import pl.draribex.foapp.domain.model.pagging.PagingOptions
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
+import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section
 import pl.draribex.foapp.view.mobile.paging.IxdaDorPagingSource
 
 class CatalogPagingSourceFactory(
@@ -18,7 +22,7 @@ class CatalogPagingSourceFactory(
     fun create(
         catalogParams: CatalogParams,
         sortOrder: SortOrder,
-        sectionLoadedSubject: BehaviorSubject<Boolean>
+        sectionLoadedSubject: BehaviorSubject<Section>
     ): () -> IxdaDorPagingSource<IxdaDorItem> {
         // The request lambda captures the catalog params and sort order, so changing either needs
         // a new factory call.
@@ -31,6 +35,10 @@ class CatalogPagingSourceFactory(
             }
             is CatalogParams.SectionCatalog -> IxdaDorPagingSource.PagedRequest { offset, limit ->
                 getSectionItems(catalogParams.sectionId, PagingOptions(offset, limit), sortOrder, sectionLoadedSubject)
+            }
+            // Until a category is picked the grid stays empty.
+            is CatalogParams.CategoryNotSelected -> IxdaDorPagingSource.PagedRequest { _, _ ->
+                Single.just(PagedListResult(PageMetadata.Empty, emptyList()))
             }
         }
         // A fresh paging source per call is required because a paging source is single-use once

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
@@ -53,10 +54,10 @@ import timber.log.Timber
 
 class CatalogScreenFragment : BaseFragment() {
 
-    private val viewModel: CatalogScreenViewModel by viewModel()
+    val viewModel: CatalogScreenViewModel by viewModel()
     private val favoritesViewModel: FavoritesViewModel by viewModel()
 
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    val mainViewModel: MainViewModel by sharedViewModel()
 
     private var binding: CatalogScreenFragmentBinding by autoCleared {
         (binding.rowsList.adapter as? EnumRendererAdapter)?.let {
@@ -69,7 +70,7 @@ class CatalogScreenFragment : BaseFragment() {
 
     private var savedRecyclerPositionsHelper = SavedRecyclerPositionsHelper()
 
-    private val catalogParams: CatalogParams
+    val catalogParams: CatalogParams
         get() = when {
             // A positive section id wins over a category id; when neither is positive the screen
             // opens with no category chosen.
@@ -120,7 +121,7 @@ class CatalogScreenFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) =
-        CatalogScreenFragmentBinding.inflate(inflater).run {
+        DataBindingUtil.inflate<CatalogScreenFragmentBinding>(inflater, R.layout.catalog_screen_fragment, container, false).run {
             this@CatalogScreenFragment.binding = this
             viewModel = this@CatalogScreenFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
@@ -221,6 +222,7 @@ class CatalogScreenFragment : BaseFragment() {
                 // The list is read before submitList replaces it, so the callback can tell a first
                 // fill from a later update.
                 val currentLayohtsList = sectionAdapter.currentList
+                savedRecyclerPositionsHelper.restoreState(it)
                 sectionAdapter.apply {
                     submitList(it) {
                         // Only the first fill scrolls back to the top; later updates keep the
@@ -237,9 +239,10 @@ class CatalogScreenFragment : BaseFragment() {
                 gridAdapter.submitData(lifecycle, it)
             }
 
-            this@CatalogScreenFragment.viewModel.supportedSortingOrderLiveEvent.observe(viewLifecycleOwner) {
-                sortAdapter.submitList(it)
-            }
+            this@CatalogScreenFragment.viewModel.supportedSortingOrderLiveEvent.observe(
+                viewLifecycleOwner,
+                CatalogScreenFragmentExternalSyntheticLambda5(sortAdapter)
+            )
 
             // The category arrives on an Rx stream, so it is moved to the main thread before
             // touching the adapter.
@@ -305,7 +308,6 @@ class CatalogScreenFragment : BaseFragment() {
     private fun onSectionItemClicked(item: SectionItemUi) {
         Timber.d("onSectionItemClicked ${item.id} ${item.title} autoplay=${item.autoplay}")
         navigateIfPossible(
-            this,
             R.id.catalogScreenFragment,
             CatalogScreenFragmentDirections.actionCatalogScreenFragmentToDetailsScreenFragment(
                 item.id, item.type.name, -1, item.autoplay, false
@@ -324,7 +326,7 @@ class CatalogScreenFragment : BaseFragment() {
             else -> null
         }
         when (action) {
-            is DeeplinkAction.Navigate -> navigateIfPossible(this, R.id.catalogScreenFragment, action.navDirections)
+            is DeeplinkAction.Navigate -> navigateIfPossible(R.id.catalogScreenFragment, action.navDirections)
             // opening a browser is not handled on this screen
             is DeeplinkAction.OpenBrowser -> Unit
             else -> Unit
@@ -345,13 +347,14 @@ class CatalogScreenFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.errorLiveData.observe(viewLifecycleOwner, this::handleError)
-        favoritesViewModel.errorLiveData.observe(viewLifecycleOwner, this::handleError)
+        viewModel.errorLiveData.observe(viewLifecycleOwner, CatalogScreenFragmentExternalSyntheticLambda3(this))
+        favoritesViewModel.errorLiveData.observe(viewLifecycleOwner, CatalogScreenFragmentExternalSyntheticLambda3(this))
 
         // These report subscriptions are added to the fragment's disposables.
         disposables.add(viewModel.reportShowAppView())
         disposables.add(viewModel.reportSelectedCategory())
 
+        viewModel.sectionLiveData.observe(viewLifecycleOwner, CatalogScreenFragmentExternalSyntheticLambda2(this))
         viewModel.sectionLiveData.observe(viewLifecycleOwner){ sectionUi ->
             if (sectionUi != null){
                 (binding.rowsList.layoutManager as GridLayoutManager).scrollToPositionWithOffset(0, 0)

@@ -15,13 +15,13 @@ class CatalogScreenFragmentDirections private constructor() {
         /**
          * The action id picks the navigation graph edge that carries this bundle.
          */
-        override fun getActionId(): Int = R.id.action_catalogScreenFragment_to_detailsScreenFragment
+        override val actionId: Int = R.id.action_catalogScreenFragment_to_detailsScreenFragment
 
         /**
          * These keys must match the names the details screen reads, or its arguments come out
          * missing or defaulted.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("itemId", this.itemId)
             result.putString("type", this.type)
@@ -30,5 +30,15 @@ class CatalogScreenFragmentDirections private constructor() {
             result.putBoolean("addToFav", this.addToFav)
             return result
         }
+    }
+
+    companion object {
+        fun actionCatalogScreenFragmentToDetailsScreenFragment(
+            itemId: Int,
+            type: String,
+            articleId: Int = -1,
+            autoplay: Boolean = false,
+            addToFav: Boolean = false
+        ): NavDirections = ActionCatalogScreenFragmentToDetailsScreenFragment(itemId, type, articleId, autoplay, addToFav)
     }
 }

@@ -13,7 +13,7 @@ class CatalogScreenFragmentExternalSyntheticLambda2(val fragment: CatalogScreenF
 
     override fun onChanged(value: Section) {
         fragment.viewModel.setSupportedSortOrder(
-            fragment.getCatalogParams(),
+            fragment.catalogParams,
             SortOrder.fromFieldAndOrder(value.defaultSortField, value.defaultSortOrder)
         )
     }

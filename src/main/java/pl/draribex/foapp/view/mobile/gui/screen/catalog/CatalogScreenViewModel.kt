@@ -10,7 +10,9 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import androidx.paging.rxjava2.observable
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
@@ -20,10 +22,12 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asObservable
 import pl.draribex.foapp.app.ResProvider
+import pl.draribex.foapp.appstructure.AppExternalSyntheticLambda0
 import pl.draribex.foapp.apputils.livedata.SingleLiveEvent
-import pl.draribex.foapp.apputils.livedata.toLiveData
+import pl.draribex.foapp.apputils.rx.toLiveData
 import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
+import pl.draribex.foapp.domain.interactor.analytics.ReportViewType
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.TrackFavoriteUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.categories.GetCategorySortOrderUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.categories.GetSubCategoriesByLabelUseCase
@@ -34,6 +38,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.product.GetVodsByCategoryUseC
 import pl.draribex.foapp.domain.interactor.ixdador.product.section.GetSectionsByLabelAndCatalogIdUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.product.section.TrackBookmarksForContinueWatchingUseCase
 import pl.draribex.foapp.domain.model.Bookmark
+import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.model.SortOrder
 import pl.draribex.foapp.domain.model.redgalaxyitem.MediaDescriptionItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section
@@ -58,8 +63,8 @@ class CatalogScreenViewModel(
     getSectionItems: GetSectionItemsUseCase,
     private val trackBookmarksForContinueWatching: TrackBookmarksForContinueWatchingUseCase,
     private val trackFavorite: TrackFavoriteUseCase,
-    private val reportShowAppView: ReportShowAppViewUseCase,
-    private val getCategorySortOrderUseCase: GetCategorySortOrderUseCase
+    val reportShowAppView: ReportShowAppViewUseCase,
+    val getCategorySortOrderUseCase: GetCategorySortOrderUseCase
 ) : BaseViewModel(app) {
 
     private val catalogPagingSourceFactory = CatalogPagingSourceFactory(
@@ -74,7 +79,7 @@ class CatalogScreenViewModel(
     private val _catalogParamsEvents = BehaviorSubject.create<CatalogParams>()
     private val _catalogParams: Observable<CatalogParams> = _catalogParamsEvents
 
-    private val scrollManager = SectionScrollManagerImpl()
+    val scrollManager = SectionScrollManagerImpl()
 
     val uiSections: LiveData<List<SectionUi>> = _catalogParams
         .switchMap { getSectionWithDynamicSectionFilledUp(it.label, it.catalogId) }
@@ -107,12 +112,8 @@ class CatalogScreenViewModel(
         .debounce(100, TimeUnit.MILLISECONDS, Schedulers.computation())
         .doOnNext { (params, sortOrder) ->
             Timber.d("catalog paging params = $params sortOrder = $sortOrder")
-        }.map { (params, _) ->
-            {
-                catalogPagingSourceFactory.run {
-                    getPagingSource(params)
-                }
-            }
+        }.map { (params, sortOrder) ->
+            catalogPagingSourceFactory.create(params, sortOrder, sectionLoadedSubject)
         }
         .switchMap {
             Pager(
@@ -156,8 +157,8 @@ class CatalogScreenViewModel(
             list.firstOrNull { it.isSelected }
                 ?: CategoryUi(
                     id = 0,
+                    label = "",
                     key = "",
-                    logo = "",
                     name = ResProvider.getString(R.string.categories_title_overlay_genre)
                 )
         } else {
@@ -177,7 +178,7 @@ class CatalogScreenViewModel(
             }
             .map { items -> items.firstOrNull()?.title.orEmpty() }
             .doOnNext { Timber.d("toolbar title=$it") }
-    ) { category, title -> ToolbarConfig(title = title, category = category) }
+    ) { category, title -> ToolbarConfig(title = title, categoryUi = category) }
         .toLiveData(errorLiveData)
 
     private fun getSectionWithDynamicSectionFilledUp(
@@ -216,17 +217,17 @@ class CatalogScreenViewModel(
         )
     }
 
-    private fun setParams(params: CatalogParams) {
+    fun setParams(params: CatalogParams) {
         Timber.d("catalog setParams $params")
         _catalogParamsEvents.onNext(params)
     }
 
-    private fun setSortOrder(order: SortOrder) {
+    fun setSortOrder(order: SortOrder) {
         Timber.d("catalog setSortOrder: $order")
         _selectSortOrderEvents.onNext(order)
     }
 
-    private fun setSupportedSortOrder(params: CatalogParams, currentSortOrder: SortOrder) {
+    fun setSupportedSortOrder(params: CatalogParams, currentSortOrder: SortOrder) {
         val supportedSortingOrder = when (params) {
             is CatalogParams.VodCatalog -> SupportedSortOrders.Vod
             is CatalogParams.LiveCatalog -> SupportedSortOrders.Live
@@ -249,6 +250,29 @@ class CatalogScreenViewModel(
 
         // postValue allows this to run from whatever thread the sort order use case emits on.
         supportedSortingOrderLiveEvent.postValue(replaceFirstOrNull)
+    }
+
+    /**
+     * Reports the catalog once per label shown.
+     */
+    fun reportShowAppView(): Disposable = _catalogParams
+        .map { it.label }
+        .distinctUntilChanged()
+        .map(AppExternalSyntheticLambda0(this, 1))
+        .flatMapCompletable { it as Completable }
+        .subscribe({}, Timber::e)
+
+    /**
+     * Reports each category the user picks.
+     */
+    fun reportSelectedCategory(): Disposable = uiSelectedCategory
+        .filter { it.id > 0 }
+        .distinctUntilChanged { old, new -> old.id == new.id }
+        .flatMapCompletable { reportShowAppView.invoke(it.key, ReportViewType.CATEGORY) }
+        .subscribe({}, Timber::e)
+
+    private fun List<Category>.toCategories(params: CatalogParams): List<CategoryUi> = map {
+        CategoryUi(it.id, it.label, it.key, it.name, isSelected = (params as? Categorized)?.category == it.id)
     }
 
     fun selectCategory(catalogParams: CatalogParams) {

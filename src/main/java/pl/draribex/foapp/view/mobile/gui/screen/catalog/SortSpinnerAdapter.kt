@@ -11,12 +11,23 @@ import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.domain.model.SortOrder
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.CatalogSpinnerItemBinding
+import pl.draribex.foapp.view.mobile.gui.model.CategoryUi
 
-class SortSpinnerAdapter(private val onOrderSelected: (SortOrder) -> Unit) :
+class SortSpinnerAdapter(val onOrderSelected: (SortOrder) -> Unit) :
     RecyclerView.Adapter<SortSpinnerAdapter.ViewHolder>() {
     var selectedOrder: SortOrder = SortOrder.NotSorted
     var title = ""
     var items = emptyList<SortOrder>()
+
+    /**
+     * The picked category names the sort row; only its title is rebound.
+     */
+    var selectedCategory: CategoryUi = CategoryUi.NONE
+        set(value) {
+            field = value
+            title = value.name
+            if (items.isNotEmpty()) notifyItemChanged(0, Payload.Title)
+        }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         // Zero pooled views for this type means a detached spinner row is never reused, so each

@@ -50,4 +50,17 @@ class DetailsScreenFragmentDirections private constructor() {
 				return result
 			}
 	}
+
+	companion object {
+		fun actionDetailsScreenFragmentSelf(
+			itemId: Int,
+			type: String,
+			articleId: Int = -1,
+			autoplay: Boolean = false,
+			addToFav: Boolean = false
+		): NavDirections = ActionDetailsScreenFragmentSelf(itemId, type, articleId, autoplay, addToFav)
+
+		fun actionDetailsScreenFragmentToPlaybackActivity(playbackableId: Int, type: String): NavDirections =
+			ActionDetailsScreenFragmentToPlaybackActivity(playbackableId, type)
+	}
 }

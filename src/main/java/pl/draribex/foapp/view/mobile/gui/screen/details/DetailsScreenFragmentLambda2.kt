@@ -41,7 +41,7 @@ class DetailsScreenFragmentLambda2(private val owner: BaseFragment, private val 
         // listener.
         if (isLeadAvailable && !isDescriptionAvailable) {
           self.binding.detailMetadataTextView.visibility = View.VISIBLE
-          self.binding.movieDescription.setOnExpandedChanged { }
+          self.binding.movieDescription.onExpandedChanged = { }
         } else if (isDescriptionAvailable && !isLeadAvailable || isLeadTheSameAsDescription) {
           val movieDescription = self.binding.movieDescription
           // The subscription is added to the fragment's disposables, so it belongs to that
@@ -50,14 +50,14 @@ class DetailsScreenFragmentLambda2(private val owner: BaseFragment, private val 
             SingleCreate(ExpandableTextViewLambda2(movieDescription)).subscribeBy(onError = {
               Timber.e(it)
             }, onSuccess = {
-              self.setVisibilityOfPersonColumns(it)
+              PersonColumnsVisibilityHandler(self).invoke(it)
             })
           )
         } else if (isLeadAvailable && isDescriptionAvailable) {
           // Lead and description differ: the metadata starts hidden and then follows the expanded
           // state of the description.
           self.binding.detailMetadataTextView.visibility = View.GONE
-          self.binding.movieDescription.setOnExpandedChanged { isExpanded: Boolean ->
+          self.binding.movieDescription.onExpandedChanged = { isExpanded: Boolean ->
             self.binding.detailMetadataTextView.visibility =
               if (isExpanded) View.VISIBLE else View.GONE
           }

@@ -10,7 +10,7 @@ class DetailsScreenFragmentLambda7(private val fragment: DetailsScreenFragment):
     with(fragment.binding.action) {
       visibility = if (show) View.VISIBLE else View.GONE
       setOnClickListener(
-        DetailsScreenFragmentLambda0(
+        DetailsPlayClickListener(
           show,
           fragment
         )

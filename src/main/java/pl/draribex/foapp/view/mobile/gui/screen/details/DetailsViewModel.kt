@@ -21,6 +21,7 @@ import org.threeten.bp.temporal.ChronoUnit
 
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.apputils.livedata.SingleLiveEvent
+import pl.draribex.foapp.apputils.rx.toLiveData
 import pl.draribex.foapp.domain.interactor.analytics.AddToFavouritesEventUseCase
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.ads.GetDetailScreenBannerAdConfigUseCase
@@ -71,18 +72,18 @@ import timber.log.Timber
 class DetailsViewModel(
     application: Application,
     private val getItem: GetIxdaDorItemByIdUseCase,
-    private val getSerialSeasons: GetSerialSeasonsUseCase,
-    private val getSeasonEpisodes: GetSeasonEpisodesUseCase,
-    private val getClips: GetClipsUseCase,
-    private val getRecommendations: GetRecommendationsUseCase,
+    val getSerialSeasons: GetSerialSeasonsUseCase,
+    val getSeasonEpisodes: GetSeasonEpisodesUseCase,
+    val getClips: GetClipsUseCase,
+    val getRecommendations: GetRecommendationsUseCase,
     private val trackSignInStatus: TrackSignInStatusUseCase,
     private val getDetailScreenBannerAdConfig: GetDetailScreenBannerAdConfigUseCase,
-    private val addToFavouritesUseCase: AddFavoriteUseCase,
+    val addToFavouritesUseCase: AddFavoriteUseCase,
     private val removeFromFavouritesUseCase: DeleteFavoriteUseCase,
     private val isInFavouritesUseCase: TrackIsInFavoriteUseCase,
     private val addToFavouritesEventUseCase: AddToFavouritesEventUseCase,
-    private val reportShowAppView: ReportShowAppViewUseCase,
-    private val getPlaybackableEpisodeInSerial: GetPlaybackableEpisodeInSerialUseCase,
+    val reportShowAppView: ReportShowAppViewUseCase,
+    val getPlaybackableEpisodeInSerial: GetPlaybackableEpisodeInSerialUseCase,
     private val getSectionsForAssetDetail: GetSectionsForAssetDetail
 ) : BaseViewModel(application) {
 
@@ -110,7 +111,7 @@ class DetailsViewModel(
     private val _detailMetaData = MutableLiveData(DetailMetaData())
     val detailMetaData: LiveData<DetailMetaData> = _detailMetaData
 
-    private val _itemSubject: BehaviorSubject<MediaDescriptionItem> = BehaviorSubject.create()
+    internal val _itemSubject: BehaviorSubject<MediaDescriptionItem> = BehaviorSubject.create()
     val itemLiveData: LiveData<MediaDescriptionItem> = _itemSubject.toLiveData(errorLiveData)
 
     private val _availabilityHeaderConfig: BehaviorSubject<AvailabilityHeaderConfig> = BehaviorSubject.create()
@@ -152,10 +153,8 @@ class DetailsViewModel(
     }
 
     fun loadDetailsById(id: Int) {
-        disposables += getItem(id).cast(MediaDescriptionItem::class.java).subscribe({
-            item = it
-            onItemsReady()
-        }, { Timber.e(it) })
+        disposables += getItem(id).cast(MediaDescriptionItem::class.java)
+            .subscribe(ItemReadyConsumer(this), ErrorLogConsumer())
     }
 
     fun loadRows(
@@ -172,7 +171,7 @@ class DetailsViewModel(
             // original title is preferred unless it is blank.
             getDetailScreenBannerAdConfig(title, productSlug, brand)?.let { adConfig ->
                 AdvertRowUi(
-                    bannerAdConfig = adConfig,
+                    adConfig = adConfig,
                     adContextData = AdContextData(brand, it.id, it.duration * 1000L),
                 )
             }
@@ -206,7 +205,9 @@ class DetailsViewModel(
     val rows: LiveData<List<BaseSectionUi>> =
         Observable.combineLatest(
             hardcodedSections.onErrorReturnItem(emptyList()),
-            _itemSubject.switchMapSingle { getSectionsForAssetDetail(it) }.onErrorReturnItem(emptyList()),
+            _itemSubject.switchMapSingle { item ->
+                getSectionsForAssetDetail(item).map { sections -> sections.map { SectionUi.from(it, item.mainCategory.label) } }
+            }.onErrorReturnItem(emptyList()),
             BiFunction<List<BaseSectionUi>, List<BaseSectionUi>, List<BaseSectionUi>> { hardcodedSections, serverSections ->
                 hardcodedSections + serverSections
             }
@@ -215,15 +216,18 @@ class DetailsViewModel(
 
     fun loadSerialDetails(serialId: Int, episodeId: Int?) {
         // Runs again for every value of selectedSeasonId, including the -123 default, so changing
-        // the season reloads the episode row. flatMapSingle lets out-of-order replies overwrite a
-        // newer season's row. Clips and recommendations are passed as empty, so the serial rows
-        // hold only the advert and season.
+        // the season reloads the clips, recommendations and episode row. flatMapSingle lets
+        // out-of-order replies overwrite a newer season's row.
         disposables += selectedSeasonId
-            .flatMapSingle { seasonId ->
-                getSeasonEpisodes(seasonId).map { episodes -> SeasonRowUi(serialId, seasonId, episodes, episodeId) }
-            }
-            .subscribe({ seasonRow -> loadRows(emptyList(), emptyList(), seasonRow) }, { Timber.e(it) })
+            .flatMapSingle(DetailsViewModelSeasonLoader(episodeId, serialId, this))
+            .subscribe(SeasonRowsConsumer(this), ErrorLogConsumer())
     }
+
+    fun onSeasonSelected(seasonId: Int) {
+        selectedSeasonId.onNext(seasonId)
+    }
+
+    fun reportAddToFavouritesForIpresso(item: PlaybackableItem) = addToFavouritesEventUseCase(item)
 
     fun loadVodDetails(vodId: Int) {
         val combiner = BiFunction<List<ClipUi>, List<GenericMediaItemUi>, Pair<List<ClipUi>, List<GenericMediaItemUi>>> { clips, recos ->
@@ -261,9 +265,9 @@ class DetailsViewModel(
         } else {
             favouriteDisposables.clear()
             favouriteDisposables += Single.just(item as PlaybackableItem)
-                .flatMapCompletable { addToFavouritesUseCase(it.id) }
+                .flatMapCompletable(DetailsViewModelAddFavourite(this))
                 .observeOn(mainThread())
-                .subscribe({ successLiveDataEvent.postValue(FavouriteState.ADDED_FAV) },
+                .subscribe(FavouriteAddedAction(this),
                     { errorLiveData.postValue(FavouriteException.SetFavouriteException) })
         }
     }
@@ -469,7 +473,7 @@ class DetailsViewModel(
     }
 
     companion object {
-        private val supportedTypesForFavourites = setOf(IxdaDorItem.Type.SERIAL, IxdaDorItem.Type.VOD)
-        private val supportedForLoadingSeasons = setOf(IxdaDorItem.Type.SEASON, IxdaDorItem.Type.SERIAL, IxdaDorItem.Type.EPISODE)
+        internal val supportedTypesForFavourites = setOf(IxdaDorItem.Type.SERIAL, IxdaDorItem.Type.VOD)
+        internal val supportedForLoadingSeasons = setOf(IxdaDorItem.Type.SEASON, IxdaDorItem.Type.SERIAL, IxdaDorItem.Type.EPISODE)
     }
 }

@@ -17,10 +17,10 @@ class PersonColumnsVisibilityHandler(private val detailsScreenFragment: DetailsS
             if (p1) View.GONE else View.VISIBLE
         // The listener is installed only on true; false leaves any earlier listener in place.
         if (p1) {
-            detailsScreenFragment.binding.movieDescription.onExpandedChanged =
-                ExpandedChangedListener(
-                    detailsScreenFragment
-                )
+            detailsScreenFragment.binding.movieDescription.onExpandedChanged = { isExpanded ->
+                detailsScreenFragment.binding.detailMetadataTextView.visibility =
+                    if (isExpanded) View.VISIBLE else View.GONE
+            }
         }
     }
 }

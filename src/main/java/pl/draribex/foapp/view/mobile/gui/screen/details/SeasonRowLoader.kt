@@ -31,11 +31,11 @@ internal class SeasonRowLoader(
                     title = season.title,
                     number = season.number,
                     isSelected = season.id == seasonId,
-                    showNumber = showSeasonNumber,
-                    isLast = season.id == (seasons.lastOrNull()?.id ?: 0)
+                    showSeasonNumber = showSeasonNumber,
+                    isLastItem = season.id == (seasons.lastOrNull()?.id ?: 0)
                 )
             },
-            items = episodes.filterIsInstance<MediaDescriptionItem>().map { item ->
+            episodes = episodes.filterIsInstance<MediaDescriptionItem>().map { item ->
                 GenericMediaItemUi.from(item, false, item.id == currentItemId)
             }
         )

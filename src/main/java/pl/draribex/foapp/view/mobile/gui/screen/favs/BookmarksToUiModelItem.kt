@@ -3,7 +3,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.favs
 import pl.draribex.foapp.domain.model.Bookmark
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 
-private object BookmarksToUiModelItem : (Bookmark) -> IxdaDorItem {
+internal object BookmarksToUiModelItem : (Bookmark) -> IxdaDorItem {
     /**
      * Drops the bookmark wrapper and keeps only its item.
      */

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -35,10 +36,10 @@ class FavoritesScreenFragment : BaseFragment() {
     private var binding: FavoritesScreenFragmentBinding by autoCleared()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FavoritesScreenFragmentBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate<FavoritesScreenFragmentBinding>(inflater, R.layout.favorites_screen_fragment, container, false)
         // Clears the shared toolbar each time the view is created, since the main screen's toolbar
         // state outlives this fragment.
-        mainViewModel.toolbarMode = ToolbarConfig.empty
+        mainViewModel.setToolbarMode(ToolbarConfig.empty)
 
         binding.favouritesRecyclerView.adapter = EnumRendererAdapter.Builder<BaseSectionUi>().apply {
             diffUtilResolver(DefaultDiffCallback())

@@ -2,7 +2,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.favs
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import pl.draribex.foapp.apputils.livedata.toLiveData
+import pl.draribex.foapp.apputils.rx.toLiveData
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.TrackFavoriteUseCase
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
@@ -24,6 +24,8 @@ internal class FavoritesScreenViewModel(
     val rows: LiveData<List<SectionUi>> = trackFavourites()
         .switchMapSingle(RowsMapper(this))
         .toLiveData(errorLiveData)
+
+    val sectionTitles: Map<IxdaDorItem.Type, String> get() = FAV_SECTION_WITH_HEADER_SEQUENCE
 
     companion object {
         // linkedMapOf keeps insertion order, so movies come before series; lazy defers string

@@ -31,6 +31,15 @@ class LoginScreenViewModel(
     val loginState: MutableLiveData<LoginState> = MutableLiveData()
     val forgotPasswordEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
 
+    fun performLogin() {
+        loginUserUseCase(loginName.get().orEmpty().trim(), loginPassword.get().orEmpty())
+            .subscribe(
+                { loginState.postValue(LoginState.Success) },
+                { loginState.postValue(LoginState.Failure(it)) },
+            )
+            .addTo(disposables)
+    }
+
     fun performLoginUsingExternalToken(token: String, type: SocialLoginType) {
         loginUserUsingExternalToken.invoke(token, type)
             .subscribe(

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
@@ -34,7 +35,7 @@ class OfflineScreen : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         Timber.d("onCreateView")
-        binding = FragmentOfflineScreenBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate<FragmentOfflineScreenBinding>(inflater, R.layout.fragment_offline_screen, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }

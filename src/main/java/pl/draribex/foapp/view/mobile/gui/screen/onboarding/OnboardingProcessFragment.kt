@@ -4,13 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.apputils.ui.autoCleared
+import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.OnboardingProcessFragmentBinding
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainViewModel
@@ -40,7 +42,7 @@ class OnboardingProcessFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = OnboardingProcessFragmentBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate<OnboardingProcessFragmentBinding>(inflater, R.layout.onboarding_process_fragment, container, false)
         binding.stepIndicator.isClickable = false
         // disabling gestures: moving through steps is doable only using ctas on each step
         binding.stepViewPager.isUserInputEnabled = false

@@ -1,7 +1,14 @@
 package pl.draribex.foapp.view.mobile.gui.screen.onboarding
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import pl.draribex.foapp.apputils.recyclerview.adapter.FixedFragmentStateAdapter
+import pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.password.OnboardingPasswordStepFragment
+import pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.register.OnboardingRegistrationStepFragment
+import pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.register.OnboardingRegistrationStepViewModel
+import pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.usersetup.OnboardingUserSetupStepFragment
+import pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.verify.email.OnboardingEmailVerificationStepFragment
+import pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.verify.phone.OnboardingPhoneVerificationStepFragment
 
 class OnboardingStepAdapter(
     fragment: Fragment,
@@ -9,10 +16,10 @@ class OnboardingStepAdapter(
 ): FixedFragmentStateAdapter(fragment) {
 
     /*
-    * 0 request registration
-    * 1 verify code
-    * 2 activation mail re-request
-    * 3 register process */
+    * 0 registration
+    * 1 email or phone verification
+    * 2 password
+    * 3 user setup */
     override fun getItemCount(): Int = 4
 
     /**
@@ -22,14 +29,26 @@ class OnboardingStepAdapter(
     override fun createFragment(position: Int): Fragment {
         return when(position) {
             1 -> {
-                VerifyCodeFragment()
+                // The code goes to the login the registration step used: a phone or an email.
+                if (viewModel.registrationType == OnboardingRegistrationStepViewModel.REGISTRATION_TYPE_PHONE) {
+                    OnboardingPhoneVerificationStepFragment().apply {
+                        arguments = bundleOf("phoneWithPrefix" to viewModel.login.orEmpty())
+                    }
+                } else {
+                    OnboardingEmailVerificationStepFragment().apply {
+                        arguments = bundleOf("email" to viewModel.login.orEmpty())
+                    }
+                }
             }
             2 -> {
-                AccountActivationFragment()
+                OnboardingPasswordStepFragment.newInstance(
+                    oldPassword = viewModel.verificationCode,
+                    passwordResetToken = viewModel.passwordResetToken
+                )
             }
-            3 -> RegisterProcessFragment()
-            0 -> RequestRegisterFragment()
-            else -> RequestRegisterFragment()
+            3 -> OnboardingUserSetupStepFragment()
+            0 -> OnboardingRegistrationStepFragment()
+            else -> OnboardingRegistrationStepFragment()
         }
     }
 }

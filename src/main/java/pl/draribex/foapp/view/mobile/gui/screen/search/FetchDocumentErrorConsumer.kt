@@ -2,7 +2,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.search
 
 import io.reactivex.functions.Consumer
 
-import kotlinx.coroutines.channels.ChannelKt
+import pl.draribex.foapp.view.mobile.gui.util.error.toErrorUiModel
 
 import timber.log.Timber
 
@@ -14,6 +14,6 @@ class FetchDocumentErrorConsumer(
         // The initial progress is hidden on failure too, and the error text is shown as the tip
         // instead.
         model.showInitialProgress.set(false)
-        model.setTipForUser(ChannelKt.INSTANCE.get(error, null).toString())
+        model.setTipForUser(error.toErrorUiModel(null).toString())
     }
 }

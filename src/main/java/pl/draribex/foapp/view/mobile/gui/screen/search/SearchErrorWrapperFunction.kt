@@ -7,6 +7,6 @@ class SearchErrorWrapperFunction : Function<Throwable, SearchResultWrapper> {
      * Wraps the error as a result value, so failures travel downstream as data.
      */
     override fun apply(throwable: Throwable): SearchResultWrapper {
-        return SearchResultWrapper(error = throwable)
+        return SearchResultWrapper(throwable = throwable)
     }
 }

@@ -5,11 +5,14 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 
-import kotlinx.coroutines.channels.ChannelKt
+import pl.draribex.foapp.view.mobile.gui.util.error.toErrorUiModel
 
+import pl.draribex.foapp.appstructure.AppExternalSyntheticLambda2
 import pl.draribex.foapp.apputils.livedata.SingleLiveEvent
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.search.GetAllSearchItemsUseCase
@@ -23,7 +26,7 @@ import timber.log.Timber
 class SearchViewModel(
     private val getAllSearchItemsUseCase: GetAllSearchItemsUseCase,
     private val getSearchDocumentUseCase: GetSearchDocumentUseCase,
-    private val reportShowAppViewUseCase: ReportShowAppViewUseCase,
+    val reportShowAppViewUseCase: ReportShowAppViewUseCase,
 ) : BaseViewModel(), SearchView.OnQueryTextListener {
     private val searchQueryDisposables = CompositeDisposable()
     /**
@@ -40,7 +43,28 @@ class SearchViewModel(
      * Fired once with no payload when the search document has loaded, after the section list is
      * filled.
      */
-    val fetchDocumentSuccessEvent = SingleLiveEvent<Void>()
+    val fetchDocumentSuccessEvent = SingleLiveEvent<Void?>()
+
+    init {
+        // The document gives the result sections; queries shorter than 3 characters reset the
+        // screen instead of searching, and a newer query drops the search still running.
+        getSearchDocumentUseCase()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FetchDocumentSuccessConsumer(this), FetchDocumentErrorConsumer(this))
+            .addTo(disposables)
+        searchQuerySubject
+            .doOnEach(SearchQueryNotificationConsumer(this))
+            .filter(SearchQueryLengthPredicate())
+            .doOnNext(SearchQueryProgressConsumer(this))
+            .switchMap { query ->
+                getAllSearchItemsUseCase(query)
+                    .map { SearchResultWrapper(query, it) }
+                    .onErrorReturn(SearchErrorWrapperFunction())
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AppExternalSyntheticLambda2(this, 1), AppExternalSyntheticLambda2(Timber, 0))
+            .addTo(searchQueryDisposables)
+    }
 
     public override fun onCleared() {
         // Query subscriptions live in their own container, so they are disposed here as well as
@@ -53,7 +77,7 @@ class SearchViewModel(
     fun onErrorSearch(error: Throwable) {
         Timber.e(error)
         showSearchProgress.set(false)
-        setTipForUser(ChannelKt.INSTANCE.get(error, null).toString())
+        setTipForUser(error.toErrorUiModel(null).toString())
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
@@ -16,6 +17,7 @@ import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.domain.interactor.analytics.ReportViewType
 import pl.draribex.foapp.domain.model.SettingsItem
+import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.SettingsScreenFragmentBinding
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
 import pl.draribex.foapp.view.mobile.gui.dialog.forgetMe.ForgetMeDialogFragment
@@ -38,7 +40,7 @@ class SettingsScreenFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout of this fragment
-        binding = SettingsScreenFragmentBinding.inflate(inflater).apply {
+        binding = DataBindingUtil.inflate<SettingsScreenFragmentBinding>(inflater, R.layout.settings_screen_fragment, container, false).apply {
             viewModel = this@SettingsScreenFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
         }

@@ -8,7 +8,6 @@ import android.widget.DatePicker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import pl.draribex.foapp.apputils.ui.ViewConfig
 import pl.draribex.foapp.domain.interactor.ixdador.server.ServerTime
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.gui.dialog.BaseDialogFragment
@@ -19,9 +18,9 @@ import pl.draribex.foapp.view.mobile.gui.dialog.BaseDialogFragment
  * It provides the result through the fragment result API (see [setResultListener]) and restores
  * its value from [BirthDatePickerViewConfig].
  */
-class BirthDatePickerDialogFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListener {
+class BirthDatePickerDialogFragment : BaseDialogFragment<BirthDatePickerViewConfig>(), DatePickerDialog.OnDateSetListener {
 
-    override fun getDefaultViewConfig(): ViewConfig = BirthDatePickerViewConfig(
+    override fun getDefaultViewConfig(): BirthDatePickerViewConfig = BirthDatePickerViewConfig(
         BirthDate(
             year = 2000,
             month = 1,

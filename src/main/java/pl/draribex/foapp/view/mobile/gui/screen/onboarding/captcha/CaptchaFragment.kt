@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pl.draribex.foapp.app.ResUtils
 import pl.draribex.foapp.apputils.ui.autoCleared
+import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.OnboardingCaptchaFragmentBinding
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
 
@@ -23,7 +25,7 @@ class CaptchaFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = OnboardingCaptchaFragmentBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate<OnboardingCaptchaFragmentBinding>(inflater, R.layout.onboarding_captcha_fragment, container, false)
         return binding.root
     }
 

@@ -1,6 +1,7 @@
 package pl.draribex.foapp.view.mobile.gui.screen.onboarding.captcha
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import pl.draribex.foapp.domain.interactor.ixdador.auth.GetCaptchaUseCase
@@ -26,7 +27,9 @@ class CaptchaViewModel(
 
         captchaTextField.set("")
 
-        getCaptchaUseCase.getCaptcha(captchaType, forceUpdate).toLiveData(captchaBitmapLiveData)
+        getCaptchaUseCase.getCaptcha(captchaType, forceUpdate)
+            .map { BitmapFactory.decodeByteArray(it, 0, it.size) }
+            .toLiveData(captchaBitmapLiveData)
     }
 
     /**
@@ -45,7 +48,6 @@ class CaptchaViewModel(
     /**
      * Returns an empty string, never null, when nothing was typed.
      */
-    fun getCaptchaCode(): String {
-        return captchaTextField.get()?.trim() ?: ""
-    }
+    val captchaCode: String
+        get() = captchaTextField.get()?.trim() ?: ""
 }

@@ -2,7 +2,9 @@ package pl.draribex.foapp.view.mobile.gui.screen.settings.language
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.SettingsLanguageItemBinding
 
 class SettingsLanguageAdapter(private val languageClickAction: (SettingsLangUi) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -35,8 +37,8 @@ class SettingsLanguageAdapter(private val languageClickAction: (SettingsLangUi) 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = SettingsLanguageItemBinding.inflate(
-                LayoutInflater.from(parent.context)
+        val binding = DataBindingUtil.inflate<SettingsLanguageItemBinding>(
+                LayoutInflater.from(parent.context), R.layout.settings_language_item, null, false
         )
         return SettingsLanguageItemViewHolder(binding)
     }

@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.apputils.ui.autoCleared
+import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.SettingsLanguageScreenFragmentBinding
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainViewModel
@@ -28,7 +30,7 @@ class SettingsLanguageScreenFragment : BaseFragment() {
     private val adapter = SettingsLanguageAdapter { viewModel.languageClickSubject.onNext(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = SettingsLanguageScreenFragmentBinding.inflate(inflater).apply {
+        binding = DataBindingUtil.inflate<SettingsLanguageScreenFragmentBinding>(inflater, R.layout.settings_language_screen_fragment, container, false).apply {
             viewModel = this@SettingsLanguageScreenFragment.viewModel
         }
         mainViewModel.setToolbarMode(ToolbarConfig.hidden(false))

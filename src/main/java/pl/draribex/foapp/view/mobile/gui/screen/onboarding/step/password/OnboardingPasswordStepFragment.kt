@@ -4,15 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import android.view.inputmethod.EditorInfo.IME_ACTION_UNSPECIFIED
 import androidx.core.view.isGone
 import androidx.navigation.fragment.navArgs
-import com.google.android.exoplayer2.ui.HtmlUtils
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.apputils.ui.autoCleared
+import pl.draribex.foapp.apputils.ui.hideKeyboard
 import pl.draribex.foapp.domain.interactor.analytics.ReportViewType
 import pl.draribex.foapp.domain.model.CaptchaType
 import pl.draribex.foapp.view.mobile.R
@@ -44,13 +45,13 @@ class OnboardingPasswordStepFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        binding = OnboardingPasswordStepFragmentBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate<OnboardingPasswordStepFragmentBinding>(inflater, R.layout.onboarding_password_step_fragment, container, false)
         return binding.root
     }
 
     override fun onPause() {
         // Hides the keyboard while the binding is still attached, before the base class pauses.
-        HtmlUtils.hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
         super.onPause()
     }
 
@@ -58,8 +59,8 @@ class OnboardingPasswordStepFragment : BaseFragment() {
         super.onResume()
 
         viewModel.reportShowAppViewUseCase.invoke(
-            viewName = "PASSWORD_SET",
-            viewType = ReportViewType.ONBOARDING,
+            name = "PASSWORD_SET",
+            reportViewType = ReportViewType.ONBOARDING,
         ).fireAndForget()
 
 

@@ -1,6 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.password
 
-import com.google.android.gms.internal.ads.zzeak
+import pl.draribex.foapp.apputils.livedata.postEvent
 
 import io.reactivex.functions.Action
 
@@ -8,6 +8,6 @@ class OnboardingPasswordStepGoToNextAction(val model: OnboardingPasswordStepView
     override fun run() {
         // Posts the shared process model's next-step event, so the onboarding flow moves past the
         // password step.
-        zzeak.postEvent(model.processViewModel.goToNextStepEvent)
+        model.processViewModel.goToNextStepEvent.postEvent()
     }
 }

@@ -1,6 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.password
 
-import com.google.android.gms.internal.ads.zzeak
+import pl.draribex.foapp.apputils.livedata.postEvent
 
 import io.reactivex.functions.Action
 
@@ -9,6 +9,6 @@ class OnboardingPasswordStepGoToNextAltAction(val model: OnboardingPasswordStepV
     override fun run() {
         // Posts the same next-step event as the other password action, so both paths advance the
         // flow alike.
-        zzeak.postEvent(model.processViewModel.goToNextStepEvent)
+        model.processViewModel.goToNextStepEvent.postEvent()
     }
 }

@@ -1,5 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.password
 
+import io.reactivex.rxkotlin.plusAssign
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.onboarding.ChangePasswordUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.onboarding.SetPasswordByTokenUseCase
@@ -15,4 +16,15 @@ class OnboardingPasswordStepViewModel(
     val reportShowAppViewUseCase: ReportShowAppViewUseCase,
     val setPasswordByTokenUseCase: SetPasswordByTokenUseCase,
     val changePasswordUseCase: ChangePasswordUseCase
-) : BaseViewModel()
+) : BaseViewModel() {
+
+    fun setPasswordByToken(password: String, token: String) {
+        disposables += setPasswordByTokenUseCase(password, token)
+            .subscribe(OnboardingPasswordStepGoToNextAction(this), OnboardingPasswordStepErrorConsumer(this))
+    }
+
+    fun changePassword(newPassword: String, oldPassword: String, captchaCode: String) {
+        disposables += changePasswordUseCase(newPassword, oldPassword, captchaCode)
+            .subscribe(OnboardingPasswordStepGoToNextAltAction(this), OnboardingPasswordStepErrorConsumer(this))
+    }
+}

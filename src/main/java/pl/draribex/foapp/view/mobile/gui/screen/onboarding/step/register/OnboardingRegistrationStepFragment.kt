@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.core.view.children
@@ -23,6 +24,8 @@ import pl.draribex.foapp.domain.model.CaptchaType
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.OnboardingRegistrationStepFragmentBinding
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
+import pl.draribex.foapp.view.mobile.gui.screen.details.DetailsScreenFragmentLambda1
+import pl.draribex.foapp.view.mobile.gui.screen.details.DetailsScreenFragmentLambda2
 import pl.draribex.foapp.view.mobile.gui.screen.login.LoginScreenViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.onboarding.OnboardingProcessViewModel
@@ -45,12 +48,12 @@ class OnboardingRegistrationStepFragment : BaseFragment() {
     private val viewModel by viewModel<OnboardingRegistrationStepViewModel> {
         parametersOf(processViewModel)
     }
-    private val mainViewModel by sharedViewModel<MainViewModel>()
+    val mainViewModel by sharedViewModel<MainViewModel>()
     private val captchaViewModel by sharedViewModel<CaptchaViewModel>()
 
-    private var binding by autoCleared<OnboardingRegistrationStepFragmentBinding>()
+    var binding by autoCleared<OnboardingRegistrationStepFragmentBinding>()
 
-    private val facebookLogin: SocialLoginDelegate by lazy {
+    private val facebookLogin: FacebookLoginDelegate by lazy {
         FacebookLoginDelegate().apply {
             onSuccessCallback = SocialLoginDelegate.OnSuccessCallback(loginViewModel::performLoginUsingExternalToken)
         }
@@ -63,7 +66,7 @@ class OnboardingRegistrationStepFragment : BaseFragment() {
         }
     }
 
-    private val agreementsSpacingPx =
+    val agreementsSpacingPx =
         ResProvider.app.resources.getDimensionPixelOffset(R.dimen.onboarding_agreements_spacing)
 
     // Every agreement view in the container paired with its checked state
@@ -79,7 +82,7 @@ class OnboardingRegistrationStepFragment : BaseFragment() {
     private val EditText.string: String
         get() = text?.toString() ?: ""
 
-    private fun handleError(e: Throwable) {
+    fun handleError(e: Throwable) {
         hideProgressDialog()
 
         when (e) {
@@ -100,7 +103,7 @@ class OnboardingRegistrationStepFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = OnboardingRegistrationStepFragmentBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate<OnboardingRegistrationStepFragmentBinding>(inflater, R.layout.onboarding_registration_step_fragment, container, false)
 
         // The Facebook delegate is registered as a lifecycle observer here. Creating it through
         // lazy at this point means it exists before any click can call login.
@@ -128,7 +131,7 @@ class OnboardingRegistrationStepFragment : BaseFragment() {
 
         // Throws if the repository has no apiInfo yet, because the phone prefix hint cannot be
         // built without it.
-        val apiInfo = viewModel.getPhonePrefix.repo.apiInfo!!
+        val apiInfo = viewModel.getPhonePrefix.repo.getApiInfo()!!
         binding.phonePrefix.hint = apiInfo.msisdnCountryPrefix
 
         binding.loginTypeRadioGroup.setOnCheckedChangeListener { _, checkedId ->
@@ -149,7 +152,7 @@ class OnboardingRegistrationStepFragment : BaseFragment() {
                 surname = null,
                 email = getEmail(),
                 phone = getPhone(),
-                captcha = captchaViewModel.captcha.value!!,
+                captcha = captchaViewModel.captchaCode,
                 promoCode = null,
                 referralCode = null,
                 agreements = getAcceptedAgreements().toList())
@@ -174,12 +177,9 @@ class OnboardingRegistrationStepFragment : BaseFragment() {
         })
 
         val errorLiveData = viewModel.errorLiveData
-        errorLiveData.observe(viewLifecycleOwner, Observer {
-            this@OnboardingRegistrationStepFragment
-                .handleError(it)
-        })
+        errorLiveData.observe(viewLifecycleOwner, DetailsScreenFragmentLambda1(this, 1))
 
-        loginViewModel.loginState.observe(viewLifecycleOwner, LoginStateObserver(this))
+        loginViewModel.loginState.observe(viewLifecycleOwner, DetailsScreenFragmentLambda2(this, 1))
 
         // Loads the registration captcha every time the view is created.
         captchaViewModel.loadCaptcha(CaptchaType.REGISTER, false)

@@ -1,6 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.register
 
-import com.google.android.gms.internal.ads.zzeak
+import pl.draribex.foapp.apputils.livedata.postEvent
 
 import io.reactivex.functions.Action
 
@@ -9,6 +9,6 @@ class OnboardingRegistrationStepGoToNextAction(val model: OnboardingRegistration
 
     override fun run() {
         // Posts the shared next-step event so onboarding moves on after registration.
-        zzeak.postEvent(model.processViewModel.goToNextStepEvent)
+        model.processViewModel.goToNextStepEvent.postEvent()
     }
 }

@@ -1,6 +1,7 @@
 package pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.register
 
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxkotlin.addTo
 
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.agreement.GetAgreementsUseCase
@@ -34,6 +35,36 @@ class OnboardingRegistrationStepViewModel(
             getAgreements.repo.getAgreements(AgreementsGroupType.SIGNUP),
             agreementsLiveData
         )
+    }
+
+    /**
+     * Registers the email, or the phone number with the country prefix when no email is given;
+     * the process then goes on to verify it. The address and code fields are not sent.
+     */
+    fun register(
+        streetWithBuildingLocalId: String?,
+        streetWithBuildingName: String?,
+        name: String?,
+        surname: String?,
+        email: String,
+        phone: String,
+        captcha: String,
+        promoCode: String?,
+        referralCode: String?,
+        agreements: List<Agreement>
+    ) {
+        val byEmail = email.isNotBlank()
+        val login = if (byEmail) email else getPhonePrefix().orEmpty() + phone
+        processViewModel.login = login
+        processViewModel.registrationType = if (byEmail) REGISTRATION_TYPE_EMAIL else REGISTRATION_TYPE_PHONE
+        registerUserUseCase(login, captcha, agreements.toSet())
+            .subscribe(OnboardingRegistrationStepGoToNextAction(this), OnboardingRegistrationStepErrorConsumer(this))
+            .addTo(disposables)
+    }
+
+    companion object {
+        const val REGISTRATION_TYPE_EMAIL = 0
+        const val REGISTRATION_TYPE_PHONE = 1
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -12,6 +13,7 @@ import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.domain.interactor.analytics.ReportViewType
 import pl.draribex.foapp.domain.interactor.ixdador.server.ServerTime
+import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.OnboardingUserSetupStepFragmentBinding
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
 import pl.draribex.foapp.view.mobile.gui.dialog.subscriber.birthdate.BirthDate
@@ -45,7 +47,7 @@ class OnboardingUserSetupStepFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = OnboardingUserSetupStepFragmentBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate<OnboardingUserSetupStepFragmentBinding>(inflater, R.layout.onboarding_user_setup_step_fragment, container, false)
         return binding.root
     }
 

@@ -2,6 +2,8 @@ package pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.usersetup
 
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 import pl.draribex.foapp.apputils.livedata.postEvent
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.onboarding.GetMinAgeAllowedUseCase
@@ -27,7 +29,7 @@ class OnboardingUserSetupStepViewModel(
         birthDate: BirthDate?,
     ){
         (if (birthDate != null)
-            setBirthDateUseCase(birthDate)
+            setBirthDateUseCase(LocalDate.of(birthDate.year, birthDate.month, birthDate.day).atStartOfDay(ZoneId.systemDefault()))
         else
             Completable.complete())
             .loadingActionWithProgressDialog()

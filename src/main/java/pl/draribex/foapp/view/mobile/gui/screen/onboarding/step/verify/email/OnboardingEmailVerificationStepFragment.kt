@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.domain.interactor.analytics.ReportViewType
+import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.OnboardingEmailVerificationStepFragmentBinding
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainViewModel
@@ -32,7 +34,7 @@ class OnboardingEmailVerificationStepFragment: BaseFragment() {
     private val args by navArgs<OnboardingEmailVerificationStepFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val inflate = OnboardingEmailVerificationStepFragmentBinding.inflate(inflater)
+        val inflate = DataBindingUtil.inflate<OnboardingEmailVerificationStepFragmentBinding>(inflater, R.layout.onboarding_email_verification_step_fragment, container, false)
         binding = inflate
 
         return binding.root
@@ -57,7 +59,8 @@ class OnboardingEmailVerificationStepFragment: BaseFragment() {
         // viewLifecycleOwner stops delivery once the view is destroyed, so the cleared binding is
         // never touched.
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
-            showErrorLoginMessage(viewMessageMapper.mapError(it))
+            showGeneralError(null, it, null)
+            mainViewModel.errorLiveData.postValue(it)
         }
     }
 

@@ -4,8 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -44,7 +45,7 @@ class OnboardingPhoneVerificationStepFragment() : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = OnboardingPhoneVerificationStepFragmentBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate<OnboardingPhoneVerificationStepFragmentBinding>(inflater, R.layout.onboarding_phone_verification_step_fragment, container, false)
         return binding.root
     }
 
