@@ -14,29 +14,29 @@ data class MenuItemUi private constructor(
     val inAppLink: Deeplink,
     var isSelected: Boolean,
     val menuItemType: MenuItemType,
-) : EnumRenderableListItem {
+) : EnumRenderableListItem<MenuItemType> {
 
     /**
      * Builds from the domain item; orderNumber becomes the id used for diffing, and a missing icon
      * URL becomes Uri.EMPTY so icon is never null.
      */
-    constructor(item: MenuItem, isSelected: Boolean) : this(
-        item.orderNumber,
-        item.iconUrl
+    constructor(data: MenuItem, isSelected: Boolean) : this(
+        data.orderNumber,
+        data.iconUrl
             ?.let { Uri.parse(it) }
             ?: Uri.EMPTY,
-        item.name,
-        item.url,
+        data.name,
+        data.url,
         isSelected,
-        item.displayType,
+        data.displayType,
     )
 
     /**
      * The display type selects how this item is rendered in the list.
      */
-    override fun getEnumItem(): Enum<*> = menuItemType
+    override val enumItem: MenuItemType get() = menuItemType
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<MenuItemUi> {
+    override val itemCallback: DiffUtil.ItemCallback<MenuItemUi> get() {
         return DIFF_CALLBACK
     }
 

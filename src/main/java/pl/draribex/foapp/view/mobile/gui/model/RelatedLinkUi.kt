@@ -15,7 +15,7 @@ class RelatedLinkUi(
      * Items are compared by reference equality, since the class does not override equals, so an
      * identical link from a fresh list counts as a different item.
      */
-    override fun getItemCallback(): DiffUtil.ItemCallback<out RenderableListItem> = object : DiffUtil.ItemCallback<RelatedLinkUi>() {
+    override val itemCallback: DiffUtil.ItemCallback<out RenderableListItem> get() = object : DiffUtil.ItemCallback<RelatedLinkUi>() {
         override fun areItemsTheSame(oldItem: RelatedLinkUi, newItem: RelatedLinkUi): Boolean = oldItem == newItem
 
         override fun areContentsTheSame(oldItem: RelatedLinkUi, newItem: RelatedLinkUi): Boolean = oldItem == newItem
@@ -37,7 +37,7 @@ class RelatedLinkUi(
         val CREATOR: Parcelable.Creator<RelatedLinkUi> = object : Parcelable.Creator<RelatedLinkUi> {
                 // readString can return null; passing it straight into non-null String parameters
                 // throws if a null was written.
-                override fun createFromParcel(parcel: Parcel) = RelatedLinkUi(parcel.readString(), parcel.readString(), parcel.readString())
+                override fun createFromParcel(parcel: Parcel) = RelatedLinkUi(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
 
                 override fun newArray(size: Int): Array<RelatedLinkUi?> = arrayOfNulls(size)
             }
