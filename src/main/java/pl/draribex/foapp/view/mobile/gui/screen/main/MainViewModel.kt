@@ -74,7 +74,7 @@ class MainViewModel(
                     .map { selectedDeeplink ->
                         menuItems.map { menuItem ->
                             MenuItemUi(
-                                item = menuItem,
+                                data = menuItem,
                                 isSelected = menuItem.url == selectedDeeplink
                             )
                         }

@@ -72,7 +72,7 @@ class SectionScreenFragment : BaseFragment() {
         // Several render types share one renderer class, each with its own instance; any type
         // without a renderer falls back to NotImplementedUiRenderer. All renderers draw inner
         // views from one shared pool.
-        val adapter = EnumRendererAdapter.Builder()
+        val adapter = EnumRendererAdapter.Builder<BaseSectionUi.RenderType, EnumRenderableListItem<BaseSectionUi.RenderType>>()
             .diffUtilResolver(DefaultDiffCallback())
             //static
             .addRenderer(
