@@ -15,39 +15,39 @@ import pl.draribex.foapp.apputils.recyclerview.NotImplementedUiRenderer
  * Adapter that picks a renderer per item by the item's enum key, falling back to a default
  * renderer for view types the resolver does not know.
  */
-class EnumRendererAdapter<E : Enum<E>, T : EnumRenderableListItem<E>> private constructor(
-    diffCallback: DiffUtil.ItemCallback<T>,
-    private val rendererResolver: EnumRendererResolver<E>,
+class EnumRendererAdapter private constructor(
+    diffCallback: DiffUtil.ItemCallback<EnumRenderableListItem<*>>,
+    private val rendererResolver: EnumRendererResolver,
     private var defaultRenderer: BaseRenderer?,
     sharedViewPool: RecyclerView.RecycledViewPool?
-) : BaseRendererAdapter<T>(diffCallback, sharedViewPool) {
+) : BaseRendererAdapter<EnumRenderableListItem<*>>(diffCallback, sharedViewPool) {
 
-    class Builder<E : Enum<E>, T : EnumRenderableListItem<E>> {
+    class Builder {
 
-        private var diffCallback: DiffUtil.ItemCallback<T>? = null
-        private var rendererResolverBuilder = EnumRendererResolver.Builder<E>()
+        private var diffCallback: DiffUtil.ItemCallback<EnumRenderableListItem<*>>? = null
+        private var rendererResolverBuilder = EnumRendererResolver.Builder()
         private var defaultRenderer: BaseRenderer? = null
         private var sharedViewPool: RecyclerView.RecycledViewPool? = null
 
-        fun diffUtilResolver(diffCallback: DiffUtil.ItemCallback<T>?): Builder<E, T> {
+        fun diffUtilResolver(diffCallback: DiffUtil.ItemCallback<EnumRenderableListItem<*>>?): Builder {
             this.diffCallback = diffCallback
             return this
         }
 
-        fun sharedViewPool(sharedViewPool: RecyclerView.RecycledViewPool?): Builder<E, T> {
+        fun sharedViewPool(sharedViewPool: RecyclerView.RecycledViewPool?): Builder {
             this.sharedViewPool = sharedViewPool
             return this
         }
 
-        fun addDefaultRenderer(defaultRenderer: BaseRenderer?): Builder<E, T> {
+        fun addDefaultRenderer(defaultRenderer: BaseRenderer?): Builder {
             this.defaultRenderer = defaultRenderer
             return this
         }
 
         fun addRenderer(
-            enumItem: E,
+            enumItem: Enum<*>,
             renderer: BaseRenderer
-        ): Builder<E, T> {
+        ): Builder {
             rendererResolverBuilder.add(enumItem, renderer)
             return this
         }
@@ -56,7 +56,7 @@ class EnumRendererAdapter<E : Enum<E>, T : EnumRenderableListItem<E>> private co
          * Throws IllegalArgumentException when no diff callback was given; a missing default
          * renderer is replaced by NotImplementedUiRenderer, so the built adapter always has one.
          */
-        fun build(): EnumRendererAdapter<E, T> {
+        fun build(): EnumRendererAdapter {
             val diffUtilCallback = diffCallback
                 ?: throw IllegalArgumentException("Has not initialized diffCallback")
 
@@ -114,7 +114,7 @@ class EnumRendererAdapter<E : Enum<E>, T : EnumRenderableListItem<E>> private co
      * renderer only sees types the resolver cannot map back; a null list is passed through to
      * clear the adapter.
      */
-    override fun submitList(list: List<T>?) {
+    override fun submitList(list: List<EnumRenderableListItem<*>>?) {
         super.submitList(list?.filter { rendererResolver.getLayoutResIdForKey(it.enumItem) != null })
     }
 }

@@ -20,7 +20,7 @@ object RecyclerViewBinding {
         // Submits a copy, so later changes to the caller's list are not seen by the adapter's
         // diffing. Adapters of any other type are only logged.
         when (view.adapter) {
-            is EnumRendererAdapter<*, *> -> (view.adapter as EnumRendererAdapter<*, EnumRenderableListItem<*>>).submitList(list.toList() as List<EnumRenderableListItem<*>>)
+            is EnumRendererAdapter -> (view.adapter as EnumRendererAdapter).submitList(list.toList() as List<EnumRenderableListItem<*>>)
             is ClassRendererAdapter<*> -> (view.adapter as ClassRendererAdapter<RenderableListItem>).submitList(list.toList())
             else -> Timber.d("no adapter found")
         }

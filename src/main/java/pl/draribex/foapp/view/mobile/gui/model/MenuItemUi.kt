@@ -20,15 +20,15 @@ data class MenuItemUi private constructor(
      * Builds from the domain item; orderNumber becomes the id used for diffing, and a missing icon
      * URL becomes Uri.EMPTY so icon is never null.
      */
-    constructor(data: MenuItem, isSelected: Boolean) : this(
-        data.orderNumber,
-        data.iconUrl
+    constructor(item: MenuItem, isSelected: Boolean) : this(
+        item.orderNumber,
+        item.iconUrl
             ?.let { Uri.parse(it) }
             ?: Uri.EMPTY,
-        data.name,
-        data.url,
+        item.name,
+        item.url,
         isSelected,
-        data.displayType,
+        item.displayType,
     )
 
     /**

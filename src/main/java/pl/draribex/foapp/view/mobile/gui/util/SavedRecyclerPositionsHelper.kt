@@ -30,7 +30,7 @@ class SavedRecyclerPositionsHelper {
     }
 
     fun saveState(
-        adapter: EnumRendererAdapter<BaseSectionUi.RenderType, EnumRenderableListItem<BaseSectionUi.RenderType>>?
+        adapter: EnumRendererAdapter?
     ) {
         val bundle = Bundle()
 
