@@ -173,7 +173,7 @@ class MainActivity : BaseActivity() {
         }
 
         binding.drawerMenuList.setAdapter(
-            EnumRendererAdapter.Builder<MenuItemType, MenuItemUi>()
+            EnumRendererAdapter.Builder()
                 .diffUtilResolver(DefaultDiffCallback())
                 .addRenderer(MenuItemType.HEADER, HeaderMenuItemUiRenderer())
                 .addRenderer(MenuItemType.STATIC, StaticMenuItemUiRenderer(::onDrawerMenuItemClicked))

@@ -74,7 +74,7 @@ class MainViewModel(
                     .map { selectedDeeplink ->
                         menuItems.map { menuItem ->
                             MenuItemUi(
-                                data = menuItem,
+                                item = menuItem,
                                 isSelected = menuItem.url == selectedDeeplink
                             )
                         }

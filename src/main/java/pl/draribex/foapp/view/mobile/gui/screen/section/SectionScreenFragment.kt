@@ -11,7 +11,6 @@ import io.reactivex.rxkotlin.addTo
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
-import pl.draribex.foapp.apputils.recyclerview.EnumRenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.NotImplementedUiRenderer
 import pl.draribex.foapp.apputils.recyclerview.adapter.EnumRendererAdapter
 import pl.draribex.foapp.apputils.rx.fireAndForget
@@ -42,9 +41,7 @@ import timber.log.Timber
 class SectionScreenFragment : BaseFragment() {
     private val bindingDelegate = autoCleared<SectionScreenFragmentBinding> {
         //todo maybe move into viewModel onDestroy?
-        @Suppress("UNCHECKED_CAST")
-        val adapter = binding.rowsList.adapter as? EnumRendererAdapter<BaseSectionUi.RenderType, EnumRenderableListItem<BaseSectionUi.RenderType>>
-            ?: return@autoCleared
+        val adapter = binding.rowsList.adapter as? EnumRendererAdapter ?: return@autoCleared
         viewModel.savedRecyclerPositionsHelper.saveState(adapter)
     }
     private var binding: SectionScreenFragmentBinding by bindingDelegate //todo move to viewmodel?
@@ -72,7 +69,7 @@ class SectionScreenFragment : BaseFragment() {
         // Several render types share one renderer class, each with its own instance; any type
         // without a renderer falls back to NotImplementedUiRenderer. All renderers draw inner
         // views from one shared pool.
-        val adapter = EnumRendererAdapter.Builder<BaseSectionUi.RenderType, EnumRenderableListItem<BaseSectionUi.RenderType>>()
+        val adapter = EnumRendererAdapter.Builder()
             .diffUtilResolver(DefaultDiffCallback())
             //static
             .addRenderer(
