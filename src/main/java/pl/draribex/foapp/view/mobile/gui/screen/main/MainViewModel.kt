@@ -3,6 +3,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.main
 import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -80,6 +81,8 @@ class MainViewModel(
                         }
                     }
             }
+            // The bound drawer list drives a RecyclerView, so it is changed on the main thread only.
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeAndForget(onNext = drawerMenu::update)
 
         // distinctUntilChanged stops isKidsMode from re-emitting the same value, so observers

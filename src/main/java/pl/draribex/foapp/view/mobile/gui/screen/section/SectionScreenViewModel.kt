@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import pl.draribex.foapp.apputils.recyclerview.EnumRenderableListItem
@@ -110,6 +111,8 @@ class SectionScreenViewModel(
                     sectionRequest
                 }
             }
+            // The bound list drives the RecyclerView, so it is changed on the main thread only.
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { newSections ->
                     Timber.d("updateSections newSections.size=${newSections.size}")
