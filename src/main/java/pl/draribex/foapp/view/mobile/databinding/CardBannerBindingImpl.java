@@ -114,11 +114,11 @@ public class CardBannerBindingImpl extends CardBannerBinding {
 
                     if (item != null) {
                         // read item.title
-                        itemTitle = item.title;
+                        itemTitle = item.getTitle();
                         // read item.wideImage
                         itemWideImage = item.wideImage;
                         // read item.badge
-                        itemBadge = item.badge;
+                        itemBadge = item.getBadge();
                     }
     }
     // Both bits lead to the same writes, so a full rebind and an item change do the same work.

@@ -145,7 +145,7 @@ public class CardGenericMediaWhidescreenBindingImpl extends CardGenericMediaWhid
                         // read item.subtitleInfo
                         itemSubtitleInfo = item.subtitleInfo;
                         // read item.title
-                        itemTitle = item.title;
+                        itemTitle = item.getTitle();
                         // read item.wideImage
                         itemWideImage = item.wideImage;
                         // read item.playTime
@@ -155,9 +155,9 @@ public class CardGenericMediaWhidescreenBindingImpl extends CardGenericMediaWhid
                         // read item.isSelected
                         itemIsSelected = item.isSelected;
                         // read item.type
-                        itemType = item.type;
+                        itemType = item.getType();
                         // read item.badge
-                        itemBadge = item.badge;
+                        itemBadge = item.getBadge();
                         // read item.duration
                         itemDuration = item.duration;
                     }

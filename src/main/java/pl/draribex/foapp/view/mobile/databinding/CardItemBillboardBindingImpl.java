@@ -127,7 +127,7 @@ public class CardItemBillboardBindingImpl extends CardItemBillboardBinding {
 
       if (item != null) {
         // read item.title
-        itemTitle = item.title;
+        itemTitle = item.getTitle();
         // read item.wideImage
         itemWideImage = item.wideImage;
       }

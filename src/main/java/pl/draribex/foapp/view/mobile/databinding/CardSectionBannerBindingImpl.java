@@ -159,7 +159,7 @@ public class CardSectionBannerBindingImpl extends CardSectionBannerBinding  {
     /* flag mapping
         flag 0 (0x1L): item
         flag 1 (0x2L): null
-        flag 2 (0x4L): !item.title.isEmpty()
-        flag 3 (0x8L): item.title.isEmpty()
+        flag 2 (0x4L): !item.getTitle().isEmpty()
+        flag 3 (0x8L): item.getTitle().isEmpty()
     flag mapping end*/
 }

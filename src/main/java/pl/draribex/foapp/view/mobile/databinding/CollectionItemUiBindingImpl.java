@@ -116,13 +116,13 @@ public class CollectionItemUiBindingImpl extends CollectionItemUiBinding {
 
                 if (item != null) {
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.posterImage
                     itemPosterImage = item.posterImage;
                     // read item.subtitleInfo
                     itemSubtitleInfo = item.subtitleInfo;
                     // read item.badge
-                    itemBadge = item.badge;
+                    itemBadge = item.getBadge();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

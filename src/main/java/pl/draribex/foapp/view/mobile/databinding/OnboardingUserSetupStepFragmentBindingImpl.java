@@ -12,13 +12,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.core.text.HtmlCompat$Api24Impl;
+import androidx.core.text.HtmlCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import pl.draribex.foapp.view.mobile.R$dimen;
-import pl.draribex.foapp.view.mobile.R$id;
-import pl.draribex.foapp.view.mobile.R$string;
+import pl.draribex.foapp.view.mobile.R;
 
 public class OnboardingUserSetupStepFragmentBindingImpl extends OnboardingUserSetupStepFragmentBinding {
    @NonNull
@@ -32,12 +30,12 @@ public class OnboardingUserSetupStepFragmentBindingImpl extends OnboardingUserSe
       // because they are reached by position rather than by id.
       SparseIntArray viewsWithIds = new SparseIntArray();
       sViewsWithIds = viewsWithIds;
-      viewsWithIds.put(R$id.dateOfBirth, 3);
-      viewsWithIds.put(R$id.genderMan, 4);
-      viewsWithIds.put(R$id.genderWoman, 5);
-      viewsWithIds.put(R$id.genderOther, 6);
-      viewsWithIds.put(R$id.okButton, 7);
-      viewsWithIds.put(R$id.skipButton, 8);
+      viewsWithIds.put(R.id.dateOfBirth, 3);
+      viewsWithIds.put(R.id.genderMan, 4);
+      viewsWithIds.put(R.id.genderWoman, 5);
+      viewsWithIds.put(R.id.genderOther, 6);
+      viewsWithIds.put(R.id.okButton, 7);
+      viewsWithIds.put(R.id.skipButton, 8);
    }
 
    public OnboardingUserSetupStepFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -70,12 +68,12 @@ public class OnboardingUserSetupStepFragmentBindingImpl extends OnboardingUserSe
       // Bit 1 is the only flag in this layout, so both blocks run once per invalidateAll. The
       // radio group is shifted left by exactly one inset dimension.
       if ((dirtyFlags & 1L) != 0L && VERSION.SDK_INT >= 11) {
-         this.genderRadioGroup.setTranslationX(-1.0F * this.genderRadioGroup.getResources().getDimension(R$dimen.radio_button_inset));
+         this.genderRadioGroup.setTranslationX(-1.0F * this.genderRadioGroup.getResources().getDimension(R.dimen.radio_button_inset));
       }
 
       if ((dirtyFlags & 1L) != 0L) {
          // The subtitle string resource is parsed as HTML with flags 0 before it is set as text.
-         TextViewBindingAdapter.setText(this.mboundView1, HtmlCompat$Api24Impl.fromHtml(this.mboundView1.getResources().getString(R$string.onboarding_user_setup_subtitle), 0));
+         TextViewBindingAdapter.setText(this.mboundView1, HtmlCompat.fromHtml(this.mboundView1.getResources().getString(R.string.onboarding_user_setup_subtitle), 0));
       }
 
    }

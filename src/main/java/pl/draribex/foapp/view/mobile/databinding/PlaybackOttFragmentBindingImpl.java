@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
-import pl.draribex.foapp.view.mobile.R$id;
+import pl.draribex.foapp.view.mobile.R;
 import pl.draribex.ixdador.ui.ControlsView;
 import pl.draribex.ixdador.ui.SettingsView;
 import pl.draribex.ixdador.ui.SubtitlesLayout;
@@ -32,23 +32,23 @@ public class PlaybackOttFragmentBindingImpl extends PlaybackOttFragmentBinding {
       // Slots 1 to 17 are filled by view id. Slot 0 is the root RelativeLayout.
       SparseIntArray viewsWithIds = new SparseIntArray();
       sViewsWithIds = viewsWithIds;
-      viewsWithIds.put(R$id.surfaceContainer, 1);
-      viewsWithIds.put(R$id.videoFrame, 2);
-      viewsWithIds.put(R$id.videoSurface, 3);
-      viewsWithIds.put(R$id.subtitles, 4);
-      viewsWithIds.put(R$id.controlsTouchReceiver, 5);
-      viewsWithIds.put(R$id.adFrameLayout, 6);
-      viewsWithIds.put(R$id.controls, 7);
-      viewsWithIds.put(R$id.settings, 8);
-      viewsWithIds.put(R$id.buffering, 9);
-      viewsWithIds.put(R$id.watchWithoutAds, 10);
-      viewsWithIds.put(R$id.action_text, 11);
-      viewsWithIds.put(R$id.askUserAboutBookmarkBackground, 12);
-      viewsWithIds.put(R$id.askUserAboutBookmark, 13);
-      viewsWithIds.put(R$id.playFromBeginning, 14);
-      viewsWithIds.put(R$id.playFromBookmark, 15);
-      viewsWithIds.put(R$id.bitrate, 16);
-      viewsWithIds.put(R$id.touchLayer, 17);
+      viewsWithIds.put(R.id.surfaceContainer, 1);
+      viewsWithIds.put(R.id.videoFrame, 2);
+      viewsWithIds.put(R.id.videoSurface, 3);
+      viewsWithIds.put(R.id.subtitles, 4);
+      viewsWithIds.put(R.id.controlsTouchReceiver, 5);
+      viewsWithIds.put(R.id.adFrameLayout, 6);
+      viewsWithIds.put(R.id.controls, 7);
+      viewsWithIds.put(R.id.settings, 8);
+      viewsWithIds.put(R.id.buffering, 9);
+      viewsWithIds.put(R.id.watchWithoutAds, 10);
+      viewsWithIds.put(R.id.action_text, 11);
+      viewsWithIds.put(R.id.askUserAboutBookmarkBackground, 12);
+      viewsWithIds.put(R.id.askUserAboutBookmark, 13);
+      viewsWithIds.put(R.id.playFromBeginning, 14);
+      viewsWithIds.put(R.id.playFromBookmark, 15);
+      viewsWithIds.put(R.id.bitrate, 16);
+      viewsWithIds.put(R.id.touchLayer, 17);
    }
 
    public PlaybackOttFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -10,10 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.facebook.GraphRequest$Companion$$ExternalSyntheticOutline0;
 
 import pl.draribex.foapp.app.ResProvider;
-import pl.draribex.foapp.ui_res.R$string;
+import pl.draribex.foapp.ui_res.R;
 import pl.draribex.foapp.view.mobile.generated.callback.OnClickListener;
 import pl.draribex.foapp.view.mobile.gui.binding.ImageBinding;
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.bookmark.StartFromBookmarkDialog;
@@ -96,17 +95,17 @@ public class PlaybackStartFromBookmarkBindingImpl extends PlaybackStartFromBookm
          int hours = bookmarkTimeSec / 3600;
          String timeString;
          if (hours > 0) {
-            String format = ResProvider.INSTANCE.getString(R$string.format_duration_hms_with_names);
+            String format = ResProvider.INSTANCE.getString(R.string.format_duration_hms_with_names);
             // The arguments are counted as 3 here and 2 below. Each count must match the number of
             // placeholders in its chosen format string.
-            timeString = GraphRequest$Companion$$ExternalSyntheticOutline0.m(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3, format, "format(format, *args)");
+            timeString = String.format(format, new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)});
          } else {
-            String format = ResProvider.INSTANCE.getString(R$string.format_duration_no_h_ms_with_names);
-            timeString = GraphRequest$Companion$$ExternalSyntheticOutline0.m(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2, format, "format(format, *args)");
+            String format = ResProvider.INSTANCE.getString(R.string.format_duration_no_h_ms_with_names);
+            timeString = String.format(format, new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)});
          }
 
          // The formatted duration is placed into the button's own string resource.
-         startFromBookmarkText = String.format(this.mboundView3.getResources().getString(pl.draribex.foapp.view.mobile.R$string.video_start_from_bookmark), timeString);
+         startFromBookmarkText = String.format(this.mboundView3.getResources().getString(pl.draribex.foapp.view.mobile.R.string.video_start_from_bookmark), timeString);
       }
 
       // Mask 10 is the background image bit plus the initial bit.

@@ -5,15 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import carbon.databinding.CarbonRowDialogRadiotextBinding;
-
 import pl.draribex.foapp.view.mobile.R;
 
 /**
  * Binds the four child views of the rating layout. It has no variables and no observed fields, so
  * a bind pass only clears the dirty state.
  */
-public class RateInfoContainerBindingImpl extends CarbonRowDialogRadiotextBinding  {
+public class RateInfoContainerBindingImpl extends RateInfoContainerBinding  {
     /**
      * Maps view ids to slots in the bindings array. Slot 0 is the root, so ids in slots 1 to 4
      * need the array of size 5 passed below.

@@ -5,15 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import carbon.databinding.CarbonRowDialogRadiotextBinding;
-
 import pl.draribex.foapp.view.mobile.R;
 
 /**
  * Binds the same four views as RateInfoContainerBindingImpl, for the large layout. With no
  * variables and no observed fields, executeBindings only resets mDirtyFlags.
  */
-public class RateInfoContainerBindingLargeImpl extends CarbonRowDialogRadiotextBinding  {
+public class RateInfoContainerBindingLargeImpl extends RateInfoContainerBinding  {
     /**
      * Id-to-slot map. The highest slot is 4 and slot 0 is the root, so mapBindings below is asked
      * for 5 slots.

@@ -114,9 +114,9 @@ public class SectionAlphabetIndexedBindingImpl extends SectionAlphabetIndexedBin
 
                     if (item != null) {
                         // read item.items
-                        itemItems = item.items;
+                        itemItems = item.getItems();
                         // read item.title
-                        itemTitle = item.title;
+                        itemTitle = item.getTitle();
                         // read item.indexChars
                         itemIndexChars = item.indexChars;
                     }

@@ -7,8 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import pl.draribex.foapp.view.mobile.R$id;
-import pl.draribex.foapp.view.mobile.R$layout;
+import pl.draribex.foapp.view.mobile.R;
 import pl.draribex.foapp.view.mobile.gui.binding.RecyclerViewBinding;
 
 public class SectionBannerPagerBindingLargeImpl extends SectionBannerPagerBinding  {
@@ -24,11 +23,11 @@ public class SectionBannerPagerBindingLargeImpl extends SectionBannerPagerBindin
         sIncludes.setIncludes(0, 
             new String[] {"card_section_banner"},
             new int[] {2},
-            new int[] {R$layout.card_section_banner});
+            new int[] {R.layout.card_section_banner});
         sViewsWithIds = new SparseIntArray();
         // The page indicator has an id but no bound expression, so it is only looked up and stored
         // in slot 3.
-        sViewsWithIds.put(R$id.page_indicator, 3);
+        sViewsWithIds.put(R.id.page_indicator, 3);
     }
 
     public SectionBannerPagerBindingLargeImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -134,7 +133,7 @@ public class SectionBannerPagerBindingLargeImpl extends SectionBannerPagerBindin
         if ((dirtyFlags & 0x6L) != 0) {
                 if (item != null) {
                     // read item.items
-                    itemItemsJavaUtilListConsumer = item.items;
+                    itemItemsJavaUtilListConsumer = item.getItems();
                 }
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.List;
 
-import pl.draribex.foapp.view.mobile.R$id;
+import pl.draribex.foapp.view.mobile.R;
 import pl.draribex.foapp.view.mobile.gui.binding.RecyclerViewBinding;
 
 public class SectionCollectionBindingImpl extends SectionCollectionBinding  {
@@ -17,8 +17,8 @@ public class SectionCollectionBindingImpl extends SectionCollectionBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.view_all_text, 3);
-        sViewsWithIds.put(R$id.arrow_forward_image_view, 4);
+        sViewsWithIds.put(R.id.view_all_text, 3);
+        sViewsWithIds.put(R.id.arrow_forward_image_view, 4);
     }
 
     public SectionCollectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -104,9 +104,9 @@ public class SectionCollectionBindingImpl extends SectionCollectionBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.items
-                    itemItemsJavaUtilListConsumer = item.items;
+                    itemItemsJavaUtilListConsumer = item.getItems();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

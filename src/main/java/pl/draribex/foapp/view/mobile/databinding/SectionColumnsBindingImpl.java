@@ -83,9 +83,9 @@ public class SectionColumnsBindingImpl extends SectionColumnsBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.items
-                    itemItemsJavaUtilListConsumer = item.items;
+                    itemItemsJavaUtilListConsumer = item.getItems();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -3,7 +3,7 @@ package pl.draribex.foapp.view.mobile.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import pl.draribex.foapp.view.mobile.R$id;
+import pl.draribex.foapp.view.mobile.R;
 
 public class SectionHeaderBindingImpl extends SectionHeaderBinding  {
 
@@ -14,9 +14,9 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.view_all_group, 2);
-        sViewsWithIds.put(R$id.view_all_text, 3);
-        sViewsWithIds.put(R$id.arrow_forward_image_view, 4);
+        sViewsWithIds.put(R.id.view_all_group, 2);
+        sViewsWithIds.put(R.id.view_all_text, 3);
+        sViewsWithIds.put(R.id.arrow_forward_image_view, 4);
     }
 
     public SectionHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

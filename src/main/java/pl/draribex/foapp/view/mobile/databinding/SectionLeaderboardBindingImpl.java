@@ -3,7 +3,7 @@ package pl.draribex.foapp.view.mobile.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import pl.draribex.foapp.view.mobile.R$id;
+import pl.draribex.foapp.view.mobile.R;
 
 public class SectionLeaderboardBindingImpl extends SectionLeaderboardBinding  {
 
@@ -11,8 +11,8 @@ public class SectionLeaderboardBindingImpl extends SectionLeaderboardBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // The debug text and the ad container have ids only and are stored in slots 1 and 2.
-        sViewsWithIds.put(R$id.debugText, 1);
-        sViewsWithIds.put(R$id.adContainer, 2);
+        sViewsWithIds.put(R.id.debugText, 1);
+        sViewsWithIds.put(R.id.adContainer, 2);
     }
 
     public SectionLeaderboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

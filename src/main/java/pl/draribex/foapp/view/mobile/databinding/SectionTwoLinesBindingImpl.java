@@ -134,7 +134,7 @@ public class SectionTwoLinesBindingImpl extends SectionTwoLinesBinding {
                 // A null item binds a null list.
                 if (item != null) {
                     // read item.items
-                    itemItems = item.items;
+                    itemItems = item.getItems();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

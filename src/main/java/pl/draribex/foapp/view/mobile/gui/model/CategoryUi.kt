@@ -7,7 +7,7 @@ data class CategoryUi(
     val id: Int,
     val label: String,
     val key: String,
-    val name: String,
+    @JvmField val name: String,
     var isSelected: Boolean = false
 ) : RenderableListItem {
 

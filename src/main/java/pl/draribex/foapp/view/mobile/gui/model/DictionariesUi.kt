@@ -8,7 +8,7 @@ import android.os.Parcelable
  * never holds null.
  */
 data class DictionariesUi(
-    val countries: List<String> = emptyList(),
+    @JvmField val countries: List<String> = emptyList(),
     val audioLanguages: List<String> = emptyList(),
     val subtitleLanguages: List<String> = emptyList(),
     val actors: List<String> = emptyList(),

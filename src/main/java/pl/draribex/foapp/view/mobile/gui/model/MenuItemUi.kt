@@ -9,10 +9,10 @@ import pl.draribex.foapp.domain.model.MenuItemType
 
 data class MenuItemUi private constructor(
     val id: Int,
-    val icon: Uri,
-    val label: String,
+    @JvmField val icon: Uri,
+    @JvmField val label: String,
     val inAppLink: Deeplink,
-    var isSelected: Boolean,
+    @JvmField var isSelected: Boolean,
     val menuItemType: MenuItemType,
 ) : EnumRenderableListItem<MenuItemType> {
 

@@ -16,7 +16,7 @@ data class BannerItemUi(
     val leadDescription: String,
     val since: ZonedDateTime,
     val till: ZonedDateTime,
-    val wideImage: String,
+    @JvmField val wideImage: String,
     val posterImage: String,
     override val squareImage: String,
     override val badge: ProductBadgeUiModel?,

@@ -12,7 +12,7 @@ import pl.draribex.foapp.view.mobile.gui.model.item.SectionItemUi
 class AlphabetIndexedSectionUi(
     title: CharSequence,
     layoutType: Int,
-    val indexChars: List<IndexCharUi>,
+    @JvmField val indexChars: List<IndexCharUi>,
     items: List<SectionItemUi>
 ) : BaseSectionUi(-1, title, SectionType.APP_INTERNAL.ordinal + 1, layoutType, items) {
 
