@@ -336,7 +336,7 @@ class MainActivity : BaseActivity() {
             if (it is AppException && it.type == AppException.Type.INTERNET_DISCONNECTED) {
                 // The offline screen is opened only when it is not already the current
                 // destination, so a repeated disconnect does not stack copies.
-                if (navController.currentDestination?.id != R.id.action_global_offlineScreenFragment) {
+                if (navController.currentDestination?.id != R.id.offlineScreenFragment) {
                     navController.navigate(R.id.action_global_offlineScreenFragment)
                 }
                 Timber.d("AppException.Type.INTERNET_DISCONNECTED")
