@@ -221,9 +221,9 @@ class MainActivity : BaseActivity() {
                         }
                         R.id.catalogScreenFragment -> {
                             val label = arguments.getString("label").orEmpty()
-                            // A catalogId of 0 or less, which includes the missing-key default of
-                            // 0, becomes null.
-                            val catalogId = arguments.getInt("catalogId")
+                            // A categoryId of 0 or less, which includes the argument's default of
+                            // -1, becomes null.
+                            val catalogId = arguments.getInt("categoryId")
                                 .takeIf { it > 0 }
 
                             Deeplink.Catalog(label, catalogId)
