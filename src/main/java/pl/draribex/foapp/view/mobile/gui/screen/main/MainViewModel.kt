@@ -135,7 +135,9 @@ class MainViewModel(
                 MainNavGraphDirections.actionGlobalLoginScreenFragment()
             )
             is Deeplink.Detail -> DeeplinkAction.Navigate(
-                MainNavGraphDirections.actionGlobalDetailsScreenFragment(deeplink.itemId, deeplink.type.name)
+                MainNavGraphDirections.actionGlobalDetailsScreenFragment(
+                    deeplink.itemId, deeplink.type.name, deeplink.articleId ?: -1, addToFav = deeplink.addToFavourites
+                )
             )
             is Deeplink.UserAccount -> DeeplinkAction.Navigate(
                 MainNavGraphDirections.actionGlobalMyAccountScreenFragment()
