@@ -49,8 +49,11 @@ class SectionUi(
             else -> enumItem
         }
 
-    /** A section links on to a whole list ("view all") when its deeplink leads somewhere. */
-    fun hasMoreData(): Boolean = deeplink !is Deeplink.Unknown
+    /**
+     * A section links on to its whole list ("view all") when it opens as a catalog or its deeplink
+     * leads somewhere, the two ways the screens open it.
+     */
+    fun hasMoreData(): Boolean = isCatalog || deeplink !is Deeplink.Unknown
 
     override val itemCallback: DiffUtil.ItemCallback<out RenderableListItem>
         get() = DIFF_CALLBACK
