@@ -44,7 +44,7 @@ class SectionScreenFragment : BaseFragment() {
         val adapter = binding.rowsList.adapter as? EnumRendererAdapter ?: return@autoCleared
         viewModel.savedRecyclerPositionsHelper.saveState(adapter)
     }
-    private var binding by bindingDelegate //todo move to viewmodel?
+    private var binding: SectionScreenFragmentBinding by bindingDelegate //todo move to viewmodel?
 
     private val argsDelegate = navArgs<SectionScreenFragmentArgs>()
     private val args by argsDelegate
@@ -75,8 +75,8 @@ class SectionScreenFragment : BaseFragment() {
             .addRenderer(
                 BaseSectionUi.RenderType.STATIC__BANNER,
                 BannerSectionUiRenderer(
-                    lifecycleOwner = this,
-                    onSectionItemClicked = ::onSectionItemClicked,
+                    fragment = this,
+                    clickAction = ::onSectionItemClicked,
                     scrollManager = viewModel.scrollManager)
             )
             .addRenderer(
