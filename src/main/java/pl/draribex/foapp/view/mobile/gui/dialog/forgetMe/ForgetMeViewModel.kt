@@ -27,7 +27,7 @@ class ForgetMeViewModel(
 				// postValue, since the subscription may complete off the main thread.
 				_actionLiveData.postValue(ForgetMeAction.ACCEPT)
 			}, {
-				onError(it)
+				errorLiveData.postValue(it)
 			})
 	}
 	//endregion

@@ -9,8 +9,8 @@ import java.util.concurrent.TimeUnit
 
 import pl.draribex.foapp.view.mobile.gui.BaseViewModel
 import pl.draribex.foapp.view.mobile.managers.SubscriberDetailRefreshManager
-import pl.draribex.foapp.view.mobile.managers.SubscriberDetailRefreshTickConsumer
-import pl.draribex.foapp.view.mobile.managers.TimberErrorConsumer
+import pl.draribex.foapp.view.mobile.managers.CyclicRefreshConsumer
+import pl.draribex.foapp.view.mobile.managers.ErrorLogConsumer
 
 import timber.log.Timber
 
@@ -49,8 +49,8 @@ class RatingViewModelConsumer(private val captured: Any, private val classId: In
                         // it waits the full 900 s, then every 900 s.
                         val observable = Observable.interval(if (wasInBackground) 0L else 900L, 900L, TimeUnit.SECONDS)
                         val observer = LambdaObserver<Long>(
-                                SubscriberDetailRefreshTickConsumer(manager),
-                                TimberErrorConsumer(Timber.Forest, 0),
+                                CyclicRefreshConsumer(manager),
+                                ErrorLogConsumer(Timber.Forest),
                                 Functions.EMPTY_ACTION,
                                 Functions.emptyConsumer())
                         observable.subscribe(observer)

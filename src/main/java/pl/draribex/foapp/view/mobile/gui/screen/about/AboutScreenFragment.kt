@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.foapp.apputils.rx.fireAndForget
-import pl.draribex.foapp.apputils.rx.toLiveData
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.domain.interactor.analytics.ReportViewType
 import pl.draribex.foapp.view.mobile.R
@@ -56,6 +55,6 @@ class AboutScreenFragment : BaseFragment() {
         }
         // Failures from getAbout are routed into errorLiveData, which triggers the observer above
         // instead of crashing the stream.
-        viewModel.getAbout().toLiveData(viewModel.errorLiveData).observe(viewLifecycleOwner) { binding.content.text = it }
+        viewModel.run { getAbout().toObservable().toLiveData(errorLiveData) }.observe(viewLifecycleOwner) { binding.content.text = it }
     }
 }

@@ -18,6 +18,7 @@ import io.reactivex.rxkotlin.addTo
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
+import pl.draribex.foapp.apputils.recyclerview.EnumRenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.NotImplementedUiRenderer
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassPagingDataRendererAdapter
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassRendererAdapter
@@ -32,6 +33,8 @@ import pl.draribex.foapp.view.mobile.databinding.CatalogScreenFragmentBinding
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
 import pl.draribex.foapp.view.mobile.gui.addToFragment
 import pl.draribex.foapp.view.mobile.gui.model.CategoryUi
+import pl.draribex.foapp.view.mobile.gui.model.item.GenericMediaItemUi
+import pl.draribex.foapp.view.mobile.gui.model.item.SectionEpisodeItemUi
 import pl.draribex.foapp.view.mobile.gui.model.item.SectionItemUi
 import pl.draribex.foapp.view.mobile.gui.model.item.ShowMoreSectionItemUi
 import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi
@@ -60,7 +63,7 @@ class CatalogScreenFragment : BaseFragment() {
     val mainViewModel: MainViewModel by sharedViewModel()
 
     private var binding: CatalogScreenFragmentBinding by autoCleared {
-        (binding.rowsList.adapter as? EnumRendererAdapter)?.let {
+        (binding.rowsList.adapter as? EnumRendererAdapter<BaseSectionUi.RenderType, EnumRenderableListItem<BaseSectionUi.RenderType>>)?.let {
             savedRecyclerPositionsHelper.saveState(it)
         }
     }
@@ -68,7 +71,7 @@ class CatalogScreenFragment : BaseFragment() {
 
     private val args: CatalogScreenFragmentArgs by navArgs()
 
-    private var savedRecyclerPositionsHelper = SavedRecyclerPositionsHelper()
+    var savedRecyclerPositionsHelper = SavedRecyclerPositionsHelper()
 
     val catalogParams: CatalogParams
         get() = when {
@@ -126,7 +129,7 @@ class CatalogScreenFragment : BaseFragment() {
             viewModel = this@CatalogScreenFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
 
-            val sectionAdapter = EnumRendererAdapter.Builder().apply {
+            val sectionAdapter = EnumRendererAdapter.Builder<BaseSectionUi.RenderType, EnumRenderableListItem<BaseSectionUi.RenderType>>().apply {
                 diffUtilResolver(DefaultDiffCallback())
                 addRenderer(
                     BaseSectionUi.RenderType.STATIC__BANNER, BannerSectionUiRenderer(
@@ -139,45 +142,45 @@ class CatalogScreenFragment : BaseFragment() {
                     ::onSectionItemClicked
                 ))
                 addRenderer(BaseSectionUi.RenderType.STATIC__ONE_LINE, OneLineSectionUiRenderer(
-                    ::onViewAllClicked,
                     ::onSectionItemClicked,
+                    ::onViewAllClicked,
                     this@CatalogScreenFragment.viewModel.scrollManager
                 ))
                 addRenderer(
                     BaseSectionUi.RenderType.STATIC__TWO_LINES, TwoLinesSectionUiRenderer(
-                        ::onViewAllClicked, ::onSectionItemClicked,
+                        ::onSectionItemClicked, ::onViewAllClicked,
                         this@CatalogScreenFragment.viewModel.scrollManager
                     )
                 )
                 addRenderer(
                     BaseSectionUi.RenderType.STATIC__COLLECTION, CollectionSectionUiRenderer(
-                        ::onViewAllClicked, ::onSectionItemClicked,
+                        ::onSectionItemClicked, ::onViewAllClicked,
                         this@CatalogScreenFragment.viewModel.scrollManager
                     )
                 )
                 addRenderer(
                     BaseSectionUi.RenderType.SUBSCRIBER_WATCHED__ONE_LINE, OneLineSectionUiRenderer(
-                        ::onViewAllClicked, ::onSectionItemClicked,
+                        ::onSectionItemClicked, ::onViewAllClicked,
                         this@CatalogScreenFragment.viewModel.scrollManager
                     )
                 )
                 addRenderer(
                     BaseSectionUi.RenderType.SUBSCRIBER_FAVORITE__ONE_LINE, OneLineSectionUiRenderer(
-                        ::onViewAllClicked, ::onSectionItemClicked,
+                        ::onSectionItemClicked, ::onViewAllClicked,
                         this@CatalogScreenFragment.viewModel.scrollManager
                     )
                 )
                 // advertisement section
                 addRenderer(
                     BaseSectionUi.RenderType.ADVERTISEMENT__TWO_LINES, TwoLinesSectionUiRenderer(
-                        ::onViewAllClicked, ::onSectionItemClicked,
+                        ::onSectionItemClicked, ::onViewAllClicked,
                         this@CatalogScreenFragment.viewModel.scrollManager
                     )
                 )
                 addRenderer(BaseSectionUi.RenderType.ADVERTISEMENT__LEADERBOARD, LeaderboardSectionUiRenderer())
                 addRenderer(
                     BaseSectionUi.RenderType.RELATED_CLIPS__ONE_LINE, OneLineSectionUiRenderer(
-                        ::onViewAllClicked, ::onSectionItemClicked,
+                        ::onSectionItemClicked, ::onViewAllClicked,
                         this@CatalogScreenFragment.viewModel.scrollManager
                     )
                 )
@@ -192,8 +195,8 @@ class CatalogScreenFragment : BaseFragment() {
 
             val gridAdapter = ClassPagingDataRendererAdapter.Builder().apply {
                 diffUtilResolver(DefaultDiffCallback())
-                addRenderer(MediaItemWideScreenUiRenderer(::onSectionItemClicked))
-                addRenderer(SectionEpisodeUiRenderer(::onSectionItemClicked))
+                addRenderer(GenericMediaItemUi::class.java, MediaItemWideScreenUiRenderer(::onSectionItemClicked))
+                addRenderer(SectionEpisodeItemUi::class.java, SectionEpisodeUiRenderer(::onSectionItemClicked))
             }.build()
 
             rowsList.run {
@@ -257,7 +260,7 @@ class CatalogScreenFragment : BaseFragment() {
                 categoriesList.layoutManager = LinearLayoutManager(requireContext())
                 categoriesList.adapter = ClassRendererAdapter.Builder().apply {
                     diffUtilResolver(DefaultDiffCallback())
-                    addRenderer(CategoryDropDownMenuItemUiRenderer(object : CategoryDropDownMenuItemUiRenderer.Listener {
+                    addRenderer(CategoryUi::class.java, CategoryDropDownMenuItemUiRenderer(object : CategoryDropDownMenuItemUiRenderer.Listener {
                         override fun onItemClicked(item: CategoryUi) {
                             this@CatalogScreenFragment.viewModel.selectCategory(
                                 getCatalogParams(item)
@@ -362,7 +365,7 @@ class CatalogScreenFragment : BaseFragment() {
         }
     }
 
-    private fun getCatalogParams(ui: CategoryUi) =
+    private fun getCatalogParams(ui: CategoryUi): CatalogParams =
         when (args.label) {
             "lives" -> CatalogParams.LiveCatalog(args.label, ui.id)
             else -> CatalogParams.VodCatalog(args.label, ui.id)

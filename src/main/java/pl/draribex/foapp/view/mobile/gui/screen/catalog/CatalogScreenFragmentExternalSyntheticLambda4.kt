@@ -13,13 +13,13 @@ import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi
 class CatalogScreenFragmentExternalSyntheticLambda4(
     val fragment: CatalogScreenFragment,
     val sectionAdapter: EnumRendererAdapter<BaseSectionUi.RenderType, EnumRenderableListItem<BaseSectionUi.RenderType>>
-) : Observer<List<EnumRenderableListItem<BaseSectionUi.RenderType>>> {
+) : Observer<List<BaseSectionUi>> {
 
     /**
      * restoreState runs before submitList, so positions are already in place when the adapter
      * binds the new rows.
      */
-    override fun onChanged(value: List<EnumRenderableListItem<BaseSectionUi.RenderType>>) {
+    override fun onChanged(value: List<BaseSectionUi>) {
         fragment.savedRecyclerPositionsHelper.restoreState(value)
         sectionAdapter.submitList(value)
     }

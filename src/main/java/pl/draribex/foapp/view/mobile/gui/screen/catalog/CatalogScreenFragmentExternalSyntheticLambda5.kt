@@ -7,9 +7,10 @@ import pl.draribex.foapp.domain.model.SortOrder
 /**
  * Keeps the single-row sort spinner in step with the list of available sort orders.
  */
-class CatalogScreenFragmentExternalSyntheticLambda5(val adapter: SortSpinnerAdapter) : Observer<List<SortOrder>> {
+class CatalogScreenFragmentExternalSyntheticLambda5(val adapter: SortSpinnerAdapter) : Observer<List<SortOrder>?> {
 
-    override fun onChanged(value: List<SortOrder>) {
+    override fun onChanged(value: List<SortOrder>?) {
+        val value = value ?: return
         // Equal lists are ignored, so re-emitting the same orders never resets the user's
         // selection.
         if (adapter.items != value) {

@@ -24,7 +24,6 @@ import kotlinx.coroutines.rx2.asObservable
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.appstructure.AppExternalSyntheticLambda0
 import pl.draribex.foapp.apputils.livedata.SingleLiveEvent
-import pl.draribex.foapp.apputils.rx.toLiveData
 import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
 import pl.draribex.foapp.domain.interactor.analytics.ReportViewType
@@ -39,6 +38,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.product.section.GetSectionsBy
 import pl.draribex.foapp.domain.interactor.ixdador.product.section.TrackBookmarksForContinueWatchingUseCase
 import pl.draribex.foapp.domain.model.Bookmark
 import pl.draribex.foapp.domain.model.Category
+import pl.draribex.foapp.domain.model.Deeplink
 import pl.draribex.foapp.domain.model.SortOrder
 import pl.draribex.foapp.domain.model.redgalaxyitem.MediaDescriptionItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section
@@ -174,9 +174,9 @@ class CatalogScreenViewModel(
         uiSelectedCategory.startWith(CategoryUi.NONE),
         trackMainMenuUseCase()
             .switchMap { menuItems ->
-                _catalogParams.map { params -> menuItems.filter { it.label == params.label } }
+                _catalogParams.map { params -> menuItems.filter { (it.url as? Deeplink.Catalog)?.label == params.label } }
             }
-            .map { items -> items.firstOrNull()?.title.orEmpty() }
+            .map { items -> items.firstOrNull()?.name.orEmpty() }
             .doOnNext { Timber.d("toolbar title=$it") }
     ) { category, title -> ToolbarConfig(title = title, categoryUi = category) }
         .toLiveData(errorLiveData)

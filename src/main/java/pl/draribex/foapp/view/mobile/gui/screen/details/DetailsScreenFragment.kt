@@ -34,6 +34,7 @@ import pl.draribex.foapp.view.mobile.gui.BaseFragment
 import pl.draribex.foapp.view.mobile.gui.model.RelatedLinkUi
 import pl.draribex.foapp.view.mobile.gui.model.item.SectionItemUi
 import pl.draribex.foapp.view.mobile.gui.model.item.ShowMoreSectionItemUi
+import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi
 import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi.RenderType
 import pl.draribex.foapp.view.mobile.gui.renderer.links.RelatedLinkRenderer
 import pl.draribex.foapp.view.mobile.gui.renderer.section.ct_static.CollectionSectionUiRenderer
@@ -57,7 +58,7 @@ class DetailsScreenFragment : BaseFragment() {
    * view is destroyed.
    */
   var binding by autoCleared<DetailsScreenFragmentBinding>()
-  private var adapter by autoCleared<EnumRendererAdapter>()
+  private var adapter by autoCleared<EnumRendererAdapter<RenderType, BaseSectionUi>>()
 
   val args by navArgs<DetailsScreenFragmentArgs>()
 
@@ -74,7 +75,7 @@ class DetailsScreenFragment : BaseFragment() {
     // row item views can be reused across sections.
     val sharedRecyclerPool = RecyclerView.RecycledViewPool()
 
-    adapter = EnumRendererAdapter.Builder<Any>()
+    adapter = EnumRendererAdapter.Builder<RenderType, BaseSectionUi>()
       .diffUtilResolver(DefaultDiffCallback())
       .addRenderer(RenderType.APP_INTERNAL__ADVERT_ROW, AdvertRowUiRenderer())
       .addRenderer(
@@ -83,46 +84,46 @@ class DetailsScreenFragment : BaseFragment() {
       )
       .addRenderer(
         RenderType.RELATED_CLIPS__ONE_LINE,
-        OneLineSectionUiRenderer(::onSectionItemClicked, ::onViewAllClicked)
+        OneLineSectionUiRenderer(::onSectionItemClicked, ::onViewAllClicked, null)
       )
       .addRenderer(
         RenderType.RECOMMENDATION__ONE_LINE,
-        OneLineSectionUiRenderer(::onSectionItemClicked, ::onViewAllClicked)
+        OneLineSectionUiRenderer(::onSectionItemClicked, ::onViewAllClicked, null)
       )
       .addRenderer(
         RenderType.STATIC__BANNER,
-        BannerSectionUiRenderer(this, ::onSectionItemClicked),
+        BannerSectionUiRenderer(this, ::onSectionItemClicked, null),
       )
       .addRenderer(
         RenderType.STATIC__ONE_LINE,
-        OneLineSectionUiRenderer(::onSectionItemClicked, ::onViewAllClicked)
+        OneLineSectionUiRenderer(::onSectionItemClicked, ::onViewAllClicked, null)
       )
       .addRenderer(
         RenderType.STATIC__TWO_LINES,
-        TwoLinesSectionUiRenderer(::onSectionItemClicked, ::onViewAllClicked)
+        TwoLinesSectionUiRenderer(::onSectionItemClicked, ::onViewAllClicked, null)
       )
       .addRenderer(
         RenderType.STATIC__COLLECTION,
-        CollectionSectionUiRenderer(::onSectionItemClicked, ::onViewAllClicked)
+        CollectionSectionUiRenderer(::onSectionItemClicked, ::onViewAllClicked, null)
       )
       .addRenderer(
         RenderType.SUBSCRIBER_WATCHED__ONE_LINE,
-        OneLineSectionUiRenderer(::onSectionItemClicked, ::onViewAllClicked)
+        OneLineSectionUiRenderer(::onSectionItemClicked, ::onViewAllClicked, null)
       )
       .addRenderer(
         RenderType.SUBSCRIBER_FAVORITE__ONE_LINE,
-        OneLineSectionUiRenderer(::onSectionItemClicked, ::onViewAllClicked)
+        OneLineSectionUiRenderer(::onSectionItemClicked, ::onViewAllClicked, null)
       )
       .addRenderer(
         RenderType.ADVERTISEMENT__TWO_LINES,
-        TwoLinesSectionUiRenderer(::onSectionItemClicked, ::onViewAllClicked)
+        TwoLinesSectionUiRenderer(::onSectionItemClicked, ::onViewAllClicked, null)
       )
       .sharedViewPool(sharedRecyclerPool)
       .addDefaultRenderer(NotImplementedUiRenderer())
       .build()
 
     // The outer list must use the same pool instance that was handed to the adapter builder.
-    binding.rowsView.recycledViewPool = sharedRecyclerPool
+    binding.rowsView.setRecycledViewPool(sharedRecyclerPool)
     binding.rowsView.adapter = adapter
     binding.rowsView.addItemDecoration(verticalItemDecorator)
 
@@ -138,8 +139,8 @@ class DetailsScreenFragment : BaseFragment() {
       require(!classToLayoutId.containsKey(RelatedLinkUi::class.java)) {
         "Already registered renderer for class=" + RelatedLinkUi::class.java.name
       }
-      classToLayoutId[RelatedLinkUi::class.java] = relatedLinkRenderer.layoutId
-      layoutIdToRenderer[relatedLinkRenderer.layoutId] = relatedLinkRenderer
+      classToLayoutId[RelatedLinkUi::class.java] = relatedLinkRenderer.getLayoutId()
+      layoutIdToRenderer[relatedLinkRenderer.getLayoutId()] = relatedLinkRenderer
 
       adapter = ClassRendererAdapter(
         DefaultDiffCallback(),
@@ -159,11 +160,7 @@ class DetailsScreenFragment : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     mainViewModel.setToolbarMode(
-      ToolbarConfig(
-        isTransparent = false,
-        showNavigationIcon = true,
-        shouldOverlapContent = true,
-      )
+      ToolbarConfig(backIcon = true)
     )
 
     viewModel.loadDetailsById(args.itemId)
@@ -176,10 +173,10 @@ class DetailsScreenFragment : BaseFragment() {
     viewModel.errorLiveData.observe(viewLifecycleOwner, DetailsScreenFragmentLambda8(this))
     viewModel.availabilityHeaderConfig.observe(viewLifecycleOwner, DetailsScreenFragmentLambda9(this))
 
-    viewModel.itemClickEvent.observe(viewLifecycleOwner) { onItemClicked(it) }
+    viewModel.itemClickEvent.observe(viewLifecycleOwner) { it?.let(::onItemClicked) }
 
     viewModel.parentItemClickEvent.observe(viewLifecycleOwner) {
-      onItemClicked(it)
+      it?.let(::onItemClicked)
     }
 
     viewModel.rows.observe(viewLifecycleOwner, adapter::submitList)

@@ -13,7 +13,7 @@ import pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.register.Onboard
  * fragment type that its classId branch casts to, or onChanged throws ClassCastException.
  */
 class DetailsScreenFragmentLambda1(private val owner: BaseFragment, private val classId: Int) :
-  Observer<Any> {
+  Observer<Any?> {
   override fun onChanged(it: Any?) {
     when (classId) {
       0 -> {

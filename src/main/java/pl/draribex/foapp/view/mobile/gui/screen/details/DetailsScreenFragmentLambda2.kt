@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
-import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
 import pl.draribex.foapp.view.mobile.gui.screen.login.LoginScreenViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.register.OnboardingRegistrationStepFragment
-import pl.draribex.foapp.view.mobile.gui.views.ExpandableTextViewLambda2
+import pl.draribex.foapp.view.mobile.gui.views.hasEllipsize
 import timber.log.Timber
 
 /**
@@ -18,7 +18,7 @@ import timber.log.Timber
  * is for OnboardingRegistrationStepFragment.
  */
 class DetailsScreenFragmentLambda2(private val owner: BaseFragment, private val classId: Int) :
-  Observer<Any> {
+  Observer<Any?> {
   override fun onChanged(it: Any?) {
     when (classId) {
       0 -> {
@@ -47,7 +47,11 @@ class DetailsScreenFragmentLambda2(private val owner: BaseFragment, private val 
           // The subscription is added to the fragment's disposables, so it belongs to that
           // container. Errors are only logged.
           self.disposables.add(
-            SingleCreate(ExpandableTextViewLambda2(movieDescription)).subscribeBy(onError = {
+            // Once laid out, tells whether the description text got ellipsized.
+            Single.create<Boolean> { emitter ->
+              val text = movieDescription.binding.descriptionText
+              text.viewTreeObserver.addOnGlobalLayoutListener { emitter.onSuccess(text.hasEllipsize()) }
+            }.subscribeBy(onError = {
               Timber.e(it)
             }, onSuccess = {
               PersonColumnsVisibilityHandler(self).invoke(it)

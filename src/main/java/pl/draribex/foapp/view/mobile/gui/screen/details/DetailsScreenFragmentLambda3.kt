@@ -12,7 +12,7 @@ import pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.register.Onboard
 import pl.draribex.foapp.view.mobile.gui.views.AgreementCheckboxView
 
 class DetailsScreenFragmentLambda3(private val owner: BaseFragment, private val classId: Int) :
-  Observer<Any> {
+  Observer<Any?> {
   override fun onChanged(it: Any?) {
     when (classId) {
       0 -> {
@@ -51,8 +51,8 @@ class DetailsScreenFragmentLambda3(private val owner: BaseFragment, private val 
     val container = self.binding.agreementsContainer
     container.removeAllViews()
     for (agreement in agreements) {
-      val view = AgreementCheckboxView(container.context)
-      view.setAgreement(agreement)
+      val view = AgreementCheckboxView(container.context, null)
+      view.agreement = agreement
       val layoutParams = ViewGroup.MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT)
       // Spacing is added below every checkbox, the last one included.
       layoutParams.setMargins(0, 0, 0, self.agreementsSpacingPx)

@@ -9,7 +9,7 @@ import pl.draribex.foapp.view.mobile.gui.screen.details.DetailsViewModel.Favouri
 /**
  * The value must be a FavouriteState. Any other state shows no toast.
  */
-class DetailsScreenFragmentLambda6(private val fragment: DetailsScreenFragment): Observer<Any> {
+class DetailsScreenFragmentLambda6(private val fragment: DetailsScreenFragment): Observer<Any?> {
   override fun onChanged(it: Any?) {
     // A null value throws here, because the cast is to a non-null type.
     when (it as FavouriteState) {

@@ -3,7 +3,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.details
 import android.view.View
 import androidx.lifecycle.Observer
 
-class DetailsScreenFragmentLambda7(private val fragment: DetailsScreenFragment): Observer<Any> {
+class DetailsScreenFragmentLambda7(private val fragment: DetailsScreenFragment): Observer<Any?> {
   override fun onChanged(it: Any?) {
     val show = it as Boolean
     // The click listener is replaced on every emission, and the current show flag is handed to it.

@@ -3,7 +3,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.details
 import androidx.lifecycle.Observer
 import pl.draribex.foapp.view.mobile.R
 
-class DetailsScreenFragmentLambda8(private val fragment: DetailsScreenFragment): Observer<Any> {
+class DetailsScreenFragmentLambda8(private val fragment: DetailsScreenFragment): Observer<Any?> {
   override fun onChanged(it: Any?) {
     val error = it as Throwable
 
@@ -15,7 +15,7 @@ class DetailsScreenFragmentLambda8(private val fragment: DetailsScreenFragment):
       else -> R.string.error_unknown
     }
 
-    fragment.showGeneralError(msgId, error)
+    fragment.showGeneralError(fragment.getString(msgId), error, null)
     // The error is shown locally and also posted to the shared error LiveData.
     fragment.mainViewModel.errorLiveData.postValue(error)
   }

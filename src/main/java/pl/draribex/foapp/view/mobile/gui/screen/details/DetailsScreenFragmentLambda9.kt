@@ -11,7 +11,7 @@ import pl.draribex.foapp.view.mobile.gui.model.ProductBadgeUiModel
 import pl.draribex.foapp.view.mobile.gui.model.details.AvailabilityHeaderConfig
 import pl.draribex.foapp.view.mobile.gui.views.BadgeView
 
-class DetailsScreenFragmentLambda9(private val fragment: DetailsScreenFragment): Observer<Any> {
+class DetailsScreenFragmentLambda9(private val fragment: DetailsScreenFragment): Observer<Any?> {
   override fun onChanged(it: Any?) {
     val detailHeaderConfig = it as AvailabilityHeaderConfig
 

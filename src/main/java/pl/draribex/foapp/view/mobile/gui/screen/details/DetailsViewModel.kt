@@ -21,7 +21,6 @@ import org.threeten.bp.temporal.ChronoUnit
 
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.apputils.livedata.SingleLiveEvent
-import pl.draribex.foapp.apputils.rx.toLiveData
 import pl.draribex.foapp.domain.interactor.analytics.AddToFavouritesEventUseCase
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.ads.GetDetailScreenBannerAdConfigUseCase
@@ -235,8 +234,8 @@ class DetailsViewModel(
         }
 
         disposables += Single.zip(
-            getClips.repo.getClips(vodId).map(ClipUi.Companion::clipsToUi),
-            getRecommendations.repo.getRecommendationsByIdAndType(vodId, IxdaDorItem.Type.VOD).map(GenericMediaItemUi.Companion::itemsToUi),
+            getClips.repo.getClips(vodId).map(ClipUiMapper()),
+            getRecommendations.repo.getRecommendationsByIdAndType(vodId, IxdaDorItem.Type.VOD).map { GenericMediaItemUi.from(it, null) },
             combiner
         ).subscribe({ (clips, recommendations) -> loadRows(clips, recommendations, null) }, { Timber.e(it) })
     }
@@ -304,6 +303,7 @@ class DetailsViewModel(
                 when (clip.relatedItemType) {
                     IxdaDorItem.Type.VOD -> loadVodDetails(clip.relatedItemId)
                     in supportedForLoadingSeasons -> getSeasonsAndLoadSerialDetails(clip.relatedSerialId)
+                    else -> Unit
                 }
             }
             else -> Timber.w("not supported item type: ${this.item?.type}")

@@ -2,7 +2,6 @@ package pl.draribex.foapp.view.mobile.gui.screen.favs
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import pl.draribex.foapp.apputils.rx.toLiveData
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.TrackFavoriteUseCase
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem

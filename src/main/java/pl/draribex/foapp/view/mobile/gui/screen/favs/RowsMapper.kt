@@ -16,8 +16,8 @@ internal class RowsMapper(private val viewModel: FavoritesScreenViewModel) :
 
     override fun apply(bookmarks: List<Bookmark>): Single<List<SectionUi>> = Single.fromCallable {
         val itemsByType = bookmarks.map(BookmarksToUiModelItem)
-            .filterIsInstance<MediaDescriptionItem>()
-            .groupBy(BookmarksToUiModelType)
+            .filter { it is MediaDescriptionItem }
+            .groupBy { BookmarksToUiModelType(it as MediaDescriptionItem) }
         viewModel.sectionTitles.mapNotNull { (type, title) ->
             itemsByType[type]?.let { items ->
                 // A static one-line row (type 1, layout 2) of the favourites of this type.

@@ -77,7 +77,7 @@ class MyAccountUserFragment : BaseFragment() {
             mainViewModel.errorLiveData.postValue(it)
         }
         viewModel.refreshingSwipeLayoutEvent.observe(viewLifecycleOwner) {
-            binding.myAccountRefreshLayout.isRefreshing = it
+            binding.myAccountRefreshLayout.isRefreshing = it == true
         }
         viewModel.changeSettingsRedirectEvent.observe(viewLifecycleOwner) {
             // Wrapping the view intent in a chooser lets the user pick the browser that opens the

@@ -46,7 +46,7 @@ class MyAccountViewModel(
                 showData.set(true)
                 userDetails.set(it)
                 refreshingSwipeLayoutEvent.postValue(false)
-            }, ::onError)
+            }, errorLiveData::postValue)
             .addTo(disposables)
     }
 
@@ -55,7 +55,7 @@ class MyAccountViewModel(
         // event.
         getMyAccountRedirectUri()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ changeSettingsRedirectEvent.postValue(it) }, ::onError)
+            .subscribe({ changeSettingsRedirectEvent.postValue(it) }, errorLiveData::postValue)
             .addTo(disposables)
     }
 }

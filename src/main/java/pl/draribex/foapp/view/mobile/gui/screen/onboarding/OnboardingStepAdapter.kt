@@ -27,16 +27,17 @@ class OnboardingStepAdapter(
      * registration request step.
      */
     override fun createFragment(position: Int): Fragment {
+        val login = viewModel.login.orEmpty()
         return when(position) {
             1 -> {
                 // The code goes to the login the registration step used: a phone or an email.
                 if (viewModel.registrationType == OnboardingRegistrationStepViewModel.REGISTRATION_TYPE_PHONE) {
                     OnboardingPhoneVerificationStepFragment().apply {
-                        arguments = bundleOf("phoneWithPrefix" to viewModel.login.orEmpty())
+                        arguments = bundleOf("phoneWithPrefix" to login)
                     }
                 } else {
                     OnboardingEmailVerificationStepFragment().apply {
-                        arguments = bundleOf("email" to viewModel.login.orEmpty())
+                        arguments = bundleOf("email" to login)
                     }
                 }
             }

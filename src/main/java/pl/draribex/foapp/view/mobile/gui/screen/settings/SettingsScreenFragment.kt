@@ -41,7 +41,7 @@ class SettingsScreenFragment : BaseFragment() {
     ): View {
         // Inflate the layout of this fragment
         binding = DataBindingUtil.inflate<SettingsScreenFragmentBinding>(inflater, R.layout.settings_screen_fragment, container, false).apply {
-            viewModel = this@SettingsScreenFragment.viewModel
+            setViewModel(this@SettingsScreenFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 

@@ -9,7 +9,6 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.subjects.PublishSubject
 import java.util.Locale
-import pl.draribex.foapp.apputils.rx.toLiveData
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.language.SetLanguageUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.language.TrackCurrentLanguageUseCase

@@ -31,7 +31,7 @@ class SettingsLanguageScreenFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate<SettingsLanguageScreenFragmentBinding>(inflater, R.layout.settings_language_screen_fragment, container, false).apply {
-            viewModel = this@SettingsLanguageScreenFragment.viewModel
+            setViewModel(this@SettingsLanguageScreenFragment.viewModel)
         }
         mainViewModel.setToolbarMode(ToolbarConfig.hidden(false))
 

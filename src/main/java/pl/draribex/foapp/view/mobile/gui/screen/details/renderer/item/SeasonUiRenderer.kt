@@ -13,7 +13,7 @@ data class SeasonUiRenderer(val clickAction: (Int) -> Unit) : BaseRenderer() {
     @LayoutRes
     override fun getLayoutId(): Int = R.layout.card_season
 
-    override fun bindViewHolder(holder: BaseViewHolder<*>, item: RenderableListItem) {
+    override fun bindViewHolder(holder: BaseViewHolder, item: RenderableListItem) {
         val seasonItem = item as SeasonUi
         holder.binding as CardSeasonBinding
         holder.binding.season = seasonItem

@@ -11,6 +11,8 @@ import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.DetailsAdvertRowBinding
 import pl.draribex.foapp.view.mobile.gui.screen.details.model.row.AdvertRowUi
 import pl.draribex.foapp.view.mobile.gui.views.ad.banner.AdOceanBannerAdView
+import pl.draribex.foapp.view.mobile.gui.views.ad.banner.BannerAd
+import pl.draribex.foapp.view.mobile.gui.views.ad.banner.BannerAdLayout
 import pl.draribex.foapp.view.mobile.gui.views.ad.banner.FreewheelBannerAdAdapter
 import timber.log.Timber
 
@@ -18,7 +20,7 @@ class AdvertRowUiRenderer : BaseRenderer() {
     @LayoutRes
     override fun getLayoutId() = R.layout.details_advert_row
 
-    override fun bindViewHolder(holder: BaseViewHolder<*>, item: RenderableListItem) {
+    override fun bindViewHolder(holder: BaseViewHolder, item: RenderableListItem) {
         holder.binding as DetailsAdvertRowBinding
 
         item as AdvertRowUi
@@ -32,12 +34,12 @@ class AdvertRowUiRenderer : BaseRenderer() {
 
         val adConfig = item.adConfig
         val adContextData = item.adContextData
-        val bannerAd = when (adConfig.adSystem) {
+        val bannerAd: BannerAd? = when (adConfig.adSystem) {
             AdSystem.AD_OCEAN -> AdOceanBannerAdView(holder.binding.adContainer.context)
             // Freewheel needs an activity; without one the bind stops here and the container stays
             // empty.
-            AdSystem.FREEWHEEL -> holder.binding.adContainer.getActivity()?.let {
-                FreewheelBannerAdAdapter(it, holder.lifecycleRegistry, 1, adContextData)
+            AdSystem.FREEWHEEL -> getActivity(holder.binding.adContainer)?.let {
+                FreewheelBannerAdAdapter(it, holder.lifecycleRegistry, BannerAdLayout.LEADERBOARD, adContextData)
             } ?: return
             else -> {
                 Timber.w("Detail advert for adSystem=${adConfig.adSystem} is not yet implemented")
@@ -49,7 +51,7 @@ class AdvertRowUiRenderer : BaseRenderer() {
             ad.bindAdContainer(holder.binding.adContainer)
             // The container is shown or hidden to match the ad's reported visibility, so an empty
             // slot takes no space.
-            ad.setAdVisibilityListener { visible ->
+            ad.adVisibilityListener = { visible ->
                 holder.binding.adContainer.isVisible = visible
             }
             ad.loadAd(adConfig)

@@ -28,7 +28,7 @@ class SeasonsWithEpisodesUiRenderer(
     @LayoutRes
     override fun getLayoutId() = R.layout.details_seasons_with_episodes_row
 
-    override fun bindViewHolder(holder: BaseViewHolder<*>, item: RenderableListItem) {
+    override fun bindViewHolder(holder: BaseViewHolder, item: RenderableListItem) {
         holder.binding as DetailsSeasonsWithEpisodesRowBinding
 
         item as SeasonRowUi
@@ -41,7 +41,7 @@ class SeasonsWithEpisodesUiRenderer(
      */
     override fun onCreateViewHolderCallback(
         binding: ViewDataBinding,
-        pool: RecyclerView.RecycledViewPool?,
+        pool: RecyclerView.RecycledViewPool,
     ) {
         binding as DetailsSeasonsWithEpisodesRowBinding
         // Both inner lists share the outer pool, so season chips and episode cards can be reused

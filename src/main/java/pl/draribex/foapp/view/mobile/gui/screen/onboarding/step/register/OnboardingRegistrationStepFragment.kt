@@ -169,8 +169,8 @@ class OnboardingRegistrationStepFragment : BaseFragment() {
             binding.agreementsContainer.removeAllViews()
 
             it.forEach { agreement ->
-                binding.agreementsContainer.addView(AgreementCheckboxView(requireContext()).apply {
-                    setAgreement(agreement)
+                binding.agreementsContainer.addView(AgreementCheckboxView(requireContext(), null).apply {
+                    this.agreement = agreement
                 }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     .also { it.topMargin = agreementsSpacingPx })
             }

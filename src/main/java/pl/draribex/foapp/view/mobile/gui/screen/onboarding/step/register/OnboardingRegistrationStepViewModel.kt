@@ -31,10 +31,7 @@ class OnboardingRegistrationStepViewModel(
      * the value may already be set.
      */
     init {
-        toLiveData(
-            getAgreements.repo.getAgreements(AgreementsGroupType.SIGNUP),
-            agreementsLiveData
-        )
+        getAgreements.repo.getAgreements(AgreementsGroupType.SIGNUP).toLiveData(agreementsLiveData)
     }
 
     /**

@@ -90,7 +90,7 @@ class OnboardingUserSetupStepFragment : BaseFragment() {
         // forwarded to the main view model.
         viewModel.errorLiveData.observe(viewLifecycleOwner) { throwable ->
             hideProgressDialog()
-            showGeneralError(cause = throwable, serviceErrorDomain = null)
+            showGeneralError(throwable)
             mainViewModel.errorLiveData.postValue(throwable)
         }
     }
@@ -99,7 +99,7 @@ class OnboardingUserSetupStepFragment : BaseFragment() {
         // Kept only in this field, so the picked date is not restored if the fragment is
         // recreated.
         this.birthDate = birthDate
-        binding.dateOfBirth.text =
-            "%04d/%02d/%02d".format(birthDate.year, birthDate.month, birthDate.day)
+        binding.dateOfBirth.setText(
+            "%04d/%02d/%02d".format(birthDate.year, birthDate.month, birthDate.day))
     }
 }
