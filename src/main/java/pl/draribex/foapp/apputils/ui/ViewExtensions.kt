@@ -45,5 +45,6 @@ fun View.doAfterLayout(action: (v: View) -> Unit) {
 }
 
 /** The activity this view is shown in, if any. */
+@get:JvmName("activityOf")
 val View.activity: Activity?
     get() = getActivity(this)
