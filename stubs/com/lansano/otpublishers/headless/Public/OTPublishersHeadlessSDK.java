@@ -2,15 +2,18 @@
 // Central; the UI part of the SDK lies in src/main/java). Only the members the app calls.
 package com.lansano.otpublishers.headless.Public;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.lansano.otpublishers.headless.Internal.Event.EventListener;
+import com.lansano.otpublishers.headless.Internal.Event.InternalEvent;
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
 import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
 import com.lansano.otpublishers.headless.Public.Response.OTResponse;
+import com.lansano.otpublishers.headless.UI.fragment.BannerFragment;
+import com.lansano.otpublishers.headless.UI.fragment.PreferenceCenterFragment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The consent SDK, without network: startSDK loads the consent data stored on the device, and the
- * banner and preference centre are plain dialogs built from it. Every instance shares the loaded
+ * SDK's own banner and preference centre (src/main/java) show it. Every instance shares the loaded
  * data, the choices not saved yet and the listeners, as every caller builds a new instance.
  * <p>
  * Stored in the shared preferences {@link #PREFERENCES}:
@@ -33,7 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * "PCenterAllowAllConsentText", "PCenterRejectAllButtonText", "ShowAlertNotice"), "Groups":
  * [{"CustomGroupId", "GroupName", "Status": "always active" | "active" | "inactive",
  * "FirstPartyCookies": [{"SdkId"}], "SubGroups": [groups]}]}, "CommonData": {...}, "Vendors":
- * {"vendor id": {vendor}}};</li>
+ * {"vendor id": {vendor}}, "MobileData": {the banner's mobile UI configuration, optional}};</li>
  * <li>{@link #KEY_CONSENTS}: the saved choices, {"groups" | "legInt" | "sdks" | "vendors": {id: 1 or
  * 0}}, vendors keyed "mode:id";</li>
  * <li>{@link #KEY_SAVED_AT}: when consent was last saved (ms).</li>
@@ -51,6 +54,12 @@ public class OTPublishersHeadlessSDK {
 
     private static final Object LOCK = new Object();
     private static final List<OTEventListener> listeners = new CopyOnWriteArrayList<>();
+    /** Hands the events of the SDK's screens to the listeners. */
+    private static final EventListener EVENTS = event -> {
+        for (OTEventListener listener : listeners) {
+            dispatch(listener, event);
+        }
+    };
     /** The loaded consent data; null until read from the device. */
     private static JSONObject data;
     /** Choices made since the last save. */
@@ -157,6 +166,10 @@ public class OTPublishersHeadlessSDK {
         }
     }
 
+    public void updatePurposeConsent(String groupId, boolean consented) {
+        choose("groups", groupId, consented);
+    }
+
     public void updatePurposeLegitInterest(String groupId, boolean allowed) {
         choose("legInt", groupId, allowed);
     }
@@ -203,27 +216,18 @@ public class OTPublishersHeadlessSDK {
         }
     }
 
-    /** Shows the consent banner over the activity; nothing while no consent data is loaded. */
-    public void showBannerUI(final FragmentActivity activity) {
-        JSONObject texts = getDomainGroupData();
-        if (texts.length() == 0) {
+    /**
+     * Shows the consent banner (the SDK's BannerFragment) over the activity; nothing while no
+     * consent data is loaded.
+     */
+    public void showBannerUI(FragmentActivity activity) {
+        if (getBannerData() == null) {
             return;
         }
-        new AlertDialog.Builder(activity)
-                .setTitle(texts.optString("BannerTitle", null))
-                .setMessage(texts.optString("AlertNoticeText", ""))
-                .setCancelable(false)
-                .setPositiveButton(texts.optString("AlertAllowCookiesText", "Accept All"),
-                        (dialog, which) -> closeBanner("Banner - Allow All"))
-                .setNegativeButton(texts.optString("BannerRejectAllButtonText", "Reject All"),
-                        (dialog, which) -> closeBanner("Banner - Reject All"))
-                .setNeutralButton(texts.optString("AlertMoreInfoText", "Consent Settings"), (dialog, which) -> {
-                    for (OTEventListener listener : listeners) {
-                        listener.onHideBanner();
-                    }
-                    showPreferenceCenter(activity, OTUIDisplayReason.PREFERENCE_CENTER_FROM_BANNER);
-                })
-                .show();
+        BannerFragment banner = new BannerFragment();
+        banner.setSdk(this);
+        banner.setEventListener(EVENTS);
+        banner.show(activity.getSupportFragmentManager(), "OT_BANNER");
         for (OTEventListener listener : listeners) {
             listener.onShowBanner(reason(OTUIDisplayReason.BANNER_NO_CONSENT));
         }
@@ -231,83 +235,35 @@ public class OTPublishersHeadlessSDK {
 
     /** Shows the consent groups to choose from; nothing while no consent data is loaded. */
     public void showPreferenceCenterUI(FragmentActivity activity) {
-        showPreferenceCenter(activity, OTUIDisplayReason.PREFERENCE_CENTER_BY_APP);
-    }
-
-    private void showPreferenceCenter(FragmentActivity activity, int displayReason) {
-        JSONObject domainData = getDomainGroupData();
-        if (domainData.length() == 0) {
+        if (getDomainGroupData().length() == 0) {
             return;
         }
-        JSONArray groups = domainData.optJSONArray("Groups");
-        int count = groups == null ? 0 : groups.length();
-        final String[] ids = new String[count];
-        String[] names = new String[count];
-        final boolean[] fixed = new boolean[count];
-        final boolean[] checked = new boolean[count];
-        for (int i = 0; i < count; i++) {
-            JSONObject group = groups.optJSONObject(i);
-            ids[i] = group.optString("CustomGroupId");
-            names[i] = group.optString("GroupName", ids[i]);
-            fixed[i] = ALWAYS_ACTIVE.equalsIgnoreCase(group.optString("Status"));
-            checked[i] = getConsentStatusForGroupId(ids[i]) == 1;
-        }
-        final boolean[] initial = checked.clone();
-        new AlertDialog.Builder(activity)
-                .setTitle(domainData.optString("MainText", null))
-                .setCancelable(false)
-                .setMultiChoiceItems(names, checked, (dialog, which, isChecked) -> {
-                    if (fixed[which] && !isChecked) {
-                        ((AlertDialog) dialog).getListView().setItemChecked(which, true);
-                    }
-                    checked[which] = isChecked || fixed[which];
-                })
-                .setPositiveButton(domainData.optString("PreferenceCenterConfirmText", "Confirm My Choices"), (dialog, which) -> {
-                    for (int i = 0; i < count; i++) {
-                        if (checked[i] != initial[i]) {
-                            choose("groups", ids[i], checked[i]);
-                            for (OTEventListener listener : listeners) {
-                                listener.onPreferenceCenterPurposeConsentChanged(ids[i], checked[i] ? 1 : 0);
-                            }
-                        }
-                    }
-                    closePreferenceCenter("Preference Center - Confirm");
-                })
-                .setNegativeButton(domainData.optString("PCenterRejectAllButtonText", "Reject All"),
-                        (dialog, which) -> closePreferenceCenter("Preference Center - Reject All"))
-                .setNeutralButton(domainData.optString("PCenterAllowAllConsentText", "Allow All"),
-                        (dialog, which) -> closePreferenceCenter("Preference Center - Allow All"))
-                .show();
-        for (OTEventListener listener : listeners) {
-            listener.onShowPreferenceCenter(reason(displayReason));
-        }
+        PreferenceCenterFragment preferenceCenter = PreferenceCenterFragment.newInstance("OT_PC", EVENTS, null);
+        preferenceCenter.setOtPublishersHeadlessSDK(this);
+        preferenceCenter.show(activity.getSupportFragmentManager(), "OT_PC");
+        InternalEvent shown = new InternalEvent(5);
+        shown.displayReason = reason(OTUIDisplayReason.PREFERENCE_CENTER_BY_APP);
+        EVENTS.onEvent(shown);
     }
 
-    private void closeBanner(String interactionType) {
-        saveConsent(interactionType);
-        for (OTEventListener listener : listeners) {
-            if (interactionType.contains("Allow All")) {
-                listener.onBannerClickedAcceptAll();
-            } else {
-                listener.onBannerClickedRejectAll();
-            }
-            listener.onHideBanner();
-            listener.allSDKViewsDismissed(interactionType);
-        }
-    }
-
-    private void closePreferenceCenter(String interactionType) {
-        saveConsent(interactionType);
-        for (OTEventListener listener : listeners) {
-            if (interactionType.contains("Allow All")) {
-                listener.onPreferenceCenterAcceptAll();
-            } else if (interactionType.contains("Reject All")) {
-                listener.onPreferenceCenterRejectAll();
-            } else {
-                listener.onPreferenceCenterConfirmChoices();
-            }
-            listener.onHidePreferenceCenter();
-            listener.allSDKViewsDismissed(interactionType);
+    /** Hands an event of the SDK's screens to the app's listeners. */
+    private static void dispatch(OTEventListener listener, InternalEvent event) {
+        switch (event.type) {
+            case 2: listener.onHideBanner(); break;
+            case 3: listener.onBannerClickedAcceptAll(); break;
+            case 4: listener.onBannerClickedRejectAll(); break;
+            case 5: listener.onShowPreferenceCenter(event.displayReason); break;
+            case 6: listener.onHidePreferenceCenter(); break;
+            case 7: listener.onPreferenceCenterPurposeConsentChanged(event.itemId, event.status); break;
+            case 8: listener.onPreferenceCenterAcceptAll(); break;
+            case 9: listener.onPreferenceCenterRejectAll(); break;
+            case 10: listener.onPreferenceCenterConfirmChoices(); break;
+            case 12: listener.onShowVendorList(); break;
+            case 13: listener.onHideVendorList(); break;
+            case 14: listener.onVendorConfirmChoices(); break;
+            case 15: listener.onVendorListVendorConsentChanged(event.itemId, event.status); break;
+            case 17: listener.allSDKViewsDismissed(event.source); break;
+            default: break;
         }
     }
 

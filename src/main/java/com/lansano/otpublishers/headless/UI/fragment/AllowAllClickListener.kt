@@ -1,13 +1,14 @@
 package com.lansano.otpublishers.headless.UI.fragment
 
+import com.lansano.otpublishers.headless.Internal.Event.InternalEvent
 import android.view.View
 
-class AllowAllClickListener(private val fragment: b) : View.OnClickListener{
+internal class AllowAllClickListener(private val fragment: BannerFragment) : View.OnClickListener{
     override fun onClick(v: View?) {
         // The consent action runs first, then event 3 is reported, then the fragment handles the
         // close.
-        fragment.b().a("Banner - Allow All")
-        fragment.h.a(com.lansano.otpublishers.headless.Internal.Event.b(3), fragment.d)
-        fragment.a("Banner - Allow All")
+        fragment.viewModel.saveConsent("Banner - Allow All")
+        fragment.uiUtils.sendEvent(InternalEvent(3), fragment.eventListener)
+        fragment.dismissWithEvent("Banner - Allow All")
     }
 }

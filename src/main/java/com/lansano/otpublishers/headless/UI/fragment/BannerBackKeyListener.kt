@@ -1,9 +1,10 @@
 package com.lansano.otpublishers.headless.UI.fragment
 
+import com.lansano.otpublishers.headless.Internal.Event.InternalEvent
 import android.content.DialogInterface
 import android.view.KeyEvent
 
-class BannerBackKeyListener(private val fragment: b) : DialogInterface.OnKeyListener {
+internal class BannerBackKeyListener(private val fragment: BannerFragment) : DialogInterface.OnKeyListener {
 
     /**
      * Only the back key's ACTION_UP is handled, so each press is acted on once and not again for
@@ -15,23 +16,23 @@ class BannerBackKeyListener(private val fragment: b) : DialogInterface.OnKeyList
                 when {
                     // A null e counts the same as a disabled back button; returning false leaves
                     // the key to the dialog's default handling.
-                    e == null || e?.isBannerBackButtonDisabled == true -> {
+                    otConfiguration == null || otConfiguration?.isBannerBackButtonDisabled == true -> {
                         // Back is not handled here; only the event is reported
-                        val backEvent = com.lansano.otpublishers.headless.Internal.Event.b(18)
-                        backEvent.d = "Banner - Back"
-                        h.a(backEvent, d)
+                        val backEvent = InternalEvent(18)
+                        backEvent.source = "Banner - Back"
+                        uiUtils.sendEvent(backEvent, eventListener)
                         false
                     }
 
                     // The flags are checked in order, so dismiss-UI takes precedence over
                     // close-banner when both are set.
-                    e?.isBannerBackButtonDisMissUI == true -> {
-                        a(false, "Banner - Back")
+                    otConfiguration?.isBannerBackButtonDisMissUI == true -> {
+                        onConsentAction(false, "Banner - Back")
                         true
                     }
 
-                    e?.isBannerBackButtonCloseBanner == true -> {
-                        a(true, "Banner - Close")
+                    otConfiguration?.isBannerBackButtonCloseBanner == true -> {
+                        onConsentAction(true, "Banner - Close")
                         true
                     }
 

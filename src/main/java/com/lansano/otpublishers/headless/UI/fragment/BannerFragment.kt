@@ -16,10 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.widget.FrameLayout
-import androidx.core.util.Preconditions
 import androidx.fragment.app.viewModels
-import com.google.android.gms.ads.nativead.zzc
-import com.google.android.gms.internal.ads.zzcyq
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -29,6 +26,7 @@ import com.lansano.otpublishers.headless.Internal.Helper.applyButtonStyle
 import com.lansano.otpublishers.headless.Internal.Helper.optBooleanOrDefault
 import com.lansano.otpublishers.headless.Internal.Helper.optStringOrDefault
 import com.lansano.otpublishers.headless.Internal.Helper.optStringOrNull
+import com.lansano.otpublishers.headless.Internal.Helper.InternalHelper as LogoHelper
 import com.lansano.otpublishers.headless.Internal.InternalHelper
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.Preferences.SplitSharedPreferences
@@ -45,38 +43,39 @@ import com.lansano.otpublishers.headless.UI.UIProperty.BannerFooterProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.BannerTextProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.BannerUIProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.BannerUIPropertyBuilder
+import com.lansano.otpublishers.headless.UI.UIProperty.BannerUIPropertyMerger
+import com.lansano.otpublishers.headless.UI.mobiledatautils.BannerMobileData
 import com.lansano.otpublishers.headless.UI.mobiledatautils.MobileDataUtils
 import com.lansano.otpublishers.headless.UI.viewmodel.ConsentViewModel
-import com.lansano.otpublishers.headless.databinding.BannerBinding
 import org.json.JSONObject
 
 internal class BannerFragment : BottomSheetDialogFragment(), UIActions {
 
-    private val viewModel by viewModels<ConsentViewModel> {
+    val viewModel by viewModels<ConsentViewModel> {
         val application = requireActivity().application
         ConsentViewModel.ConsentViewModelFactory(application, sdk)
     }
 
-    private val binding by FragmentViewBindingDelegate(this, BannerBinding::bind)
+    private val binding by FragmentViewBindingDelegate(this, BannerBindingFactory)
 
     var eventListener: EventListener? = null
 
     var otConfiguration: OTConfiguration? = null
 
-    private lateinit var vendorListFragment: VendorListFragment
+    lateinit var vendorListFragment: VendorListFragment
 
     private lateinit var preferenceCenterFragment: PreferenceCenterFragment
 
-    private val uiUtils = TextStyler()
+    val uiUtils = TextStyler()
 
     var sdk: OTPublishersHeadlessSDK? = null
 
     //bottom sheet properties
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
-    private var bottomSheetLayout: FrameLayout? = null
+    var bottomSheetLayout: FrameLayout? = null
     var bottomSheetDialog: BottomSheetDialog? = null
 
-    private fun adjustBottomSheetHeight(orientation: Int) {
+    fun adjustBottomSheetHeight(orientation: Int) {
         bottomSheetLayout = bottomSheetDialog?.findViewById(R.id.design_bottom_sheet)
         bottomSheetLayout?.let {
             bottomSheetBehavior = BottomSheetBehavior.from(it)
@@ -162,12 +161,9 @@ internal class BannerFragment : BottomSheetDialogFragment(), UIActions {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog: Dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener { dialogInterface ->
-            bottomSheetDialog = dialogInterface as BottomSheetDialog
-            // On first show, the ratio is applied as for portrait even if the device is in
-            // landscape. Only onConfigurationChanged passes the real orientation.
-            adjustBottomSheetHeight(Configuration.ORIENTATION_PORTRAIT)
-        }
+        // On first show, the ratio is applied for the current orientation; the sheet then takes
+        // no outside cancel, and the back key goes to BannerBackKeyListener.
+        dialog.setOnShowListener(BannerShowListener(this))
         return dialog
     }
 
@@ -238,7 +234,7 @@ internal class BannerFragment : BottomSheetDialogFragment(), UIActions {
                 val masterApplication = viewModel.getApplication<Application>()
 
                 // Overwrite default Data from JSON
-                val defaultBannerUi = zzc(masterApplication)
+                val defaultBannerUi = BannerMobileData(masterApplication)
 
                 val bannerUiPropertyBuilder = BannerUIPropertyBuilder(
                     masterApplication, themeMode
@@ -378,21 +374,21 @@ internal class BannerFragment : BottomSheetDialogFragment(), UIActions {
                         mobileUIProperty.let { mb ->
 
                             // background color
-                            zzcyq.a(mb.backgroundColor, bannerPropertyOTConfig.backgroundColor)?.let {
+                            BannerUIPropertyMerger.a(mb.backgroundColor, bannerPropertyOTConfig.backgroundColor)?.let {
                                 // Empty merge results are ignored so an empty string never
                                 // overwrites a colour.
                                 if (!InternalHelper.isNullOrEmpty(it)) mb.backgroundColor = it
                             }
 
                             // text properties
-                            zzcyq.c(mb.titleTextProperty, bannerPropertyOTConfig.titleTextProperty)
-                            zzcyq.c(mb.descriptionTextProperty, bannerPropertyOTConfig.descriptionTextProperty)
-                            zzcyq.c(mb.additionalDescriptionTextProperty, bannerPropertyOTConfig.additionalDescriptionTextProperty)
-                            zzcyq.c(mb.dpdTitleTextProperty, bannerPropertyOTConfig.dpdTitleTextProperty)
-                            zzcyq.c(mb.dpdDescriptionTextProperty, bannerPropertyOTConfig.dpdDescriptionTextProperty)
+                            BannerUIPropertyMerger.c(mb.titleTextProperty, bannerPropertyOTConfig.titleTextProperty)
+                            BannerUIPropertyMerger.c(mb.descriptionTextProperty, bannerPropertyOTConfig.descriptionTextProperty)
+                            BannerUIPropertyMerger.c(mb.additionalDescriptionTextProperty, bannerPropertyOTConfig.additionalDescriptionTextProperty)
+                            BannerUIPropertyMerger.c(mb.dpdTitleTextProperty, bannerPropertyOTConfig.dpdTitleTextProperty)
+                            BannerUIPropertyMerger.c(mb.dpdDescriptionTextProperty, bannerPropertyOTConfig.dpdDescriptionTextProperty)
 
                             // links
-                            val policyLink = zzcyq.a(
+                            val policyLink = BannerUIPropertyMerger.a(
                                 mb.policyLinkProperty, bannerPropertyOTConfig.policyLinkProperty, mobileCommonData
                             )
                             // only take the configured link values if they are not empty
@@ -411,7 +407,7 @@ internal class BannerFragment : BottomSheetDialogFragment(), UIActions {
                             }
                             mb.policyLinkProperty = policyLink
 
-                            val vendorsLink = zzcyq.a(
+                            val vendorsLink = BannerUIPropertyMerger.a(
                                 mb.vendorListLinkProperty, bannerPropertyOTConfig.vendorListLinkProperty, mobileCommonData
                             )
                             // only take the configured link text if it is not empty
@@ -423,19 +419,19 @@ internal class BannerFragment : BottomSheetDialogFragment(), UIActions {
                             mb.vendorListLinkProperty = vendorsLink
 
                             // button properties
-                            zzcyq.b(
+                            BannerUIPropertyMerger.b(
                                 mb.acceptAllButtonProperty, bannerPropertyOTConfig.acceptAllButtonProperty
                             )
 
-                            zzcyq.b(
+                            BannerUIPropertyMerger.b(
                                 mb.rejectAllButtonProperty, bannerPropertyOTConfig.rejectAllButtonProperty
                             )
 
-                            zzcyq.b(
+                            BannerUIPropertyMerger.b(
                                 mb.showPreferencesButtonProperty, bannerPropertyOTConfig.showPreferencesButtonProperty
                             )
 
-                            val preferenceText = zzcyq.a(
+                            val preferenceText = BannerUIPropertyMerger.a(
                                 mb.showPreferencesButtonProperty.borderColor,
                                 bannerPropertyOTConfig.showPreferencesButtonProperty.borderColor
                             )
@@ -448,17 +444,17 @@ internal class BannerFragment : BottomSheetDialogFragment(), UIActions {
 
 
                             // Close button
-                            zzcyq.a(
+                            BannerUIPropertyMerger.a(
                                 mb.closeButtonProperty, bannerPropertyOTConfig.closeButtonProperty
                             )
 
                             // Logo
-                            zzcyq.a(
+                            BannerUIPropertyMerger.a(
                                 mb.logoProperty, bannerPropertyOTConfig.logoProperty
                             )
 
                             // banner height
-                            zzcyq.a(
+                            BannerUIPropertyMerger.a(
                                 mb.bannerHeight, bannerPropertyOTConfig.bannerHeight
                             )?.let { if (!InternalHelper.isNullOrEmpty(it)) mb.bannerHeight = it }
                         }
@@ -470,13 +466,13 @@ internal class BannerFragment : BottomSheetDialogFragment(), UIActions {
                 }
 
                 val bannerUIProperty = if (resBannerUI != null) {
-                    zzcyq.a(defaultBannerTextProperty, resBannerUI)
+                    BannerUIPropertyMerger.a(defaultBannerTextProperty, resBannerUI)
                     resBannerUI
                 } else {
                     // Without any UI configuration, an empty property carries only the default
                     // texts and is marked unconfigured.
                     BannerUIProperty().also { property ->
-                        zzcyq.a(defaultBannerTextProperty, property)
+                        BannerUIPropertyMerger.a(defaultBannerTextProperty, property)
                         property.isConfigured = false
                     }
                 }
@@ -619,6 +615,7 @@ internal class BannerFragment : BottomSheetDialogFragment(), UIActions {
 
             viewModel.bannerData.observe(viewLifecycleOwner) { bannerData ->
                 applyButtonProperties(bannerData, bannerData.bannerUIProperty, bannerData.footerProperty)
+                applyTexts(bannerData)
             }
         }
 
@@ -871,7 +868,7 @@ internal class BannerFragment : BottomSheetDialogFragment(), UIActions {
         // Font of the show preferences button
         val fontProperty = showPrefsProp.fontProperty
 
-        Preconditions.a(
+        TextStyler.applyFont(
             settingsLink, fontProperty, otConfiguration
         )
 
@@ -887,8 +884,52 @@ internal class BannerFragment : BottomSheetDialogFragment(), UIActions {
         }
 
         // Footer styling is applied after the font, size and colour set above.
-        Preconditions.a(
+        TextStyler.applyFooter(
             settingsLink, btnFooterProperty
+        )
+    }
+
+    /** Shows the texts, links, close button and logo of the banner, and listens to its controls. */
+    private fun applyTexts(bannerData: BannerData) {
+        val property = bannerData.bannerUIProperty
+        val binding = binding
+        val textColor = property.titleTextProperty.textColor.takeIf { !it.isNullOrEmpty() } ?: bannerData.textColor
+        val backgroundColor = property.backgroundColor.takeIf { !it.isNullOrEmpty() } ?: bannerData.backgroundColor
+        if (!backgroundColor.isNullOrEmpty()) {
+            binding.root.setBackgroundColor(Color.parseColor(backgroundColor))
+        }
+        binding.summaryTitle.text = property.titleTextProperty.text
+        binding.summaryTitle.visibility = property.titleTextProperty.visibility
+        uiUtils.renderText(requireContext(), binding.alertNoticeText, property.descriptionTextProperty.text)
+        if (!textColor.isNullOrEmpty()) {
+            binding.summaryTitle.setTextColor(Color.parseColor(textColor))
+            binding.alertNoticeText.setTextColor(Color.parseColor(textColor))
+        }
+        binding.policyLinkText.apply {
+            text = property.policyLinkProperty.linkTextProperty.text
+            visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+            contentDescription = property.policyLinkProperty.ariaLabel
+            setOnClickListener(BannerLinkClickListener(this@BannerFragment, property))
+        }
+        binding.vendorListLinkText.apply {
+            text = property.vendorListLinkProperty.linkTextProperty.text
+            visibility = property.vendorListLinkProperty.linkTextProperty.visibility
+            setOnClickListener(VendorListClickListener(this@BannerFragment))
+        }
+        binding.closeBanner.apply {
+            visibility = if ("true" == property.closeButtonProperty.buttonProperty.enabled) View.VISIBLE else View.GONE
+            contentDescription = property.closeButtonProperty.closeButtonText
+            setOnClickListener(CloseClickListener(this@BannerFragment))
+        }
+        binding.acceptAllButton.setOnClickListener(AllowAllClickListener(this))
+        binding.rejectAllButton.setOnClickListener(RejectAllClickListener(this))
+        binding.showPreferencesButton.setOnClickListener(PreferenceCenterClickListener(this))
+        binding.cookieSettingsLink.setOnClickListener(PreferenceCenterClickListener(this))
+        binding.bannerLogo.contentDescription = property.logoProperty.ariaLabel
+        LogoHelper.setLogoInsideImageView(
+            binding.bannerLogo, viewModel.getLogoUrl(), viewModel.getFallbackLogoUrl(),
+            resources.getDimensionPixelSize(R.dimen.ot_image_width),
+            resources.getDimensionPixelSize(R.dimen.ot_image_height), "Banner"
         )
     }
 

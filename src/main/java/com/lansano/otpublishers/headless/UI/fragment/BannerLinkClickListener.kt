@@ -1,19 +1,20 @@
 package com.lansano.otpublishers.headless.UI.fragment
 
 import android.view.View
-import com.lansano.otpublishers.headless.UI.UIProperty.q
+import com.lansano.otpublishers.headless.UI.Helper.ButtonStyler
+import com.lansano.otpublishers.headless.UI.UIProperty.BannerUIProperty
 
-class BannerLinkClickListener(
-    private val fragment: b,
-    private val otBannerUIProperty: q
+internal class BannerLinkClickListener(
+    private val fragment: BannerFragment,
+    private val otBannerUIProperty: BannerUIProperty
 ) : View.OnClickListener{
     /**
      * Opens the link held in the banner UI property, using the fragment's context.
      */
     override fun onClick(v: View?) {
-        com.lansano.otpublishers.headless.Internal.b.b(
+        ButtonStyler.openPrivacyNotice(
             fragment.requireContext(),
-            otBannerUIProperty.l.b
+            otBannerUIProperty.policyLinkProperty.link
         )
     }
 }

@@ -3,24 +3,25 @@ package com.lansano.otpublishers.headless.UI.fragment
 import android.content.DialogInterface
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.lansano.otpublishers.headless.UI.mobiledatautils.MobileDataUtils
 
-class BannerShowListener(private val fragment: b) : DialogInterface.OnShowListener {
+internal class BannerShowListener(private val fragment: BannerFragment) : DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface) {
         // The cast assumes this listener is only attached to a BottomSheetDialog; any other dialog
         // type throws here.
-        fragment.k = dialog as BottomSheetDialog
+        fragment.bottomSheetDialog = dialog as BottomSheetDialog
 
-        if (com.lansano.otpublishers.headless.UI.mobiledatautils.b.a(fragment.context, "OT_BANNERonCreateDialog")) {
-            fragment.b(fragment.resources.configuration.orientation)
+        if (MobileDataUtils.isContextAvailable(fragment.context, "OT_BANNERonCreateDialog")) {
+            fragment.adjustBottomSheetHeight(fragment.resources.configuration.orientation)
         }
 
-        fragment.j =
-            fragment.k?.findViewById<FrameLayout?>(com.google.android.material.R.id.design_bottom_sheet)
+        fragment.bottomSheetLayout =
+            fragment.bottomSheetDialog?.findViewById<FrameLayout?>(com.google.android.material.R.id.design_bottom_sheet)
 
         // Back presses then reach only the key listener set below, which decides whether the
         // banner closes.
-        fragment.k?.setCancelable(false)
+        fragment.bottomSheetDialog?.setCancelable(false)
 
-        fragment.k?.setOnKeyListener(BannerBackKeyListener(fragment))
+        fragment.bottomSheetDialog?.setOnKeyListener(BannerBackKeyListener(fragment))
     }
 }

@@ -2,9 +2,9 @@ package com.lansano.otpublishers.headless.UI.fragment
 
 import android.view.View
 
-class ContinueWithoutAcceptingAltClickListener(private val fragment : b) : View.OnClickListener {
+internal class ContinueWithoutAcceptingAltClickListener(private val fragment : BannerFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Acts the same as the other continue-without-accepting listener.
-        fragment.a(true, "Banner - Continue Without Accepting")
+        fragment.onConsentAction(true, "Banner - Continue Without Accepting")
     }
 }

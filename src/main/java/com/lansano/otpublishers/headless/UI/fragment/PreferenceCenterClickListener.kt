@@ -2,11 +2,11 @@ package com.lansano.otpublishers.headless.UI.fragment
 
 import android.view.View
 
-class PreferenceCenterClickListener(private val fragment: b) : View.OnClickListener{
+internal class PreferenceCenterClickListener(private val fragment: BannerFragment) : View.OnClickListener{
     /**
      * Opens the preference center through the fragment.
      */
     override fun onClick(v: View?) {
-        fragment.d()
+        fragment.showPreferenceCenter()
     }
 }

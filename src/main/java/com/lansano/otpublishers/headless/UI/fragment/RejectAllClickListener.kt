@@ -1,12 +1,13 @@
 package com.lansano.otpublishers.headless.UI.fragment
 
+import com.lansano.otpublishers.headless.Internal.Event.InternalEvent
 import android.view.View
 
-class RejectAllClickListener(private val fragment: b) : View.OnClickListener{
+internal class RejectAllClickListener(private val fragment: BannerFragment) : View.OnClickListener{
     override fun onClick(v: View?) {
         // The same order as allow-all, reporting event 4 instead.
-        fragment.b().a("Banner - Reject All")
-        fragment.h.a(com.lansano.otpublishers.headless.Internal.Event.b(4), fragment.d)
-        fragment.a("Banner - Reject All")
+        fragment.viewModel.saveConsent("Banner - Reject All")
+        fragment.uiUtils.sendEvent(InternalEvent(4), fragment.eventListener)
+        fragment.dismissWithEvent("Banner - Reject All")
     }
 }

@@ -1,11 +1,12 @@
 package com.lansano.otpublishers.headless.UI.fragment
 
+import com.lansano.otpublishers.headless.Internal.Event.InternalEvent
 import android.view.View
 import androidx.core.os.bundleOf
 
-class VendorListClickListener(private val fragment: b) : View.OnClickListener{
+internal class VendorListClickListener(private val fragment: BannerFragment) : View.OnClickListener{
     override fun onClick(v: View?) {
-        val vendorListFragment = fragment.vendorsListFragment
+        val vendorListFragment = fragment.vendorListFragment
         // Skipping an already added fragment keeps repeated taps from showing the dialog twice.
         if (!vendorListFragment.isAdded) {
             // Without an activity there is no fragment manager, so the tap does nothing.
@@ -17,7 +18,7 @@ class VendorListClickListener(private val fragment: b) : View.OnClickListener{
                     "OT_VENDOR_LIST"
                 )
                 // Event 12 is reported only after the list has been shown.
-                fragment.h.a(com.lansano.otpublishers.headless.Internal.Event.b(12), fragment.d)
+                fragment.uiUtils.sendEvent(InternalEvent(12), fragment.eventListener)
             }
         }
     }

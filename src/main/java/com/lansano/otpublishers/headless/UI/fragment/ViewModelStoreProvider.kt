@@ -2,7 +2,6 @@ package com.lansano.otpublishers.headless.UI.fragment
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import com.google.android.gms.internal.ads.zzamh
 
 internal class ViewModelStoreProvider(
     private val owner: Lazy<ViewModelStoreOwner>
@@ -11,5 +10,5 @@ internal class ViewModelStoreProvider(
      * The owner is lazy, so it is resolved the first time the store is requested.
      */
     override fun invoke(): ViewModelStore =
-        zzamh.`_access$viewModels$lambda_1`(owner).viewModelStore
+        owner.value.viewModelStore
 }

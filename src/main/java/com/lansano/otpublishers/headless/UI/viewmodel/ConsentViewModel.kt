@@ -16,33 +16,37 @@ import com.lansano.otpublishers.headless.UI.DataModels.BannerData
 
 internal class ConsentViewModel(
     application: Application,
-    val sdk: OTPublishersHeadlessSDK,
-    val sharedPreferences: SharedPreferences?
+    val otPublishersHeadlessSDK: OTPublishersHeadlessSDK,
+    val sharedPreferences: SharedPreferences
 ) : AndroidViewModel(application) {
 
-    // Private mutable LiveData holding the banner data
-    private val mutableDataModel: MutableLiveData<BannerData> = MutableLiveData()
+    // Mutable LiveData holding the banner data, which the banner builds
+    val mutableBannerData: MutableLiveData<BannerData> = MutableLiveData()
     // Public immutable LiveData exposed to UI components for observing banner data
-    val dataModel: LiveData<BannerData> = mutableDataModel
+    val bannerData: LiveData<BannerData> = mutableBannerData
 
     /**
      * Returns the logo URL
      * Priority:
-     * - Logo provided in textProperty of bannerUIProperty
-     * - Logo provided in bannerData
+     * - Logo provided in logoProperty of bannerUIProperty
+     * - Logo provided in the banner's textProperty (the consent data's logo)
      */
-    fun getLogoUrl(): String? = mutableDataModel.value?.bannerUIProperty?.textProperty?.logoUrl.takeIf { !it.isNullOrEmpty() }
-        ?: mutableDataModel.value?.logoUrl
+    fun getLogoUrl(): String? = mutableBannerData.value?.bannerUIProperty?.logoProperty?.url.takeIf { !it.isNullOrEmpty() }
+        ?: mutableBannerData.value?.bannerUIProperty?.textProperty?.logo
 
-    // Returns the fallback logo URL, used when the primary logo fails to load
-    fun getFallbackLogoUrl(): String? =
-        mutableDataModel.value?.bannerUIProperty?.buttonProperty?.fallbackLogoUrl().takeIf { !it.isNullOrEmpty() }
-            ?: mutableDataModel.value?.fallbackLogoUrl
+    // Returns the fallback logo URL, the consent data's logo, used when the primary logo fails to load
+    fun getFallbackLogoUrl(): String? = mutableBannerData.value?.bannerUIProperty?.textProperty?.logo
+
+    // Text colour of the cookie settings: the button's own, else that of links or of the MP button
+    fun getSettingsTextColor(): String? = mutableBannerData.value?.let {
+        it.bannerUIProperty.showPreferencesButtonProperty.textColor.takeIf { c -> !c.isNullOrEmpty() }
+            ?: if (it.settingsButtonDisplayLink) it.linksTextColor else it.mpButtonTextColor
+    }
 
     // Save consent preferences
     // consentType  The type of consent action.
     fun saveConsent(consentType: String) {
-        sdk.saveConsent(consentType)
+        otPublishersHeadlessSDK.saveConsent(consentType)
     }
 
     class ConsentViewModelFactory(

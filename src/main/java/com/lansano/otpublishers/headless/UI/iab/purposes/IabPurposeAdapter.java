@@ -2,7 +2,6 @@ package com.lansano.otpublishers.headless.UI.iab.purposes;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.media.RatingCompat$$ExternalSyntheticOutline0;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.AppEventQueue$$ExternalSyntheticOutline0;
-import com.lansano.otpublishers.headless.R$id;
-import com.lansano.otpublishers.headless.R$layout;
+import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
+import com.lansano.otpublishers.headless.R;
 import com.lansano.otpublishers.headless.UI.Helper.TextStyler;
 
 import org.json.JSONArray;
@@ -35,7 +33,7 @@ public class IabPurposeAdapter extends RecyclerView.Adapter<IabPurposeAdapter.Pu
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public PurposeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PurposeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.ot_iab_illustration_details_purpose_tv_item, viewGroup, false));
+        return new PurposeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ot_iab_illustration_details_purpose_tv_item, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -57,9 +55,7 @@ public class IabPurposeAdapter extends RecyclerView.Adapter<IabPurposeAdapter.Pu
         } catch (Exception e) {
             // Any failure, including a non-string entry at i, is logged at level 6 (ERROR) instead
             // of crashing the list.
-            AppEventQueue$$ExternalSyntheticOutline0.m(e,
-                    RatingCompat$$ExternalSyntheticOutline0.m("error while rendering purpose items in Vendor detail screen "),
-                    6, "OneTrust");
+            OTLogger.log(6, "OneTrust", "error while rendering purpose items in Vendor detail screen " + e.getMessage());
         }
     }
 
@@ -75,9 +71,9 @@ public class IabPurposeAdapter extends RecyclerView.Adapter<IabPurposeAdapter.Pu
 
         public PurposeViewHolder(View view) {
             super(view);
-            this.purposeText = (TextView) view.findViewById(R$id.iab_illustration_purpose_item);
-            this.headerLayout = (RelativeLayout) view.findViewById(R$id.iab_illustration_item_header);
-            this.divider = view.findViewById(R$id.iab_illustration_purpose_item_divider);
+            this.purposeText = (TextView) view.findViewById(R.id.iab_illustration_purpose_item);
+            this.headerLayout = (RelativeLayout) view.findViewById(R.id.iab_illustration_item_header);
+            this.divider = view.findViewById(R.id.iab_illustration_purpose_item_divider);
         }
     }
 }
