@@ -33,7 +33,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@link #KEY_DATA}: the consent data, a JSON object {"DomainData": {texts of the banner and
  * preference centre ("BannerTitle", "AlertNoticeText", "AlertAllowCookiesText",
  * "BannerRejectAllButtonText", "AlertMoreInfoText", "MainText", "PreferenceCenterConfirmText",
- * "PCenterAllowAllConsentText", "PCenterRejectAllButtonText", "ShowAlertNotice"), "Groups":
+ * "PCenterAllowAllConsentText", "PCenterRejectAllButtonText", "ShowAlertNotice"; the banner shows its
+ * buttons where "ShowBannerAcceptButton", "BannerShowRejectAllButton" and "ShowBannerCookieSettings"
+ * are true, and reads the other keys BannerFragment names), "Groups":
  * [{"CustomGroupId", "GroupName", "Status": "always active" | "active" | "inactive",
  * "FirstPartyCookies": [{"SdkId"}], "SubGroups": [groups]}]}, "CommonData": {...}, "Vendors":
  * {"vendor id": {vendor}}, "MobileData": {the banner's mobile UI configuration, optional}};</li>

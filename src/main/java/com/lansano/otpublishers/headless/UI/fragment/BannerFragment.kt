@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -44,6 +45,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.BannerTextProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.BannerUIProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.BannerUIPropertyBuilder
 import com.lansano.otpublishers.headless.UI.UIProperty.BannerUIPropertyMerger
+import com.lansano.otpublishers.headless.UI.extensions.LabeledClickDelegate
 import com.lansano.otpublishers.headless.UI.mobiledatautils.BannerMobileData
 import com.lansano.otpublishers.headless.UI.mobiledatautils.MobileDataUtils
 import com.lansano.otpublishers.headless.UI.viewmodel.ConsentViewModel
@@ -908,7 +910,8 @@ internal class BannerFragment : BottomSheetDialogFragment(), UIActions {
         binding.policyLinkText.apply {
             text = property.policyLinkProperty.linkTextProperty.text
             visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
-            contentDescription = property.policyLinkProperty.ariaLabel
+            // The accessibility delegate announces the policy label, which may differ from the text.
+            ViewCompat.setAccessibilityDelegate(this, LabeledClickDelegate(property.policyLinkProperty.ariaLabel))
             setOnClickListener(BannerLinkClickListener(this@BannerFragment, property))
         }
         binding.vendorListLinkText.apply {
