@@ -1,6 +1,6 @@
 package pl.draribex.foapp.domain.model.analytics
 
-data class ContactData (var idContact: String, var type: Type){
+data class ContactData (var idContact: String, var type: Type, var email: String = ""){
     enum class Type(val id: Int){
         NONE(0),
         RECOGNIZED(1),

@@ -186,7 +186,7 @@ class IpressoDelegateImpl(
                                     ipressoService
                                         .mergeContact(IpressoContactMerge(customerId, listToMerge))
                                         .subscribeOn(Schedulers.io())
-                                        .map { response: Response<Boolean?>? -> response!!.body()!! }
+                                        .map { response -> response.body()?.data == true }
                                         .flatMapCompletable { success: Boolean ->
                                             Timber.d("mergeContact success=$success")
                                             // On failure the stored contact stays anonymous, so
@@ -240,7 +240,7 @@ class IpressoDelegateImpl(
 
     /**
      * Creates an anonymous contact, reads it back and saves it as the current contact. The Boolean
-     * it emits comes from the phone field being exactly "true"; callers treat false as not
+     * it emits tells whether the contact could be read back; callers treat false as not
      * registered.
      */
     private fun startAsAnonymous(): Single<Boolean> {
@@ -266,7 +266,7 @@ class IpressoDelegateImpl(
             }
             .doOnError {
             }
-            .map { it.body()!!.getPhone() == "true" }
+            .map { it.body()?.getContactId() != null }
     }
 
     override fun addShowSignUpFormEvent(): Completable {
@@ -491,5 +491,12 @@ class IpressoDelegateImpl(
         val hasResult = contactType != ContactData.Type.NONE
         Timber.d("hasContact: " + (if (hasResult) "--==YES==--" else "!!--NO--!!") + " type=$contactType")
         return hasResult
+    }
+
+    private companion object {
+        /**
+         * Stored for a contact that has no email, such as an anonymous one.
+         */
+        const val ipressoDummyEmail = "anonymous@ipresso.invalid"
     }
 }

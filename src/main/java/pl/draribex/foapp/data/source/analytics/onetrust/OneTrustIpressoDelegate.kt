@@ -2,6 +2,7 @@ package pl.draribex.foapp.data.source.analytics.onetrust
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import pl.draribex.foapp.domain.model.analytics.EventType
 import pl.draribex.foapp.domain.model.analytics.EventType.*
 import pl.draribex.foapp.domain.model.analytics.onetrust.ConsentCategory.*
 import pl.draribex.foapp.domain.model.analytics.onetrust.OneTrustPurpose.*
@@ -62,5 +63,10 @@ object OneTrustIpressoDelegate : KoinComponent {
         SHOW_APP_VIEW             to IAB2V2_9,
     )
 
-
+    /**
+     * An event is sent only while its consent purpose is allowed; an event with no purpose listed
+     * needs no consent.
+     */
+    fun allowEvent(type: EventType): Boolean =
+        eventToConsentPurpose[type]?.let { oneTrustRepo.isPurposeAllowed(it) } ?: true
 }

@@ -1,5 +1,7 @@
 package pl.draribex.foapp.data.source.ixdador.db
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 
 import pl.draribex.foapp.data.source.ixdador.db.dao.BookmarkDao
@@ -24,9 +26,18 @@ abstract class IxdaDorDatabase : RoomDatabase() {
     companion object {
 
         /**
-         * Exposed as a plain static field; nothing here sets it or guards concurrent assignment.
+         * Exposed as a plain static field; getInstance sets it and does not guard concurrent calls.
          */
         @JvmField
         var INSTANCE: IxdaDorDatabase? = null
+
+        /**
+         * The database in the file "ixdador.db"; built on the first call and kept in INSTANCE.
+         */
+        @JvmStatic
+        fun getInstance(context: Context): IxdaDorDatabase =
+            INSTANCE ?: Room.databaseBuilder(context.applicationContext, IxdaDorDatabase::class.java, "ixdador.db")
+                .build()
+                .also { INSTANCE = it }
     }
 }

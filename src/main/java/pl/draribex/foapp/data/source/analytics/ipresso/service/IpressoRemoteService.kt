@@ -5,6 +5,7 @@ import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.activity.Ipr
 import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.contact.IpressoBaseRequest
 import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.contact.IpressoContactData
 import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.contact.IpressoContactFind
+import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.contact.IpressoContactGet
 import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.contact.IpressoContactMerge
 import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.push.IpressoSetMobilePushToken
 import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.response.IpressoBaseResponse
@@ -22,6 +23,11 @@ interface IpressoRemoteService {
     @POST("contactAnonymousCreate")
     fun contactAnonymousCreate(
         @Body request: IpressoBaseRequest
+    ): Single<Response<IpressoBaseResponse<IpressoContactData>>>
+
+    @POST("contactGet")
+    fun contactGet(
+        @Body request: IpressoContactGet
     ): Single<Response<IpressoBaseResponse<IpressoContactData>>>
 
     @POST("contactFind")

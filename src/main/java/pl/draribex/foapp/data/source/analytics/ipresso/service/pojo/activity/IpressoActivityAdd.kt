@@ -11,5 +11,5 @@ data class IpressoActivityAdd(
     val typeContact: Int?,
     val idContact: String?,
     val key: String?,
-    val parameter: Map<String, Any>?
+    val parameter: Map<String, Any?>?
 )

@@ -33,7 +33,7 @@ class IpressoActivityAddJsonAdapter(moshi: Moshi) : JsonAdapter<IpressoActivityA
    * Values in parameter are typed Any, so JSON numbers come back as Double, objects as maps and
    * arrays as lists.
    */
-  private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
+  private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
       emptySet(), "parameter")
 
@@ -42,7 +42,7 @@ class IpressoActivityAddJsonAdapter(moshi: Moshi) : JsonAdapter<IpressoActivityA
     var typeContact: Int? = null
     var idContact: String? = null
     var key: String? = null
-    var parameter: Map<String, Any>? = null
+    var parameter: Map<String, Any?>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

@@ -6,13 +6,14 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 /**
- * Decodes contact data from responses. Keys other than idContact and typeContact are skipped.
+ * Decodes contact data from responses. Keys other than idContact, typeContact, email and mobile
+ * are skipped.
  */
 class IpressoContactDataJsonAdapter(moshi: Moshi) : JsonAdapter<IpressoContactData>() {
   /**
-   * Indices 0 and 1 must match the when branches below.
+   * Indices 0 to 3 must match the when branches below.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("idContact", "typeContact")
+  private val options: JsonReader.Options = JsonReader.Options.of("idContact", "typeContact", "email", "mobile")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "idContact")
@@ -26,11 +27,15 @@ class IpressoContactDataJsonAdapter(moshi: Moshi) : JsonAdapter<IpressoContactDa
   override fun fromJson(reader: JsonReader): IpressoContactData? {
     var idContact: String? = null
     var typeContact: Int? = null
+    var email: String? = null
+    var mobile: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> idContact = nullableStringAdapter.fromJson(reader)
         1 -> typeContact = nullableIntAdapter.fromJson(reader)
+        2 -> email = nullableStringAdapter.fromJson(reader)
+        3 -> mobile = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -43,7 +48,9 @@ class IpressoContactDataJsonAdapter(moshi: Moshi) : JsonAdapter<IpressoContactDa
     reader.endObject()
     return IpressoContactData(
         idContact = idContact,
-        typeContact = typeContact
+        typeContact = typeContact,
+        email = email,
+        mobile = mobile
     )
   }
 
@@ -55,6 +62,10 @@ class IpressoContactDataJsonAdapter(moshi: Moshi) : JsonAdapter<IpressoContactDa
     nullableStringAdapter.toJson(writer, value_.idContact)
     writer.name("typeContact")
     nullableIntAdapter.toJson(writer, value_.typeContact)
+    writer.name("email")
+    nullableStringAdapter.toJson(writer, value_.email)
+    writer.name("mobile")
+    nullableStringAdapter.toJson(writer, value_.mobile)
     writer.endObject()
   }
 
