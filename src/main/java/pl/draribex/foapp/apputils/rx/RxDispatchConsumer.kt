@@ -4,9 +4,9 @@ import androidx.navigation.fragment.NavHostFragment
 import io.reactivex.functions.Consumer
 import pl.draribex.foapp.domain.model.redgalaxyitem.MediaDescriptionItem
 import pl.draribex.foapp.view.mobile.gui.dialog.adult.AdultContentDialogFragment
+import pl.draribex.foapp.view.mobile.gui.screen.details.DetailsPlayCallback
 import pl.draribex.foapp.view.mobile.gui.screen.details.DetailsScreenFragment
 import pl.draribex.foapp.view.mobile.gui.screen.details.DetailsScreenFragmentDirections
-import pl.draribex.foapp.view.mobile.gui.screen.details.DetailsScreenFragmentPlay3
 
 /**
  * classId 0 reports an error against a captured stack record; any other value opens playback for
@@ -35,11 +35,11 @@ class RxDispatchConsumer(val captured: Any?, val classId: Int) : Consumer<Any?> 
         val type = itemDetails.type
         // An id of -123 skips navigation entirely.
         if (name != -123) {
-            val action = DetailsScreenFragmentDirections.ActionDetailsScreenFragmentToPlaybackActivity(name, type.name)
+            val action = DetailsScreenFragmentDirections.actionDetailsScreenFragmentToPlaybackActivity(name, type.name)
             // Ratings of 18 and above go through the adult-content dialog, which receives the
             // prepared action to run on confirmation; lower ratings navigate straight away.
             if (itemDetails.rating >= 18) {
-                val callback = DetailsScreenFragmentPlay3(captured, action)
+                val callback = DetailsPlayCallback(captured, action)
                 val dialog = AdultContentDialogFragment()
                 dialog.callback = callback
                 dialog.show(captured.childFragmentManager, "ADULT_CONTENT")
