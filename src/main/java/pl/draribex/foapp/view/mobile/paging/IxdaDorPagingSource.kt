@@ -32,7 +32,7 @@ class IxdaDorPagingSource<T : Any>(
         }
     }
 
-    interface PagedRequest<T> {
+    fun interface PagedRequest<T> {
         /**
          * offset is an item offset, not a page number, because keys advance by loadSize.
          */
