@@ -14,7 +14,7 @@ interface ErrorPresenter {
      * error handlers and write a message to log).
      */
     fun showGeneralError(
-        message: CharSequence,
+        message: CharSequence?,
         cause: Throwable?,
         uiHandler: Runnable?
     ): Boolean

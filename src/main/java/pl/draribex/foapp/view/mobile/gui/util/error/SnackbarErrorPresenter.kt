@@ -27,7 +27,7 @@ class SnackbarErrorPresenter : BaseErrorPresenter() {
 
     @OptIn(KoinInternalApi::class)
     override fun showGeneralError(
-        message: CharSequence,
+        message: CharSequence?,
         cause: Throwable?,
         uiHandler: Runnable?
     ): Boolean {
