@@ -33,7 +33,7 @@ import pl.draribex.foapp.view.mobile.gui.renderer.section.layoutmanager.ScalingI
 data class CollectionSectionUiRenderer(
     val clickAction: (SectionItemUi) -> Unit,
     val onSectionClick: (ShowMoreSectionItemUi) -> Unit,
-    val scrollManager: SectionScrollManager?
+    val scrollManager: SectionScrollManager? = null
 ) : BaseRenderer() {
 
     override fun bindViewHolder(holder: BaseViewHolder, item: RenderableListItem) {

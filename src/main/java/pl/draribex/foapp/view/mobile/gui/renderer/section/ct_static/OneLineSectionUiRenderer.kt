@@ -35,7 +35,7 @@ import pl.draribex.foapp.view.mobile.gui.renderer.section.layoutmanager.ScalingI
 data class OneLineSectionUiRenderer(
     private val clickAction: (SectionItemUi) -> Unit,
     private val onSectionClick: (ShowMoreSectionItemUi) -> Unit,
-    private val scrollManager: SectionScrollManager?
+    private val scrollManager: SectionScrollManager? = null
 ) : BaseRenderer() {
     private val commonSectionBinder = CommonSectionBinderImpl()
 

@@ -36,7 +36,7 @@ import timber.log.Timber
 class TwoLinesSectionUiRenderer(
     private val clickAction: (SectionItemUi) -> Unit,
     private val onSectionClick: (ShowMoreSectionItemUi) -> Unit,
-    private val scrollManager: SectionScrollManager?
+    private val scrollManager: SectionScrollManager? = null
 ) :
     BaseRenderer() {
 

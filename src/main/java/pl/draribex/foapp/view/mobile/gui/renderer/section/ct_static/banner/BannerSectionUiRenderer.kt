@@ -40,7 +40,7 @@ import pl.draribex.foapp.view.mobile.gui.views.BadgeView
 class BannerSectionUiRenderer(
     val fragment: BaseFragment,
     val clickAction: (SectionItemUi) -> Unit,
-    val scrollManager: SectionScrollManager?
+    val scrollManager: SectionScrollManager? = null
 ) : BaseRenderer() {
 
     override fun bindViewHolder(holder: BaseViewHolder, item: RenderableListItem) {
