@@ -20,7 +20,7 @@ import pl.draribex.foapp.view.mobile.R
  */
 class AgreementCheckboxView @JvmOverloads constructor(
         context: Context,
-        attrs: AttributeSet?,
+        attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : AppCompatCheckBox(ContextThemeWrapper(context, R.style.CheckBox), null, defStyleAttr)
 {
