@@ -10,7 +10,7 @@ import pl.draribex.foapp.view.mobile.gui.model.item.SectionItemUi
  * characters above them (section_alphabet_indexed).
  */
 class AlphabetIndexedSectionUi(
-    title: CharSequence,
+    override val title: String,
     layoutType: Int,
     @JvmField val indexChars: List<IndexCharUi>,
     items: List<SectionItemUi>
