@@ -13,6 +13,7 @@ class AdultContentViewModel(
 	app: Application) : BaseViewModel(app) {
 
 	//region Live Data
+	@JvmField
 	val actionLiveData = SingleLiveEvent<AdultContentActionType>()
 	//endregion
 

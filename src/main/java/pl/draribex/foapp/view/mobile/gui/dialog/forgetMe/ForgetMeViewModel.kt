@@ -15,6 +15,7 @@ class ForgetMeViewModel(
 	logout: LogoutUserUseCase) : BaseViewModel(app) {
 
 	//region Live Data
+	@JvmField
 	val _actionLiveData = SingleLiveEvent<ForgetMeAction>()
 	//endregion
 

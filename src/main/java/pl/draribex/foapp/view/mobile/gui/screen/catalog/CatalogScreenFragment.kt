@@ -18,7 +18,6 @@ import io.reactivex.rxkotlin.addTo
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
-import pl.draribex.foapp.apputils.recyclerview.EnumRenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.NotImplementedUiRenderer
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassPagingDataRendererAdapter
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassRendererAdapter
@@ -63,7 +62,7 @@ class CatalogScreenFragment : BaseFragment() {
     val mainViewModel: MainViewModel by sharedViewModel()
 
     private var binding: CatalogScreenFragmentBinding by autoCleared {
-        (binding.rowsList.adapter as? EnumRendererAdapter<BaseSectionUi.RenderType, EnumRenderableListItem<BaseSectionUi.RenderType>>)?.let {
+        (binding.rowsList.adapter as? EnumRendererAdapter)?.let {
             savedRecyclerPositionsHelper.saveState(it)
         }
     }
@@ -129,7 +128,7 @@ class CatalogScreenFragment : BaseFragment() {
             viewModel = this@CatalogScreenFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
 
-            val sectionAdapter = EnumRendererAdapter.Builder<BaseSectionUi.RenderType, EnumRenderableListItem<BaseSectionUi.RenderType>>().apply {
+            val sectionAdapter = EnumRendererAdapter.Builder().apply {
                 diffUtilResolver(DefaultDiffCallback())
                 addRenderer(
                     BaseSectionUi.RenderType.STATIC__BANNER, BannerSectionUiRenderer(

@@ -2,7 +2,6 @@ package pl.draribex.foapp.view.mobile.gui.screen.catalog
 
 import androidx.lifecycle.Observer
 
-import pl.draribex.foapp.apputils.recyclerview.EnumRenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.adapter.EnumRendererAdapter
 import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi
 
@@ -12,7 +11,7 @@ import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi
  */
 class CatalogScreenFragmentExternalSyntheticLambda4(
     val fragment: CatalogScreenFragment,
-    val sectionAdapter: EnumRendererAdapter<BaseSectionUi.RenderType, EnumRenderableListItem<BaseSectionUi.RenderType>>
+    val sectionAdapter: EnumRendererAdapter
 ) : Observer<List<BaseSectionUi>> {
 
     /**

@@ -147,6 +147,7 @@ class CatalogScreenViewModel(
         }
         .share()
 
+    @JvmField
     val uiCategories: LiveData<List<CategoryUi>> = _uiCategories.toLiveData(errorLiveData)
     /**
      * A non-empty list with nothing selected yields a placeholder with id 0 and the genre overlay

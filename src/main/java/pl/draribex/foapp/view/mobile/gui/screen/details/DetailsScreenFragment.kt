@@ -34,7 +34,6 @@ import pl.draribex.foapp.view.mobile.gui.BaseFragment
 import pl.draribex.foapp.view.mobile.gui.model.RelatedLinkUi
 import pl.draribex.foapp.view.mobile.gui.model.item.SectionItemUi
 import pl.draribex.foapp.view.mobile.gui.model.item.ShowMoreSectionItemUi
-import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi
 import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi.RenderType
 import pl.draribex.foapp.view.mobile.gui.renderer.links.RelatedLinkRenderer
 import pl.draribex.foapp.view.mobile.gui.renderer.section.ct_static.CollectionSectionUiRenderer
@@ -58,7 +57,7 @@ class DetailsScreenFragment : BaseFragment() {
    * view is destroyed.
    */
   var binding by autoCleared<DetailsScreenFragmentBinding>()
-  private var adapter by autoCleared<EnumRendererAdapter<RenderType, BaseSectionUi>>()
+  private var adapter by autoCleared<EnumRendererAdapter>()
 
   val args by navArgs<DetailsScreenFragmentArgs>()
 
@@ -75,7 +74,7 @@ class DetailsScreenFragment : BaseFragment() {
     // row item views can be reused across sections.
     val sharedRecyclerPool = RecyclerView.RecycledViewPool()
 
-    adapter = EnumRendererAdapter.Builder<RenderType, BaseSectionUi>()
+    adapter = EnumRendererAdapter.Builder()
       .diffUtilResolver(DefaultDiffCallback())
       .addRenderer(RenderType.APP_INTERNAL__ADVERT_ROW, AdvertRowUiRenderer())
       .addRenderer(

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
-import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.rxkotlin.subscribeBy
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
 import pl.draribex.foapp.view.mobile.gui.screen.login.LoginScreenViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.register.OnboardingRegistrationStepFragment
-import pl.draribex.foapp.view.mobile.gui.views.hasEllipsize
+import pl.draribex.foapp.view.mobile.gui.views.ExpandableTextViewLambda2
 import timber.log.Timber
 
 /**
@@ -47,11 +47,7 @@ class DetailsScreenFragmentLambda2(private val owner: BaseFragment, private val 
           // The subscription is added to the fragment's disposables, so it belongs to that
           // container. Errors are only logged.
           self.disposables.add(
-            // Once laid out, tells whether the description text got ellipsized.
-            Single.create<Boolean> { emitter ->
-              val text = movieDescription.binding.descriptionText
-              text.viewTreeObserver.addOnGlobalLayoutListener { emitter.onSuccess(text.hasEllipsize()) }
-            }.subscribeBy(onError = {
+            SingleCreate(ExpandableTextViewLambda2(movieDescription)).subscribeBy(onError = {
               Timber.e(it)
             }, onSuccess = {
               PersonColumnsVisibilityHandler(self).invoke(it)

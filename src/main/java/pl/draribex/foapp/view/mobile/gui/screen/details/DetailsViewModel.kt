@@ -87,12 +87,16 @@ class DetailsViewModel(
 ) : BaseViewModel(application) {
 
     var item: MediaDescriptionItem? = null
+    @JvmField
     var parentItem: IxdaDorItem? = null
+    @JvmField
     val isFavourite = ObservableBoolean(false)
+    @JvmField
     val showFavourite = ObservableBoolean(false)
     private val favouriteDisposables = CompositeDisposable()
     val successLiveDataEvent = SingleLiveEvent<FavouriteState>()
     val shareClickEvent = SingleLiveEvent<Pair<String, String>>()
+    @JvmField
     val parentItemClickEvent = SingleLiveEvent<IxdaDorItem>()
     val itemClickEvent = SingleLiveEvent<IxdaDorItem>()
 
@@ -102,12 +106,16 @@ class DetailsViewModel(
     internal val selectedSeasonId: BehaviorSubject<Int> = BehaviorSubject.createDefault(-123)
     val hardcodedSections: BehaviorSubject<List<BaseSectionUi>> = BehaviorSubject.createDefault(emptyList())
 
+    @JvmField
     val title = ObservableField<String>()
+    @JvmField
     val parentTitle = ObservableField<String>("")
     val leadDescription = ObservableField<String>()
+    @JvmField
     val image = ObservableField<String>()
 
     private val _detailMetaData = MutableLiveData(DetailMetaData())
+    @JvmField
     val detailMetaData: LiveData<DetailMetaData> = _detailMetaData
 
     internal val _itemSubject: BehaviorSubject<MediaDescriptionItem> = BehaviorSubject.create()
@@ -201,6 +209,7 @@ class DetailsViewModel(
      * newer item arrives. Every source ends in an empty list on error, so a failure empties the
      * rows instead of ending the stream.
      */
+    @JvmField
     val rows: LiveData<List<BaseSectionUi>> =
         Observable.combineLatest(
             hardcodedSections.onErrorReturnItem(emptyList()),

@@ -41,7 +41,7 @@ class FavoritesScreenFragment : BaseFragment() {
         // state outlives this fragment.
         mainViewModel.setToolbarMode(ToolbarConfig.empty)
 
-        binding.favouritesRecyclerView.adapter = EnumRendererAdapter.Builder<BaseSectionUi.RenderType, BaseSectionUi>().apply {
+        binding.favouritesRecyclerView.adapter = EnumRendererAdapter.Builder().apply {
             diffUtilResolver(DefaultDiffCallback())
 
             addRenderer(

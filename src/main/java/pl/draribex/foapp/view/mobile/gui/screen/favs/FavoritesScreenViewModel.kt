@@ -20,6 +20,7 @@ internal class FavoritesScreenViewModel(
      * switchMapSingle drops the pending mapping when a newer favourites list arrives; stream
      * errors go to errorLiveData.
      */
+    @JvmField
     val rows: LiveData<List<SectionUi>> = trackFavourites()
         .switchMapSingle(RowsMapper(this))
         .toLiveData(errorLiveData)

@@ -21,7 +21,9 @@ class LoginScreenViewModel(
     val reportShowAppViewUseCase: ReportShowAppViewUseCase,
 ) : BaseViewModel(app) {
 
+    @JvmField
     val loginName: ObservableField<String> = ObservableField()
+    @JvmField
     val loginPassword: ObservableField<String> = ObservableField()
 
     /**

@@ -23,14 +23,19 @@ class MyAccountViewModel(
     val reportShowAppView: ReportShowAppViewUseCase
 ) : BaseViewModel(app) {
 
+    @JvmField
     val userDetails = ObservableField<MyAccountUi>()
+    @JvmField
     val passwordField = ObservableField("")
+    @JvmField
     val genderField = ObservableField<String>()
 
     val refreshingSwipeLayoutEvent = SingleLiveEvent<Boolean>()
     val changeSettingsRedirectEvent = SingleLiveEvent<String>()
+    @JvmField
     val closeEvent = SingleLiveEvent<Void>()
 
+    @JvmField
     val showData = ObservableBoolean(false)
 
     fun fetchMyAccountData() {

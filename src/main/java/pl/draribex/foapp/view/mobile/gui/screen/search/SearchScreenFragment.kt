@@ -36,7 +36,7 @@ class SearchScreenFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.search_screen_fragment, container, false)
         // The view model fills itemsObservable, which the layout binds to this adapter.
-        binding.searchSections.adapter = EnumRendererAdapter.Builder<BaseSectionUi.RenderType, BaseSectionUi>()
+        binding.searchSections.adapter = EnumRendererAdapter.Builder()
             .diffUtilResolver(DefaultDiffCallback())
             .addRenderer(BaseSectionUi.RenderType.STATIC__ONE_LINE, OneLineSectionUiRenderer(::onSectionItemClicked, {}, null))
             .addDefaultRenderer(NotImplementedUiRenderer())

@@ -35,9 +35,13 @@ class SearchViewModel(
      */
     private val searchQuerySubject = BehaviorSubject.create<String>()
     val documentSectionList = mutableListOf<SearchSectionItem>()
+    @JvmField
     val showInitialProgress = ObservableBoolean(true)
+    @JvmField
     val showSearchProgress = ObservableBoolean(false)
+    @JvmField
     val tipForUserTextObservable = ObservableField<String>()
+    @JvmField
     val itemsObservable = ObservableArrayList<SectionUi>()
     /**
      * Fired once with no payload when the search document has loaded, after the section list is

@@ -9,10 +9,10 @@ import pl.draribex.foapp.domain.utils.DateUtils
  * present as strings.
  */
 data class MyAccountUi(
-    val email: String,
-    val phone: String,
+    @JvmField val email: String,
+    @JvmField val phone: String,
     val gender: String?,
-    val dateOfBirth: String
+    @JvmField val dateOfBirth: String
 ) {
     companion object {
         // A missing birth date shows as an empty string.

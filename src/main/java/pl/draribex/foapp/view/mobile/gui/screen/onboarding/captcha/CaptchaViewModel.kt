@@ -15,6 +15,7 @@ class CaptchaViewModel(
 
     var currentCaptchaType: CaptchaType? = null
 
+    @JvmField
     val captchaTextField: ObservableField<String> = ObservableField()
 
     var captchaBitmapLiveData: MutableLiveData<Bitmap> = MutableLiveData()

@@ -11,7 +11,7 @@ data class SeasonUi(
     val id: Int,
     val title: String,
     val number: Int,
-    val isSelected: Boolean,
+    @JvmField val isSelected: Boolean,
     val showSeasonNumber: Boolean,
     val isLastItem: Boolean,
 ) : RenderableListItem {

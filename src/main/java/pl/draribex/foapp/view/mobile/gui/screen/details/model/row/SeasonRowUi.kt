@@ -8,8 +8,8 @@ import pl.draribex.foapp.view.mobile.gui.screen.details.model.item.SeasonUi
 @Suppress("MemberVisibilityCanBePrivate")
 data class SeasonRowUi(
     override val title: String,
-    val seasons: List<SeasonUi>,
-    val episodes: List<GenericMediaItemUi>
+    @JvmField val seasons: List<SeasonUi>,
+    @JvmField val episodes: List<GenericMediaItemUi>
 ) : BaseSectionUi(
     id = -1,
     title = title,

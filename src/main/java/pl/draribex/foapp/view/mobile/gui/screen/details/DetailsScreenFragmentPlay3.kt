@@ -7,7 +7,7 @@ import pl.draribex.foapp.view.mobile.gui.dialog.adult.AdultContentDialogFragment
 /**
  * Navigation to the destination happens only after the adult-content dialog is accepted.
  */
-class DetailsPlayCallback(
+class DetailsScreenFragmentPlay3(
   private val fragment: DetailsScreenFragment,
   private val destination: NavDirections
 ): AdultContentDialogFragment.OnAdultContentCallback {
