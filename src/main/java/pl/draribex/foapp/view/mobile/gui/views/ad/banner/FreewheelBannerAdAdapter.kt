@@ -67,7 +67,7 @@ class FreewheelBannerAdAdapter(
 
         val requestConfig = fwClient.requestConfigFactory.create(adContextData) as FreewheelRequestConfig
         val requestFactory = FreewheelRequestFactory(requestConfig)
-        val ad = FreewheelBannerAd(requestFactory, adContext, getGdprConsent.repo.gdprConsent)
+        val ad = FreewheelBannerAd(requestFactory, adContext, getGdprConsent())
         fwAd = ad
 
         val sizes = when (adLayout) {
