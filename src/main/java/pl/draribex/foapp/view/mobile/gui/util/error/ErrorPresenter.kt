@@ -26,7 +26,7 @@ interface ErrorPresenter {
     fun BaseFragment.showGeneralError(
         @StringRes resId: Int,
         cause: Throwable? = null,
-        uiHandler: Runnable?
+        uiHandler: Runnable? = null
     ) = errorPresenter.showGeneralError(resId, cause = cause, uiHandler = uiHandler)
 
 }
