@@ -14,7 +14,7 @@ interface ErrorPresenter {
      * error handlers and write a message to log).
      */
     fun showGeneralError(
-        message: CharSequence,
+        message: CharSequence?,
         cause: Throwable?,
         uiHandler: Runnable?
     ): Boolean
@@ -26,7 +26,7 @@ interface ErrorPresenter {
     fun BaseFragment.showGeneralError(
         @StringRes resId: Int,
         cause: Throwable? = null,
-        uiHandler: Runnable?
+        uiHandler: Runnable? = null
     ) = errorPresenter.showGeneralError(resId, cause = cause, uiHandler = uiHandler)
 
 }
