@@ -30,7 +30,7 @@ class ErrorDialog : BaseDialogFragment<ErrorDialog.ErrorDialogViewConfig>() {
         val finishActivityOnDismiss: Boolean
     ) : ViewConfig()
 
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return object : Dialog(requireContext(), R.style.ErrorDialog) {

@@ -7,7 +7,7 @@ import pl.draribex.foapp.view.mobile.gui.dialog.adult.AdultContentDialogFragment
 /**
  * Navigation to the destination happens only after the adult-content dialog is accepted.
  */
-class DetailsScreenFragmentPlay3(
+class DetailsPlayCallback(
   private val fragment: DetailsScreenFragment,
   private val destination: NavDirections
 ): AdultContentDialogFragment.OnAdultContentCallback {

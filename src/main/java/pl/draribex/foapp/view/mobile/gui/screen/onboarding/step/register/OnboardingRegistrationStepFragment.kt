@@ -37,7 +37,7 @@ import pl.draribex.foapp.view.mobile.social.SocialLoginDelegate
 
 class OnboardingRegistrationStepFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     private val processViewModel by sharedViewModel<OnboardingProcessViewModel>()
     private val loginViewModel by viewModel<LoginScreenViewModel>()
