@@ -61,7 +61,7 @@ class CatalogScreenFragment : BaseFragment() {
 
     val mainViewModel: MainViewModel by sharedViewModel()
 
-    private var binding: CatalogScreenFragmentBinding by autoCleared {
+    var binding: CatalogScreenFragmentBinding by autoCleared {
         (binding.rowsList.adapter as? EnumRendererAdapter)?.let {
             savedRecyclerPositionsHelper.saveState(it)
         }
@@ -84,7 +84,7 @@ class CatalogScreenFragment : BaseFragment() {
     /**
      * Tablets show 4 grid columns, other devices show 2.
      */
-    private val gridColumns = if (ResUtils.isTablet()) 4 else 2
+    val gridColumns = if (ResUtils.isTablet()) 4 else 2
 
     private var lastCategoryUi: CategoryUi? = null
 
@@ -194,8 +194,8 @@ class CatalogScreenFragment : BaseFragment() {
 
             val gridAdapter = ClassPagingDataRendererAdapter.Builder().apply {
                 diffUtilResolver(DefaultDiffCallback())
-                addRenderer(GenericMediaItemUi::class.java, MediaItemWideScreenUiRenderer(::onSectionItemClicked))
-                addRenderer(SectionEpisodeItemUi::class.java, SectionEpisodeUiRenderer(::onSectionItemClicked))
+                addRenderer(GenericMediaItemUi::class.java, MediaItemWideScreenUiRenderer(CatalogScreenFragmentSetupUiSectionListGridAdapter1(this@CatalogScreenFragment)))
+                addRenderer(SectionEpisodeItemUi::class.java, SectionEpisodeUiRenderer(CatalogScreenFragmentSetupUiSectionListGridAdapter2(this@CatalogScreenFragment)))
             }.build()
 
             rowsList.run {
@@ -204,10 +204,7 @@ class CatalogScreenFragment : BaseFragment() {
                     gridColumns
                 ).apply {
                     // Sections and the sort row take the whole width, grid items a single column
-                    spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                        override fun getSpanSize(position: Int): Int =
-                            if (position < sectionAdapter.itemCount + sortAdapter.itemCount) gridColumns else 1
-                    }
+                    spanSizeLookup = CatalogScreenFragmentSetupUiSectionList11(sectionAdapter, sortAdapter, this@CatalogScreenFragment)
                 }
                 // The order here is what the span lookup assumes: sections, then the sort row,
                 // then the paged grid.
@@ -282,10 +279,7 @@ class CatalogScreenFragment : BaseFragment() {
                 setToolbarMode(ToolbarConfig.empty)
 
                 toolbarCategoryClickEvents
-                    .subscribe(
-                        { binding.categoriesList.isVisible = !binding.categoriesList.isVisible },
-                        Timber::e
-                    )
+                    .subscribe(CatalogScreenFragmentExternalSyntheticLambda6(this@CatalogScreenFragment), Timber::e)
                     .addToFragment(this@CatalogScreenFragment)
 
                 this@CatalogScreenFragment.viewModel.toolbarMode.observe(viewLifecycleOwner, ::setToolbarMode)
@@ -307,7 +301,7 @@ class CatalogScreenFragment : BaseFragment() {
             }
         }
 
-    private fun onSectionItemClicked(item: SectionItemUi) {
+    fun onSectionItemClicked(item: SectionItemUi) {
         Timber.d("onSectionItemClicked ${item.id} ${item.title} autoplay=${item.autoplay}")
         navigateIfPossible(
             R.id.catalogScreenFragment,

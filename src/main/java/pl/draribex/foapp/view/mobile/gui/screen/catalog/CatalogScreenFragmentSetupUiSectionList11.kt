@@ -2,15 +2,13 @@ package pl.draribex.foapp.view.mobile.gui.screen.catalog
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import pl.draribex.foapp.apputils.recyclerview.EnumRenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.adapter.EnumRendererAdapter
-import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi
 
 /**
  * Decides how many grid columns each row of the combined list takes.
  */
 class CatalogScreenFragmentSetupUiSectionList11(
-    val sectionAdapter: EnumRendererAdapter<BaseSectionUi.RenderType, EnumRenderableListItem<BaseSectionUi.RenderType>>,
+    val sectionAdapter: EnumRendererAdapter,
     val sortSpinnerAdapter: SortSpinnerAdapter,
     val fragment: CatalogScreenFragment
 ) : GridLayoutManager.SpanSizeLookup() {

@@ -218,7 +218,7 @@ class DetailsScreenFragment : BaseFragment() {
     }
   }
 
-  private fun onViewAllClicked(ui: ShowMoreSectionItemUi) {
+  fun onViewAllClicked(ui: ShowMoreSectionItemUi) {
     Timber.d("onSectionHeaderClicked id=${ui.id} title=${ui.title} deeplink=${ui.deeplink} isCatalog=${ui.isCatalog}")
 
     val target = if (ui.isCatalog) {
