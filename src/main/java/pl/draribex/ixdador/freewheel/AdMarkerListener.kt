@@ -3,7 +3,7 @@ package pl.draribex.ixdador.freewheel
 /**
  * Interface for notification of chronological markers for ads.
  */
-interface AdMarkerListener {
+fun interface AdMarkerListener {
     /**
      * Called when the ad markers change.
      */

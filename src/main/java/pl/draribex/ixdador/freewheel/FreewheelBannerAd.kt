@@ -12,15 +12,15 @@ import tv.freewheel.utils.events.Event
 
 class FreewheelBannerAd(
     private val requestFactory: FreewheelRequestFactory,
-    private val fwContext: IAdContext,
-    private val gdprConsent: String
+    internal val fwContext: IAdContext,
+    internal val gdprConsent: String
 ) {
 
     private val fwConstants: IConstants = (fwContext as AdContext).constants
 
-    private var requestId: String? = null
-    private var currentSlot: ISlot? = null
-    private var currentSlotView: ViewGroup? = null
+    internal var requestId: String? = null
+    internal var currentSlot: ISlot? = null
+    internal var currentSlotView: ViewGroup? = null
     private var adContainer: ViewGroup? = null
 
     fun bindAdContainer(adContainer: ViewGroup) {
@@ -76,7 +76,7 @@ class FreewheelBannerAd(
         }
     }
 
-    private fun onRequestComplete(event: Event) {
+    internal fun onRequestComplete(event: Event) {
         Timber.d("onRequestComplete isSuccess=${event.isSuccess()}")
         if (event.isSuccess()) {
             // The slot is looked up by the custom id used for the request; a failed request leaves
@@ -89,7 +89,7 @@ class FreewheelBannerAd(
     /**
      * Pairs become "w,h" joined by ", ", e.g. [(300,250),(728,90)] gives "300,250, 728,90".
      */
-    private fun List<Pair<Int, Int>>.toDimensionsString(): String =
+    internal fun List<Pair<Int, Int>>.toDimensionsString(): String =
         joinToString { "${it.first},${it.second}" }
 
     companion object {
@@ -98,7 +98,7 @@ class FreewheelBannerAd(
             IConstants.CapabilityStatus.OFF
         )
 
-        private fun onErrorEvent(ad: FreewheelBannerAd, it: Event) {
+        internal fun onErrorEvent(ad: FreewheelBannerAd, it: Event) {
             val slotId = it.data["customId"] as? String
             val adId = it.data["adId"] as? Int
             val errorCode = it.data["errorCode"] as String?

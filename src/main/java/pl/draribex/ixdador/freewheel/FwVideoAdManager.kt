@@ -91,7 +91,8 @@ class FwVideoAdManager(
     var adStateListener: AdStateListener? = null
 
     private var videoState: IConstants.VideoState? = null
-    private var currentLinearAdSlot: ISlot? = null
+    var currentLinearAdSlot: ISlot? = null
+        private set
     private var currentOverlayAdSlot: ISlot? = null
 
     private var contentStarted = false
@@ -574,10 +575,10 @@ class FwVideoAdManager(
         }
 
         return AdParams(
-            adSlotType = adSlotType,
-            adSlotsNumberInBreak = adContext.getMidrollSlots().indexOf(slot).takeIf { index -> index >= 0 }?.inc(),
-            adsNumberAtPosition = adContext.getMidrollSlots().count(),
-            errorCode = data["errorCode"] as? String,
+            adType = adSlotType,
+            midrollSlotPosition = adContext.getMidrollSlots().indexOf(slot).takeIf { index -> index >= 0 }?.inc(),
+            midrollSlotCount = adContext.getMidrollSlots().count(),
+            adErrorCode = data["errorCode"] as? String,
             adStats = adStats
         )
     }
@@ -594,9 +595,9 @@ class FwVideoAdManager(
                 .times(1000).roundToInt(),
             adInstanceInSlotPosition = adInstances.indexOf(adInstance).takeIf { it >= 0 }?.inc() ?: return null,
             adInstancesInSlot = adInstances.size,
-            adId = adInstance.ad.adId,
-            adDuration = adInstance.duration,
-            requestedInSlotPosition = slot.timePosition.toInt(),
+            adInstanceId = adInstance.ad.adId,
+            adInstanceDuration = adInstance.duration,
+            adSlotStartPosition = slot.timePosition.toInt(),
         )
     }
 

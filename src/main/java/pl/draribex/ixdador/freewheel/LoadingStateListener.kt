@@ -1,6 +1,6 @@
 package pl.draribex.ixdador.freewheel
 
-interface LoadingStateListener {
+fun interface LoadingStateListener {
     /**
      * The parameter is named paused but reports the loading state.
      */

@@ -175,11 +175,29 @@ class ControlsView(
         hideAllControlsAfterTimeout()
     }
 
+    /**
+     * While the settings are shown the controls stay hidden; closing them shows the controls again.
+     */
+    fun setDisplaySettings(displaySettings: Boolean) {
+        if (displaySettings) forceHideAllControl() else showAllControls()
+    }
+
+    /**
+     * Clears the seek, credits and next-episode state, as a seek does, after the stream changed.
+     */
+    fun reset() {
+        creditsCountdownStartMsUpdatedAfterSeek = false
+        wasWatchCreditsClicked = false
+        wasShownControlsWhenIntroOrCreditsPartAppeared = false
+        nextItemSelected = false
+        updateProgress()
+    }
+
     fun isPlaying(): Boolean {
         return player?.playbackState == Player.State.PLAYING
     }
 
-    private val hideAllControlsRunnable = Runnable {
+    private val hideAllControlsRunnable: Runnable = Runnable {
         Timber.d("hideAllControls() - enter")
         if (!isVisible) {
             Timber.d("hideAllControls() - abort isVisible=$isVisible")

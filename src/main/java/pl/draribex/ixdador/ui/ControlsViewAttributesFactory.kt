@@ -3,9 +3,9 @@ package pl.draribex.ixdador.ui
 import android.content.Context
 
 /**
- * Holds a Context from which ControlsViewAttributes can be built; it exposes no members yet.
+ * Holds the Context whose theme the controls read their attributes from.
  */
 class ControlsViewAttributesFactory(
-    private val context: Context,
+    val context: Context,
 ) {
 }

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.google.android.exoplayer2.util.Assertions
-import com.google.android.gms.ads.formats.zzb
 import com.ixdador.player.extension.mbpsFormat
 import com.ixdador.player.lib.R as IxdaDorR
 import com.ixdador.player.lib.IxdaDorPlayer
@@ -24,9 +23,24 @@ class SettingsView @JvmOverloads constructor(
     private val binding: SettingsViewBinding = SettingsViewBinding
         .inflate(LayoutInflater.from(context), this, true)
 
-    var onSettingsClosedListener: (() -> Unit)? = null
+    /**
+     * Told true when the settings close and false when they open.
+     */
+    var onSettingsClosedListener: ((Boolean) -> Unit)? = null
 
-    var onSettingsChangedEventListener: ((TrackFormat) -> Unit)? = null
+    var onSettingsChangedEventListener: OnSettingsChangedEventListener? = null
+
+    /**
+     * onTrackChanged: the player switched the video track on its own; onTrackSelected: a video
+     * track was picked; onSubtitleTrackChanged: a subtitle track was picked.
+     */
+    interface OnSettingsChangedEventListener {
+        fun onTrackChanged(track: TrackFormat)
+        fun onTrackSelected(track: TrackFormat)
+        fun onSubtitleTrackChanged(track: TrackFormat)
+    }
+
+    private var selectedVideoTrackId: String? = null
 
     private var player: IxdaDorPlayer? = null
     /**
@@ -36,16 +50,23 @@ class SettingsView @JvmOverloads constructor(
     private val trackFormatListener = OnTrackFormatChangedListener { trackFormats ->
         val newTrackFormats = trackFormats.filter { it.isSupported }
 
+        newTrackFormats.firstOrNull { it is TrackFormat.VideoTrackFormat && it.isSelected }?.let { selected ->
+            if (selectedVideoTrackId != null && selectedVideoTrackId != selected.id) {
+                onSettingsChangedEventListener?.onTrackChanged(selected)
+            }
+            selectedVideoTrackId = selected.id
+        }
+
         binding.qualityPicker.updateTrackFormats(
-            trackFormats = newTrackFormats.filterIsInstance<TrackFormat.VideoTrackFormat>()
+            list = newTrackFormats.filterIsInstance<TrackFormat.VideoTrackFormat>()
         )
 
         binding.audioTrackPicker.updateTrackFormats(
-            trackFormats = newTrackFormats.filterIsInstance<TrackFormat.AudioTrackFormat>()
+            list = newTrackFormats.filterIsInstance<TrackFormat.AudioTrackFormat>()
         )
 
         binding.subtitlesPicker.updateTrackFormats(
-            trackFormats = newTrackFormats.filterIsInstance<TrackFormat.TextTrackFormat>()
+            list = newTrackFormats.filterIsInstance<TrackFormat.TextTrackFormat>()
         )
     }
 
@@ -68,15 +89,13 @@ class SettingsView @JvmOverloads constructor(
                 binding.textLabel.text = getString(R.styleable.SettingsView_textPickerLabel)
                     ?: context.getString(R.string.settings_textPickerLabel)
 
-                binding.subtitlesPicker.setDisabledSubtitlesLabel(
+                binding.subtitlesPicker.disabledSubtitlesLabel =
                     getString(R.styleable.SettingsView_disabledSubtitleLabel)
                         ?: context.getString(R.string.settings_disabledSubtitlesLabel)
-                )
 
-                binding.qualityPicker.setAutoAdaptiveLabel(
+                binding.qualityPicker.autoAdaptiveLabel =
                     getString(R.styleable.SettingsView_autoAdaptationLabel)
                         ?: context.getString(R.string.settings_autoAdaptiveLabel)
-                )
 
                 // One label, from the attribute or the default string, is shared by the audio and
                 // subtitle pickers so both name the original track the same way.
@@ -84,8 +103,8 @@ class SettingsView @JvmOverloads constructor(
                     val label = this
                         ?: context.getString(R.string.settings_originalTrackLabel)
 
-                    binding.audioTrackPicker.setOriginalTrackLabel(label)
-                    binding.subtitlesPicker.setOriginalTrackLabel(label)
+                    binding.audioTrackPicker.originalTrackLabel = label
+                    binding.subtitlesPicker.originalTrackLabel = label
                 }
 
                 // The audio description label is likewise shared between the audio and subtitle
@@ -94,8 +113,8 @@ class SettingsView @JvmOverloads constructor(
                     val label = this
                         ?: context.getString(R.string.settings_audioDescriptionTrackLabel)
 
-                    binding.audioTrackPicker.setAudioDescriptionTrackLabel(label)
-                    binding.subtitlesPicker.setAudioDescriptionTrackLabel(label)
+                    binding.audioTrackPicker.audioDescriptionTrackLabel = label
+                    binding.subtitlesPicker.audioDescriptionTrackLabel = label
                 }
 
                 // The typed array must be recycled once all labels are read; no attribute may be
@@ -107,10 +126,10 @@ class SettingsView @JvmOverloads constructor(
         binding.closeSettingsButton.setOnClickListener {
             // The view hides itself before notifying, so the close listener sees it already gone.
             visibility = GONE
-            onSettingsClosedListener?.invoke()
+            onSettingsClosedListener?.invoke(true)
         }
 
-        binding.qualityPicker.setOnTrackChangedListener { type, trackFormat ->
+        binding.qualityPicker.onTrackChangedListener = TrackFormatPicker.OnTrackChangeListener { type, trackFormat ->
             Timber.i(
                 "SETTINGS SET TRACK: (id=${trackFormat.id}, " +
                         "isSelected=${trackFormat.isSelected}, txt=\"${
@@ -121,7 +140,7 @@ class SettingsView @JvmOverloads constructor(
                                     if (displayedLabel) {
                                         label
                                     } else {
-                                        Locale(language).getDisplayLanguage(zzb.getCurrentLocale(context)).let {
+                                        Locale(language).getDisplayLanguage(context.resources.configuration.locales[0]).let {
                                             if (it.isEmpty()) {
                                                 context.getString(IxdaDorR.string.player_settings_original_track)
                                             } else {
@@ -136,7 +155,7 @@ class SettingsView @JvmOverloads constructor(
                                     if (displayedLabel) {
                                         label
                                     } else {
-                                        Locale(language).getDisplayLanguage(zzb.getCurrentLocale(context))
+                                        Locale(language).getDisplayLanguage(context.resources.configuration.locales[0])
                                     }
                                 }
 
@@ -157,19 +176,27 @@ class SettingsView @JvmOverloads constructor(
             )
             // The player is changed before listeners are told, so a settings-changed callback sees
             // the new track already applied; with no player set, only the callback runs.
+            selectedVideoTrackId = trackFormat.id
             player?.setTrack(trackFormat)
-            onSettingsChangedEventListener?.invoke(trackFormat)
+            onSettingsChangedEventListener?.onTrackSelected(trackFormat)
         }
 
-        binding.audioTrackPicker.setOnTrackChangedListener { type, trackFormat ->
+        binding.audioTrackPicker.onTrackChangedListener = TrackFormatPicker.OnTrackChangeListener { type, trackFormat ->
             player?.setTrack(trackFormat)
-            onSettingsChangedEventListener?.invoke(trackFormat)
         }
 
-        binding.subtitlesPicker.setOnTrackChangedListener { type, trackFormat ->
+        binding.subtitlesPicker.onTrackChangedListener = TrackFormatPicker.OnTrackChangeListener { type, trackFormat ->
             player?.setTrack(trackFormat)
-            onSettingsChangedEventListener?.invoke(trackFormat)
+            onSettingsChangedEventListener?.onSubtitleTrackChanged(trackFormat)
         }
+    }
+
+    /**
+     * Shows the settings with their pickers.
+     */
+    fun displayMainMenu() {
+        visibility = VISIBLE
+        onSettingsClosedListener?.invoke(false)
     }
 
     fun setPlayer(player: IxdaDorPlayer) {

@@ -39,7 +39,7 @@ class TrackFormatPicker(context: Context, attrs: AttributeSet?) : NumberPicker(c
 
     private fun getDisplayLanguage(language: String): String {
         // Undetermined/original codes and audio description codes get their own labels
-        return when (language.toLowerCase(Locale.ROOT)) {
+        return when (language.lowercase(Locale.ROOT)) {
             "und", "qaa" -> originalTrackLabel
             "qud", "aud" -> audioDescriptionTrackLabel
 
@@ -67,7 +67,7 @@ class TrackFormatPicker(context: Context, attrs: AttributeSet?) : NumberPicker(c
         attrs?.let {
             context.theme.obtainStyledAttributes(
                 attrs,
-                R.styleable.SettingsView,
+                R.styleable.TrackFormatPicker,
                 0, 0
             ).apply {
                 getString(R.styleable.TrackFormatPicker_autoLabel)?.let {
@@ -89,7 +89,7 @@ class TrackFormatPicker(context: Context, attrs: AttributeSet?) : NumberPicker(c
      * reported once scrolling goes idle.
      */
     override fun onScrollStateChange(view: NumberPicker, scrollState: Int) {
-        isScrolling = scrollState != SCROLL_STATE_IDLE
+        isScrolling = scrollState != OnScrollListener.SCROLL_STATE_IDLE
         if (!isScrolling) {
             Timber.d("onScrollStateChange scrollState=SCROLL_STATE_IDLE")
             notifyValueChange(view.value)

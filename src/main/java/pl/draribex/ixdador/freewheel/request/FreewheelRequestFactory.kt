@@ -4,7 +4,7 @@ import tv.freewheel.ad.request.config.AdRequestConfiguration
 import tv.freewheel.ad.request.config.SiteSectionConfiguration
 import tv.freewheel.ad.request.config.VideoAssetConfiguration
 
-internal class FreewheelRequestFactory(
+class FreewheelRequestFactory(
     private val config: FreewheelRequestConfig,
 ) {
     /**

@@ -1,6 +1,8 @@
 package pl.draribex.lib.redgalaxyplayer.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -10,9 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
+
+import pl.draribex.lib.redgalaxyplayer.R;
 
 /**
  * Player control views. Field order and constructor order must line up with the positional casts
@@ -116,5 +121,9 @@ public abstract class ControlsViewBinding extends ViewDataBinding {
     this.title = title;
     this.touchReceiver = touchReceiver;
     this.watchCreditsButton = watchCreditsButton;
+  }
+
+  public static ControlsViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.controls_view, root, attachToRoot);
   }
 }

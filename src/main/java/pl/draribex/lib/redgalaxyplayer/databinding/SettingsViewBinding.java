@@ -1,12 +1,16 @@
 package pl.draribex.lib.redgalaxyplayer.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import pl.draribex.ixdador.ui.TrackFormatPicker;
+import pl.draribex.lib.redgalaxyplayer.R;
 
 /**
  * Player settings panel with pickers for audio, subtitles and quality, a label for each, and a
@@ -43,5 +47,9 @@ public abstract class SettingsViewBinding extends ViewDataBinding {
     this.subtitlesPicker = subtitlesPicker;
     this.textLabel = textLabel;
     this.videoLabel = videoLabel;
+  }
+
+  public static SettingsViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.settings_view, root, attachToRoot);
   }
 }
