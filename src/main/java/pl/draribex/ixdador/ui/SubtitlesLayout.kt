@@ -19,9 +19,8 @@ class SubtitlesLayout(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         return displayMetrics.heightPixels
     }
 
-    fun getTextOutput(): SubtitleView {
-        return subtitleView
-    }
+    val textOutput: SubtitleView
+        get() = subtitleView
 
     init {
         addView(subtitleView)

@@ -2,7 +2,6 @@ package pl.draribex.foapp.view.mobile.gui.dialog.adult
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import org.koin.dsl.newLifecycleAwareContext
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.domain.model.player.VideoType
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Episode
@@ -12,6 +11,7 @@ import pl.draribex.foapp.view.mobile.gui.dialog.adult.AdultContentViewModel.Adul
 import pl.draribex.foapp.view.mobile.gui.screen.playback.model.PlaybackData
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.AdViewProvider
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.OttPlaybackFragment
+import pl.draribex.ixdador.freewheel.adcontext.newLifecycleAwareContext
 import tv.freewheel.ad.AdContext
 import tv.freewheel.ad.interfaces.IAdContext
 import tv.freewheel.ad.interfaces.IAdManager
@@ -57,18 +57,18 @@ internal class FragmentObserver(
                         targetOttPlaybackFragment.ottViewModel.fwContext = freewheelContext
                         targetOttPlaybackFragment.ottViewModel.adViewProvider = AdViewProvider(targetOttPlaybackFragment)
                     }
-                    targetOttPlaybackFragment.binding.controls.setTitle(targetOttPlaybackFragment.ottViewModel.setupTitle(valuePlaybackData.item))
-                    targetOttPlaybackFragment.binding.controls.setLive(valuePlaybackData.videoType == VideoType.LIVE)
+                    targetOttPlaybackFragment.binding.controls.title = targetOttPlaybackFragment.ottViewModel.setupTitle(valuePlaybackData.item)
+                    targetOttPlaybackFragment.binding.controls.isLive = valuePlaybackData.videoType == VideoType.LIVE
                     // Start and end are epoch seconds times 1000, so a programme starting at
                     // 1,700,000,000 s gives 1,700,000,000,000 ms; a non-programme item passes -1.
-                    targetOttPlaybackFragment.binding.controls.setLiveProgrammeStartMs((valuePlaybackData.item as? Programme)?.since?.toEpochSecond()?.times(1000) ?: -1L)
-                    targetOttPlaybackFragment.binding.controls.setLiveProgrammeEndMs((valuePlaybackData.item as? Programme)?.till?.toEpochSecond()?.times(1000) ?: -1L)
+                    targetOttPlaybackFragment.binding.controls.liveProgrammeStartMs = (valuePlaybackData.item as? Programme)?.since?.toEpochSecond()?.times(1000) ?: -1L
+                    targetOttPlaybackFragment.binding.controls.liveProgrammeEndMs = (valuePlaybackData.item as? Programme)?.till?.toEpochSecond()?.times(1000) ?: -1L
                     // Items other than episodes, or episodes with no number, clear the label with
                     // an empty string.
-                    targetOttPlaybackFragment.binding.controls.setEpisodeNumberTitle((valuePlaybackData.item as? Episode)?.episodeNumber?.let { ResProvider.getString(R.string.episode_number, it) } ?: "")
+                    targetOttPlaybackFragment.binding.controls.episodeNumberTitle = (valuePlaybackData.item as? Episode)?.episodeNumber?.let { ResProvider.getString(R.string.episode_number, it) } ?: ""
                     if (valuePlaybackData.item is Episode) {
                         targetOttPlaybackFragment.seriesViewModel.loadEpisodesData(valuePlaybackData.item as Episode)
-                        (valuePlaybackData.item as Episode).nextEpisode?.let { nextEpisode: Episode -> targetOttPlaybackFragment.binding.controls.setNextEpisodeButtonOnClickHandler { targetOttPlaybackFragment.play(nextEpisode) } } ?: targetOttPlaybackFragment.binding.controls.setNextEpisodeButtonOnClickHandler(null)
+                        targetOttPlaybackFragment.binding.controls.nextEpisodeButtonOnClickHandler = (valuePlaybackData.item as Episode).nextEpisode?.let { nextEpisode: Episode -> { targetOttPlaybackFragment.play(nextEpisode) } }
                     }
                     targetOttPlaybackFragment.binding.watchWithoutAds.setOnClickListener { targetOttPlaybackFragment.ottViewModel.disableTransmittingAds() }
                     // Loading runs last, after the title, live window and ad context are already

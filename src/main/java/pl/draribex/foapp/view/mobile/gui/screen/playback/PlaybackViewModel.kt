@@ -14,6 +14,8 @@ import pl.draribex.foapp.apputils.livedata.DistinctUntilChangeLiveData
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.GetPlaybackStartTimeUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.product.GetIxdaDorItemByIdAndTypeUseCase
 import pl.draribex.foapp.domain.model.ad.freewheel.FreewheelClient
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackableItem
 import pl.draribex.foapp.view.mobile.gui.BaseViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.playback.model.PlaybackData
 
@@ -41,7 +43,20 @@ class PlaybackViewModel(
      * Returns whatever was last posted, which is null before the first playItem and briefly during
      * a fragment switch.
      */
-    internal fun getPlaybackData() = playbackDataLiveData.value
+    val playbackData: PlaybackData? get() = playbackDataLiveData.value
+
+    /**
+     * Loads the item the playback was opened for and plays it; a failed load goes to errorLiveData.
+     */
+    fun playItem(id: Int, type: IxdaDorItem.Type) {
+        getIxdaDorItemByIdAndType(id, type)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onSuccess = { item -> playItem(PlaybackData(item as PlaybackableItem)) },
+                onError = { error -> errorLiveData.value = error }
+            )
+            .addTo(disposables)
+    }
 
     fun playItem(data: PlaybackData) {
         // Errors from loading the bookmark never reach here, because getStartTime maps them to 0,
@@ -61,7 +76,7 @@ class PlaybackViewModel(
                         // acting on the previous item's data; the fresh value is posted right
                         // after.
                         playbackDataLiveDataMutable.value = null
-                        fragmentToShow.value = fragmentType
+                        fragmentToShow.setValue(fragmentType)
                     }
                     playbackDataLiveDataMutable.value = dataWithStartTime
                 },

@@ -16,4 +16,9 @@ data class PlaybackData(
     val startTimeMs: Long = -1L,
     val useStartTime: Boolean? = null,
     val relatedItem: PlaybackableItem? = null
-)
+) {
+    /**
+     * Items rated 18 and above are adult content.
+     */
+    val isAdult: Boolean get() = item.rating >= 18
+}

@@ -10,8 +10,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.ixdador.player.lib.IxdaDorPlayer
+import com.ixdador.player.lib.settings.TrackFormat as Track
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -19,10 +21,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.domain.model.analytics.gemiusstream.GemiusStreamEventType
+import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.PlaybackOttFragmentBinding
+import pl.draribex.foapp.view.mobile.gui.dialog.adult.FragmentObserver
 import pl.draribex.foapp.view.mobile.gui.screen.playback.BasePlaybackFragment
 import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel.PlaybackControlsViewModel
+import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel.PlaybackSeasonsEpisodeViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel.SeriesViewModel
 import pl.draribex.ixdador.freewheel.analytics.EventAdType
 import pl.draribex.ixdador.ui.SettingsView
@@ -31,20 +36,20 @@ import timber.log.Timber
 @Suppress("SpellCheckingInspection")
 class OttPlaybackFragment : BasePlaybackFragment() {
 
-    private val playbackViewModel by sharedViewModel<PlaybackViewModel>()
-    private val ottViewModel by viewModel<OttPlaybackViewModel> {
+    val playbackViewModel by sharedViewModel<PlaybackViewModel>()
+    val ottViewModel by viewModel<OttPlaybackViewModel> {
         parametersOf(playbackViewModel)
     }
     private val playbackControlsViewModel by sharedViewModel<PlaybackControlsViewModel>()
-    private val seriesViewModel by sharedViewModel<SeriesViewModel>()
-    private val playbackSeasonsEpisodeViewModel by sharedViewModel<PlaybackSeasonEpisodesViewModel>()
+    val seriesViewModel by sharedViewModel<SeriesViewModel>()
+    private val playbackSeasonsEpisodeViewModel by sharedViewModel<PlaybackSeasonsEpisodeViewModel>()
 
     /**
      * Kontener reklam z układu widoku.
      */
     var adFrameLayout: FrameLayout? = null
 
-    private var binding by autoCleared<PlaybackOttFragmentBinding>(onDestroy = {
+    var binding by autoCleared<PlaybackOttFragmentBinding>(doBeforeClear = {
         // Unbind subtitles layout.
         ottViewModel.ixdaDorPlayer.removeSubtitleView(it.subtitles.textOutput)
         adFrameLayout = null
@@ -60,7 +65,7 @@ class OttPlaybackFragment : BasePlaybackFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Timber.d("onCreateView()")
-        binding = PlaybackOttFragmentBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.playback_ott_fragment, container, false)
         adFrameLayout = binding.adFrameLayout
 
         return binding.root
@@ -203,7 +208,7 @@ class OttPlaybackFragment : BasePlaybackFragment() {
 
         ottViewModel.ageRating.observe(viewLifecycleOwner, Observer { age ->
             ottViewModel.restartTimeout()
-            binding.parentControlRating.setTextIfMissing(age)
+            binding.controls.setAgeRatingOrHideIfNull(age)
         })
 
         Timber.d("loadData()")
@@ -211,11 +216,12 @@ class OttPlaybackFragment : BasePlaybackFragment() {
             with(ottViewModel.isAdultContentSubject) {
                 // The adult-content error shows only once the subject has emitted an explicit
                 // false; an empty subject or a true value lets playback go on.
-                if (ottPlaybackData.isAdult && hasValue() && value == false) {
+                if (ottPlaybackData?.isAdult == true && hasValue() && value == false) {
                     ottViewModel.displayContentForAdultError()
                 }
             }
         })
+        playbackViewModel.playbackDataLiveData.observe(viewLifecycleOwner, FragmentObserver(this, 1))
 
         ottViewModel.apply {
             ottPlaybackDataLiveData.observe(viewLifecycleOwner, Observer { ottPlaybackData ->
@@ -226,7 +232,7 @@ class OttPlaybackFragment : BasePlaybackFragment() {
             seriesViewModel.seasonsAndCurrentSeasonEpisodesEvent.observe(viewLifecycleOwner, Observer { seasonsAndCurrentSeasonEpisodes ->
                 seasonsAndCurrentSeasonEpisodes?.let {
                     playbackSeasonsEpisodeViewModel.updateSeasonsAndCurrentSeasonEpisodes(it.first, it.second)
-                    it.second.second?.let {
+                    seriesViewModel.episode.let {
                         playbackSeasonsEpisodeViewModel.updateCurrentEpisode(it)
                         updateCurrentEpisode(it)
                     }
@@ -234,6 +240,7 @@ class OttPlaybackFragment : BasePlaybackFragment() {
             })
 
             playbackControlsViewModel.playPlaybackEvent.observe(viewLifecycleOwner, Observer {
+                it ?: return@Observer
                 // The current recording is paused before switching, and the new one starts from
                 // position 0.
                 pausePlayback()
@@ -286,10 +293,10 @@ class OttPlaybackFragment : BasePlaybackFragment() {
                 // Pozostałe opcje.
                 binding.controls.apply {
                     // Delay to live edge in milliseconds: 15000 is 15 seconds.
-                    setDelayToLiveEdge(15000L)
-                    setClosePlaybackListener(::closePlayback)
-                    setProgrammeEndListener(::onProgrammeEnd)
-                    setPlaybackSettingsButtonOnClickHandler {
+                    delayToLiveEdge = 15000L
+                    closePlaybackListener = ::closePlayback
+                    programmeEndListener = ::onProgrammeEnd
+                    playbackSettingsButtonOnClickHandler = {
                         settings.displayMainMenu()
                     }
                     setAlwaysVisibleOnPause(true)
@@ -304,17 +311,17 @@ class OttPlaybackFragment : BasePlaybackFragment() {
                         showErrorDialogWithReloadAction()
                     } else {
                         if (!isPausedWithControls) {
-                            controls.showControls()
+                            controls.showAllControls()
                         }
                     }
                 }
 
-                binding.settings.setOnSettingsClosedListener { settingsClosed ->
+                binding.settings.onSettingsClosedListener = { settingsClosed ->
                     controls.setDisplaySettings(!settingsClosed)
                 }
             }
 
-            binding.settings.setOnSettingsChangedEventListener(object : SettingsView.OnSettingsChangedEventListener {
+            binding.settings.onSettingsChangedEventListener = object : SettingsView.OnSettingsChangedEventListener {
                 override fun onTrackChanged(track: Track) {
                     controls.reset()
                     // The flag tells the view model whether the change came from the user's
@@ -330,7 +337,7 @@ class OttPlaybackFragment : BasePlaybackFragment() {
                 override fun onSubtitleTrackChanged(track: Track) {
                     ottViewModel.setSubtitleTrack(track)
                 }
-            })
+            }
         }
 
         Timber.d("setupSubtitleView()")

@@ -1,5 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.thumbnail
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -7,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.util.Range
 import androidx.collection.LruCache
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.Request
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -24,17 +26,17 @@ class SeekThumbProvider {
      * Holds at most 24 decoded thumbnails keyed by timestamp; the least recently used one is
      * evicted first.
      */
-    private val cache = LruCache<Long, Bitmap>(24)
+    internal val cache = LruCache<Long, Bitmap>(24)
 
-    private var config = PlaybackPreview.StripesConfig.EMPTY
+    internal var config = PlaybackPreview.StripesConfig.EMPTY
 
     /**
      * Sorted by timestamp so a position can be matched to the stripe and frame index that cover
      * it.
      */
-    private val flattenTimestamps = TreeMap<Long, Pair<PlaybackPreview.Stripe, Int>>()
+    internal val flattenTimestamps = TreeMap<Long, Pair<PlaybackPreview.Stripe, Int>>()
 
-    private val loadedLiveRangesMs = LinkedHashMap<Long, Range<Long>>()
+    internal val loadedLiveRangesMs = LinkedHashMap<Long, Range<Long>>()
 
     /**
      * Clears both the newer and the older in-flight request, so no callback from either fires
@@ -45,6 +47,32 @@ class SeekThumbProvider {
         previousLoad = null
         currentLoad?.request?.clear()
         currentLoad = null
+    }
+
+    /**
+     * True when a loaded live segment covers the position.
+     */
+    fun hit(positionMs: Long): Boolean = loadedLiveRangesMs.values.any { range -> range.contains(positionMs) }
+
+    /**
+     * Gives the frame shown at the time: from the cache, or cut out of its stripe once the stripe
+     * image is loaded. A newer load replaces the one before the last.
+     */
+    fun getThumbnail(context: Context?, time: Long, callback: (Bitmap) -> Unit, errorCallback: () -> Unit) {
+        val entry = flattenTimestamps.floorEntry(time)
+        if (entry == null || context == null) {
+            errorCallback()
+            return
+        }
+        cache.get(entry.key)?.let { bitmap ->
+            callback(bitmap)
+            return
+        }
+        val (stripe, positionInStripe) = entry.value
+        previousLoad?.request?.clear()
+        previousLoad = currentLoad
+        currentLoad = Glide.with(context).asBitmap().load(stripe.path)
+            .into(LoadTarget(stripe, entry.key, positionInStripe, callback, errorCallback, previousLoad?.request))
     }
 
     // Copies the i-th frame of a vertical stripe into a new bitmap
@@ -58,13 +86,14 @@ class SeekThumbProvider {
             // Frame i spans rows i*stripeHeight to (i+1)*stripeHeight; with a height of 90, frame
             // 2 covers rows 180 to 270.
             resultBitmap = Bitmap.createBitmap(config.stripeWidth, config.stripeHeight, Bitmap.Config.ARGB_8888).apply {
+                val stripes = this@SeekThumbProvider.config
                 Canvas(this).drawBitmap(
                     resource,
                     Rect(
                         0,
-                        i * config.stripeHeight,
-                        config.stripeWidth,
-                        (i + 1) * config.stripeHeight
+                        i * stripes.stripeHeight,
+                        stripes.stripeWidth,
+                        (i + 1) * stripes.stripeHeight
                     ), rect, null
                 )
             }

@@ -11,6 +11,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
+import pl.draribex.foapp.domain.interactor.analytics.ReportViewType
 import pl.draribex.foapp.domain.interactor.analytics.player.AddPlayerErrorUseCase
 import pl.draribex.foapp.domain.interactor.analytics.player.AddPlayerEventUseCase
 import pl.draribex.foapp.domain.interactor.analytics.player.gemiusstream.SetProductForGemiusStreamUseCase
@@ -21,6 +22,7 @@ import pl.draribex.foapp.domain.model.analytics.gemiusstream.GemiusStreamEventTy
 import pl.draribex.foapp.domain.model.analytics.parameters.VideoMetaData
 import pl.draribex.foapp.domain.model.analytics.parameters.VideoTechnicalParameters
 import pl.draribex.foapp.domain.model.player.PlayerConfig
+import pl.draribex.foapp.domain.model.player.VideoType
 import pl.draribex.foapp.domain.model.redgalaxyitem.MediaDescriptionItem
 import pl.draribex.foapp.view.mobile.gui.screen.playback.model.OttPlaybackData
 import pl.draribex.ixdador.freewheel.FwVideoAdManager
@@ -38,7 +40,8 @@ class PlayerAnalyticDelegateImpl(
     private val setProductForGemiusStreamUseCase by inject<SetProductForGemiusStreamUseCase>()
     private val trackCurrentProfile by inject<TrackCurrentProfileUseCase>()
 
-    private var videoProgressAnalyticsBroadcaster: VideoProgressAnalyticsBroadcaster? = null
+    var videoProgressAnalyticsBroadcaster: VideoProgressAnalyticsBroadcaster? = null
+        private set
     private var playerEventAnalyticsBroadcaster: PlayerEventAnalyticsBroadcaster? = null
 
     private val trackFormatAnalyticsListener = OnTrackFormatChangedListener { tracks ->
@@ -49,6 +52,29 @@ class PlayerAnalyticDelegateImpl(
             // the lowest real bitrate. The Auto entry is skipped so it cannot set the minimum.
             videoTechnicalParameters.minVideoBitrate = lastOrNull { it !is TrackFormat.VideoTrackFormat.Auto }?.bitrate
         }
+    }
+
+    /**
+     * Creates the broadcasters and registers them, and the track listener, with the player; the
+     * progress ticks run while the player plays. The item is set for Gemius and tracking starts.
+     */
+    init {
+        videoProgressAnalyticsBroadcaster = VideoProgressAnalyticsBroadcaster(
+            ixdaDorPlayer, product, ottPlaybackData.playbackData.videoType == VideoType.LIVE
+        )
+        playerEventAnalyticsBroadcaster = PlayerEventAnalyticsBroadcaster(product, videoTechnicalParameters).also {
+            ixdaDorPlayer.addPlaybackErrorListener(it)
+            ixdaDorPlayer.addAnalyticsListener(it)
+        }
+        (ixdaDorPlayer as IxdaDorPlayer).apply {
+            addTrackFormatChangedListener(trackFormatAnalyticsListener)
+            addPlaybackStateListener { state ->
+                videoProgressAnalyticsBroadcaster?.enableTickGenerator(state == Player.State.PLAYING)
+            }
+        }
+        reportShowAppViewUseCase(product.title, ReportViewType.WATCH).fireAndForget()
+        setProductForGemiusStreamUseCase(product).fireAndForget()
+        setupTracking()
     }
 
     /**

@@ -5,7 +5,6 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.MediaLoadData
-import com.google.common.primitives.Longs
 import com.ixdador.player.lib.error.PlaybackError
 import com.ixdador.player.lib.listener.OnPlaybackErrorListener
 import org.koin.core.component.KoinComponent
@@ -33,10 +32,10 @@ class PlayerEventAnalyticsBroadcaster(
     private val videoTechnicalParameters: VideoTechnicalParameters
 ) : AnalyticsListener, OnPlaybackErrorListener, KoinComponent {
     private val playerEventUseCase by inject<AddPlayerEventUseCase>()
-    private val gemiusPlayerEventUseCase by inject<AddGemiusPlayerEventUseCase>()
+    val gemiusPlayerEventUseCase by inject<AddGemiusPlayerEventUseCase>()
     private val getMinBufferingTimeUseCase by inject<GetMinBufferingTimeUseCase>()
 
-    private val videoMetaData = VideoMetaData(product)
+    val videoMetaData = VideoMetaData(product)
 
     /**
      * Set when buffering begins and cleared on ready, stop or any other state; only a non-null
@@ -158,7 +157,7 @@ class PlayerEventAnalyticsBroadcaster(
                     // clears the pending state.
                     if (duration.toMillis() >= getMinBufferingTimeUseCase()) {
                         pendingBufferingEvent!!.videoMetaData.bufferingDuration =
-                            Longs.getRoundedSeconds(duration)
+                            Math.round(duration.toMillis() / 1000f)
 
                         playerEventUseCase.invoke(
                             EventType.BUFFERING_WHILE_PLAYING,

@@ -5,6 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import pl.draribex.foapp.domain.interactor.analytics.player.AddVideoProgressEventUseCase
@@ -29,6 +30,26 @@ class VideoProgressAnalyticsBroadcaster(
         AndroidSchedulers.mainThread()
     )
     var tickPlayerPositionDisposable = CompositeDisposable()
+
+    /**
+     * Each tick at a tenth of the duration reports the progress in percent (0, 10, ... 100), once.
+     */
+    init {
+        playerPositionTrackerDisposable.add(
+            currentPositionSecSubject
+                .filter(IntervalPositivePredicate(this))
+                .filter(PositionTickPredicate(this))
+                .map { positionSec -> positionSec / getIntervalTimeSec() * 10 }
+                .distinctUntilChanged()
+                .subscribe(ProgressReportConsumer(this), Timber::e)
+        )
+    }
+
+    fun destroy() {
+        enableTickGenerator(false)
+        playerPositionTrackerDisposable.dispose()
+        tickPlayerPositionDisposable.dispose()
+    }
 
     /**
      * Calling with true twice adds a second subscription and doubles the ticks; false clears all

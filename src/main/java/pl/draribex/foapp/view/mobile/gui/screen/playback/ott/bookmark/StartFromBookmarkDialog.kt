@@ -5,10 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.domain.model.redgalaxyitem.MediaDescriptionItem
+import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.PlaybackStartFromBookmarkBinding
 import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackViewModel
 import timber.log.Timber
@@ -27,18 +29,18 @@ class StartFromBookmarkDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = PlaybackStartFromBookmarkBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.playback_start_from_bookmark, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.f = this
+        binding.setF(this)
 
         val playbackData = viewModel.playbackData
-        binding.bgImgUri = (playbackData?.item as? MediaDescriptionItem)?.bigBgImageUri
+        binding.setBgImgUri((playbackData?.item as? MediaDescriptionItem)?.bigBgImageUri)
         // Start time is shown in whole seconds; 90500 ms becomes 90, and missing data shows 0.
-        binding.bookmarkTimeSec = ((viewModel.playbackData)?.startTimeMs?.div(1000) ?: 0).toInt()
+        binding.setBookmarkTimeSec(((viewModel.playbackData)?.startTimeMs?.div(1000) ?: 0).toInt())
     }
 
     fun onDecision(startFromBookmark: Boolean) {
@@ -47,7 +49,7 @@ class StartFromBookmarkDialog : DialogFragment() {
         // otherwise finish the activity.
         shouldDismissActivity = false
         viewModel.playbackData?.copy(
-            startFromBookmark = startFromBookmark
+            useStartTime = startFromBookmark
         )?.let {
             viewModel.playItem(it)
         }

@@ -42,32 +42,30 @@ object VideoSessionKeeper : KoinComponent {
     }
 
     fun reportToCrashlytics(e: Throwable, session: VideoSession) {
-        // NetworkException with errorType 50 is left out of the report. Every other error is
-        // reported together with the session.
+        // An expired video session is left out of the report. Every other error is reported
+        // together with the session.
         if (e is NetworkException) {
-            // Network errors of type 50 are not reported
-            if (e.errorType != 50) {
+            // Expired sessions are not reported
+            if (e.errorType != NetworkException.ErrorType.VIDEO_SESSION_EXPIRED) {
                 e.report(
-                    logMessage = "VideoSession ping - unexpected network exception",
-                    details = "session=$session",
-                    extra = e.toShortString()
+                    title = "VideoSession ping - unexpected network exception",
+                    message = "session=$session ${e.toShortString()}"
                 )
             }
         } else if (e is SocketTimeoutException) {
             e.report(
-                logMessage = "VideoSession ping timed out (socket timeout)",
-                details = "session=$session"
+                title = "VideoSession ping timed out (socket timeout)",
+                message = "session=$session"
             )
         } else if (e is IOException) {
             e.report(
-                logMessage = "VideoSession ping failed - IOException",
-                details = "session=$session"
+                title = "VideoSession ping failed - IOException",
+                message = "session=$session"
             )
         } else {
             e.report(
-                logMessage = "VideoSession ping - unexpected exception",
-                details = "session=$session",
-                extra = e::class.java.simpleName
+                title = "VideoSession ping - unexpected exception",
+                message = "session=$session ${e::class.java.simpleName}"
             )
         }
     }
@@ -139,7 +137,7 @@ object VideoSessionKeeper : KoinComponent {
                                 prolongUrl
                             )
                         }
-                    }.toFlowable()
+                    }.toFlowable<Any>()
                     .retryWhen { thObservable ->
                         thObservable.flatMap { e: Throwable ->
                             Timber.w("retry: exception: ${e::class.java.name} tries: $retryCounter / $maxRetry")

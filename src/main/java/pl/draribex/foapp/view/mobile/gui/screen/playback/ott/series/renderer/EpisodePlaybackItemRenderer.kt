@@ -18,7 +18,7 @@ class EpisodePlaybackItemRenderer(val callback: (EpisodeUi) -> Any) : BaseRender
 
     override fun bindViewHolder(holder: BaseViewHolder, item: RenderableListItem) {
         (item as EpisodeUi).let { episodeUi ->
-            (holder.binding as EpisodePlaybackItemBinding).item = episodeUi
+            (holder.binding as EpisodePlaybackItemBinding).setItem(episodeUi)
             // Selection state comes from the item on every bind, so a recycled view never keeps
             // the previous episode's highlight.
             holder.binding.root.isSelected = episodeUi.selected

@@ -16,7 +16,7 @@ class SeasonTabItemRenderer(val click: (SeasonTabItem) -> Unit) : BaseRenderer()
 
     override fun bindViewHolder(holder: BaseViewHolder, item: RenderableListItem) {
         (item as SeasonTabItem).let { season ->
-            (holder.binding as SeasonItemTabBinding).item = season
+            (holder.binding as SeasonItemTabBinding).setItem(season)
             // Make sure UI state matches the season's selected flag.
             holder.binding.root.isSelected = season.selected
             // Replaced on every bind so the click reports the season currently bound, not one from

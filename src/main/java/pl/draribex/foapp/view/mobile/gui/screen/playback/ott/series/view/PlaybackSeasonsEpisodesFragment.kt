@@ -21,13 +21,14 @@ import pl.draribex.foapp.view.mobile.gui.model.EpisodeUi
 import pl.draribex.foapp.view.mobile.gui.model.progress.ProgressLoader
 import pl.draribex.foapp.view.mobile.gui.renderer.progress.HorizontalProgressRenderer
 import pl.draribex.foapp.view.mobile.gui.renderer.section.SectionItemDecorator
+import pl.draribex.foapp.view.mobile.gui.screen.catalog.CatalogScreenFragmentExternalSyntheticLambda0
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.renderer.EpisodePlaybackItemRenderer
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.renderer.SeasonTabItemRenderer
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.renderer.item.SeasonTabItem
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel.PlaybackSeasonsEpisodeViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel.SeriesViewModel
 
-import unnamed.update
+import pl.draribex.foapp.apputils.collections.update
 
 class PlaybackSeasonsEpisodesFragment : BaseFragment() {
     var binding: PlaybackSeasonsEpisodesBinding by autoCleared {
@@ -48,7 +49,7 @@ class PlaybackSeasonsEpisodesFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.playback_seasons_episodes, container, false)
-        binding.viewModel = seasonsEpisodesViewModel
+        binding.setViewModel(seasonsEpisodesViewModel)
         return binding.root
     }
 
@@ -57,14 +58,9 @@ class PlaybackSeasonsEpisodesFragment : BaseFragment() {
             // Events arriving while the activity is finishing are ignored so the shared view
             // models are not refilled for a screen being torn down.
             if (activity?.isFinishing == true) return@Observer
-            // Partial data is dropped: both the series id and the seasons list must be non-empty,
-            // while an empty episodes list is still passed on.
+            // Partial data is dropped: both the seasons and the episodes list must be non-empty.
             if (it.first.isEmpty() || it.second.isEmpty()) return@Observer
-            seasonsEpisodesViewModel.apply {
-                setSeriesId(it.first)
-                setSeasonsList(it.second)
-                setEpisodesList(it.third)
-            }
+            CatalogScreenFragmentExternalSyntheticLambda0(this, 1).onChanged(it)
         })
 
         binding.seasonsList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)

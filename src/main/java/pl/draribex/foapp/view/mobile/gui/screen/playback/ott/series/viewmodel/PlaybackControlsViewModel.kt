@@ -1,6 +1,8 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel
 
 import pl.draribex.foapp.apputils.livedata.SingleLiveEvent
+import pl.draribex.foapp.domain.model.player.VideoType
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackableItem
 import pl.draribex.foapp.view.mobile.gui.BaseViewModel
 
 class PlaybackControlsViewModel : BaseViewModel() {
@@ -10,5 +12,8 @@ class PlaybackControlsViewModel : BaseViewModel() {
      */
     val showSeasonsEpisodesOverlay = SingleLiveEvent<Void>()
 
-    val playPlaybackEvent = SingleLiveEvent<Void>()
+    /**
+     * The video type and the item to play instead of the current one.
+     */
+    val playPlaybackEvent = SingleLiveEvent<Pair<VideoType, PlaybackableItem>>()
 }

@@ -2,13 +2,20 @@ package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel
 
 import androidx.databinding.ObservableArrayList
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+
+import pl.draribex.foapp.apputils.collections.update
 import pl.draribex.foapp.apputils.livedata.SingleLiveEvent
 import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.domain.interactor.ixdador.product.serial.GetSeasonEpisodesUseCase
+import pl.draribex.foapp.domain.model.redgalaxyitem.container.Season
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Episode
 import pl.draribex.foapp.view.mobile.gui.BaseViewModel
 import pl.draribex.foapp.view.mobile.gui.model.EpisodeUi
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.renderer.item.SeasonTabItem
+
+import timber.log.Timber
 
 class PlaybackSeasonsEpisodeViewModel(
         val getSeasonEpisodesUseCase: GetSeasonEpisodesUseCase
@@ -32,6 +39,37 @@ class PlaybackSeasonsEpisodeViewModel(
     var seriesId: Int = -1
 
     /**
+     * Loads the episodes of a season of the current series, caches them and shows them.
+     */
+    fun getSeasonEpisodes(seasonId: Int) {
+        getSeasonEpisodesUseCase(seriesId, seasonId)
+            .map(EpisodesToUiFunction(this))
+            .doOnSuccess(CachedSeasonEpisodesConsumer(this, seasonId))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ @Suppress("UNCHECKED_CAST") episodesUiList.update(it as List<EpisodeUi>) }, Timber::e)
+            .addTo(disposables)
+    }
+
+    /**
+     * Shows the seasons, sorted by number, and the episodes of the current season.
+     */
+    fun updateSeasonsAndCurrentSeasonEpisodes(seasons: List<Season>, episodes: List<Episode>) {
+        seasonsUiList.update(seasons.map { season -> SeasonTabItem(season.id, season.number, false) }.sortedWith(SeasonNumberComparator()))
+        episodesUiList.update(mapEpisodes(episodes, null))
+    }
+
+    /**
+     * Selects the season and the episode being played, and caches the season's episodes.
+     */
+    fun updateCurrentEpisode(episode: Episode) {
+        seriesId = episode.serialId
+        seasonsUiList.update(seasonsUiList.map { season -> season.copy(selected = season.id == episode.seasonId) })
+        val episodes = episodesUiList.filterIsInstance<EpisodeUi>().map { item -> item.copy(selected = item.episodeId == episode.id) }
+        episodesUiList.update(episodes)
+        cachedSeasonIdToEpisodes[episode.seasonId] = episodes
+    }
+
+    /**
      * Marks at most the episodes whose id equals episodeIdToPlay as playing; a null id marks none.
      * The result is sorted by episodeNumber, and the sort is stable, so equal numbers keep their
      * input order.
@@ -39,17 +77,17 @@ class PlaybackSeasonsEpisodeViewModel(
     fun mapEpisodes(episodes: List<Episode>, episodeIdToPlay: Int?): List<EpisodeUi> {
         return episodes.map { episode ->
             EpisodeUi(
-                    id = episode.id,
+                    episodeId = episode.id,
                     title = episode.title,
                     serialTitle = episode.serialTitle,
                     description = episode.description,
                     lead = episode.lead,
-                    coverImageUri = episode.coverImageUri,
+                    image = episode.coverImageUri,
                     seasonNumber = episode.seasonNumber,
                     episodeNumber = episode.episodeNumber,
                     showEpisodeNumber = episode.showEpisodeNumber,
                     duration = episode.duration,
-                    isPlayingItem = episodeIdToPlay != null && episodeIdToPlay == episode.id,
+                    selected = episodeIdToPlay != null && episodeIdToPlay == episode.id,
             )
 
         }.sortedBy { it.episodeNumber }
