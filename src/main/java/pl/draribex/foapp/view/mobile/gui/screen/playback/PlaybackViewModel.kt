@@ -34,10 +34,9 @@ class PlaybackViewModel(
     private val playbackDataLiveDataMutable = MutableLiveData<PlaybackData?>()
     val playbackDataLiveData: LiveData<PlaybackData?> = playbackDataLiveDataMutable
     /**
-     * The cast throws if the client's ad manager is not an IAdManager, so building this view model
-     * fails.
+     * Null when FreeWheel is not configured; playback then runs without ads.
      */
-    val freewheelManager = freewheelClient.adManager as IAdManager
+    val freewheelManager: IAdManager? = freewheelClient.adManager
 
     /**
      * Returns whatever was last posted, which is null before the first playItem and briefly during

@@ -2,6 +2,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.analytics
 
 import com.ixdador.player.lib.Player
 import com.ixdador.player.lib.IxdaDorPlayer
+import com.ixdador.player.lib.listener.OnPlaybackStateChangedListener
 import com.ixdador.player.lib.listener.OnTrackFormatChangedListener
 import com.ixdador.player.lib.settings.TrackFormat
 import com.ixdador.tracking.model.TrackingContentData
@@ -12,6 +13,7 @@ import org.koin.core.component.inject
 import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
 import pl.draribex.foapp.domain.interactor.analytics.ReportViewType
+import pl.draribex.foapp.domain.interactor.analytics.ads.AddAdEventUseCase
 import pl.draribex.foapp.domain.interactor.analytics.player.AddPlayerErrorUseCase
 import pl.draribex.foapp.domain.interactor.analytics.player.AddPlayerEventUseCase
 import pl.draribex.foapp.domain.interactor.analytics.player.gemiusstream.SetProductForGemiusStreamUseCase
@@ -19,6 +21,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.profile.TrackCurrentProfileUs
 import pl.draribex.foapp.domain.model.analytics.AnalyticsErrorCode
 import pl.draribex.foapp.domain.model.analytics.EventType
 import pl.draribex.foapp.domain.model.analytics.gemiusstream.GemiusStreamEventType
+import pl.draribex.foapp.domain.model.analytics.parameters.VideoAdParameters
 import pl.draribex.foapp.domain.model.analytics.parameters.VideoMetaData
 import pl.draribex.foapp.domain.model.analytics.parameters.VideoTechnicalParameters
 import pl.draribex.foapp.domain.model.player.PlayerConfig
@@ -26,6 +29,11 @@ import pl.draribex.foapp.domain.model.player.VideoType
 import pl.draribex.foapp.domain.model.redgalaxyitem.MediaDescriptionItem
 import pl.draribex.foapp.view.mobile.gui.screen.playback.model.OttPlaybackData
 import pl.draribex.ixdador.freewheel.FwVideoAdManager
+import pl.draribex.ixdador.freewheel.analytics.AdAnalyticListener
+import pl.draribex.ixdador.freewheel.analytics.AdEventData
+import pl.draribex.ixdador.freewheel.analytics.AdParams
+import pl.draribex.ixdador.freewheel.analytics.EventAdType
+import java.util.concurrent.TimeUnit
 
 class PlayerAnalyticDelegateImpl(
     private val ixdaDorPlayer: Player,
@@ -39,6 +47,7 @@ class PlayerAnalyticDelegateImpl(
     private val addPlayerErrorUseCase by inject<AddPlayerErrorUseCase>()
     private val setProductForGemiusStreamUseCase by inject<SetProductForGemiusStreamUseCase>()
     private val trackCurrentProfile by inject<TrackCurrentProfileUseCase>()
+    private val addAdEventUseCase by inject<AddAdEventUseCase>()
 
     var videoProgressAnalyticsBroadcaster: VideoProgressAnalyticsBroadcaster? = null
         private set
@@ -55,6 +64,59 @@ class PlayerAnalyticDelegateImpl(
     }
 
     /**
+     * Ad actions go to the ad analytics; ad buffering and errors are player events carrying the
+     * ad's parameters.
+     */
+    private val adAnalyticListener = object : AdAnalyticListener {
+        private var bufferingStartNanos: Long? = null
+
+        override fun notifyAboutAdAction(eventData: AdEventData) {
+            val type = when (eventData.eventType) {
+                EventAdType.START -> EventType.START_AD
+                EventAdType.CLICK -> EventType.AD_CLICKED
+                EventAdType.COMPLETE -> EventType.FINISH_AD
+            }
+            addAdEventUseCase(type, eventData.adParams.toVideoAdParameters(), VideoMetaData(product)).fireAndForget()
+        }
+
+        override fun onBufferingStarted(timestamp: Long) {
+            bufferingStartNanos = timestamp
+        }
+
+        override fun onBufferingEnded(timestamp: Long, adParams: AdParams) {
+            val startNanos = bufferingStartNanos ?: return
+            bufferingStartNanos = null
+            val videoMetaData = VideoMetaData(product).apply {
+                bufferingDuration = TimeUnit.NANOSECONDS.toSeconds(timestamp - startNanos).toInt()
+            }
+            addPlayerEventUseCase(EventType.BUFFERING_WHILE_PLAYING, videoMetaData, videoTechnicalParameters, adParams.toVideoAdParameters())
+                .fireAndForget()
+        }
+
+        override fun onErrorOccurred(adParams: AdParams) {
+            val videoMetaData = VideoMetaData(product).apply { errorCode = adParams.adErrorCode }
+            addPlayerEventUseCase(EventType.ERROR_WHILE_PLAYING, videoMetaData, videoTechnicalParameters, adParams.toVideoAdParameters())
+                .fireAndForget()
+        }
+    }
+
+    private fun AdParams?.toVideoAdParameters() = VideoAdParameters(
+        adType = this?.adType,
+        adPositionInBlock = this?.adPositionInBlock?.toString(),
+        adError = this?.adErrorCode,
+        adBreakTotalAds = this?.adStats?.adInstancesInSlot?.toString(),
+        adBreakPosition = this?.midrollSlotPosition?.toString(),
+        adBreakTotal = this?.midrollSlotCount?.toString(),
+        adId = this?.adStats?.adInstanceId?.toString().orEmpty(),
+        adInstanceDuration = this?.adStats?.adInstanceDuration?.toInt(),
+        adSlotStartPosition = this?.adStats?.adSlotStartPosition,
+    )
+
+    private val progressTickSwitch = OnPlaybackStateChangedListener { state ->
+        videoProgressAnalyticsBroadcaster?.enableTickGenerator(state == Player.State.PLAYING)
+    }
+
+    /**
      * Creates the broadcasters and registers them, and the track listener, with the player; the
      * progress ticks run while the player plays. The item is set for Gemius and tracking starts.
      */
@@ -68,10 +130,9 @@ class PlayerAnalyticDelegateImpl(
         }
         (ixdaDorPlayer as IxdaDorPlayer).apply {
             addTrackFormatChangedListener(trackFormatAnalyticsListener)
-            addPlaybackStateListener { state ->
-                videoProgressAnalyticsBroadcaster?.enableTickGenerator(state == Player.State.PLAYING)
-            }
+            addPlaybackStateListener(progressTickSwitch)
         }
+        adManager?.adAnalyticListener = adAnalyticListener
         reportShowAppViewUseCase(product.title, ReportViewType.WATCH).fireAndForget()
         setProductForGemiusStreamUseCase(product).fireAndForget()
         setupTracking()
@@ -110,6 +171,7 @@ class PlayerAnalyticDelegateImpl(
         playerEventAnalyticsBroadcaster = null
         // The same listener instance must be passed here for removal to match.
         ixdaDorPlayer.removeTrackFormatChangedListener(trackFormatAnalyticsListener)
+        (ixdaDorPlayer as IxdaDorPlayer).onPlaybackStateChangedListeners.remove(progressTickSwitch)
     }
 
     private fun releaseTracking() {
