@@ -251,7 +251,7 @@ class OttPlaybackViewModel(
             updateStripes(data.previewStripeConfig, data.previewStripes, null, true)
         }
 
-        player.prepare(data.sourceUrl, data.playbackData.startTimeMs.coerceAtLeast(0L))
+        player.prepare(data.sourceUrl, startPositionMs(data.playbackData))
 
         if (adContext != null && adManager != null) {
             requestAds(adContext, data)
@@ -259,6 +259,12 @@ class OttPlaybackViewModel(
             requestContentStart()
         }
     }
+
+    /**
+     * Declining to go on from the bookmark starts from the beginning.
+     */
+    private fun startPositionMs(data: PlaybackData): Long =
+        if (data.useStartTime == false) 0L else data.startTimeMs.coerceAtLeast(0L)
 
     private fun createAdManager(adContext: IAdContext, adContainerProvider: AdContainerProvider, data: OttPlaybackData) =
         FwVideoAdManager(
@@ -271,7 +277,7 @@ class OttPlaybackViewModel(
             },
         ).apply {
             contentDurationMs = (data.playbackData.item as? MediaDescriptionItem)?.duration?.times(1000L) ?: -1L
-            contentStartTimePositionMs = data.playbackData.startTimeMs
+            contentStartTimePositionMs = startPositionMs(data.playbackData)
             adStateListener = object : AdStateListener {
                 override fun notifyAboutAdEvent(type: EventAdType) {
                     adStateLiveData.value = type
