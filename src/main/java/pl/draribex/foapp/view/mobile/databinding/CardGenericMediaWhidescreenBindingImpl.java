@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import org.acra.util.ToastSender;
+import pl.draribex.foapp.view.mobile.gui.binding.BadgeBinding;
 
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem;
 import pl.draribex.foapp.view.mobile.R;
@@ -145,7 +145,7 @@ public class CardGenericMediaWhidescreenBindingImpl extends CardGenericMediaWhid
                         // read item.subtitleInfo
                         itemSubtitleInfo = item.subtitleInfo;
                         // read item.title
-                        itemTitle = item.title;
+                        itemTitle = item.getTitle();
                         // read item.wideImage
                         itemWideImage = item.wideImage;
                         // read item.playTime
@@ -155,9 +155,9 @@ public class CardGenericMediaWhidescreenBindingImpl extends CardGenericMediaWhid
                         // read item.isSelected
                         itemIsSelected = item.isSelected;
                         // read item.type
-                        itemType = item.type;
+                        itemType = item.getType();
                         // read item.badge
-                        itemBadge = item.badge;
+                        itemBadge = item.getBadge();
                         // read item.duration
                         itemDuration = item.duration;
                     }
@@ -204,7 +204,7 @@ public class CardGenericMediaWhidescreenBindingImpl extends CardGenericMediaWhid
         }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      ToastSender.bindBadge(this.badgeView, itemBadge);
+      BadgeBinding.bindBadge(this.badgeView, itemBadge);
       // setMax comes before setProgress so the progress is clamped against the new maximum; for
       // example, duration 3600 and playTime 900 fill a quarter of the bar.
       this.cardGenericMediaProgressBar.setMax(itemDuration);

@@ -116,19 +116,19 @@ public class CollectionItemUiBindingImpl extends CollectionItemUiBinding {
 
                 if (item != null) {
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.posterImage
                     itemPosterImage = item.posterImage;
                     // read item.subtitleInfo
                     itemSubtitleInfo = item.subtitleInfo;
                     // read item.badge
-                    itemBadge = item.badge;
+                    itemBadge = item.getBadge();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The badge adapter receives null whenever the item or its badge is absent.
-            org.acra.util.ToastSender.bindBadge(this.badgeView, itemBadge);
+            pl.draribex.foapp.view.mobile.gui.binding.BadgeBinding.bindBadge(this.badgeView, itemBadge);
             pl.draribex.foapp.view.mobile.gui.binding.ImageBinding.setSrc(this.image, itemPosterImage);
             TextViewBindingAdapter.setText(this.info, itemSubtitleInfo);
             TextViewBindingAdapter.setText(this.title, itemTitle);

@@ -44,7 +44,7 @@ class SectionScreenFragment : BaseFragment() {
         val adapter = binding.rowsList.adapter as? EnumRendererAdapter ?: return@autoCleared
         viewModel.savedRecyclerPositionsHelper.saveState(adapter)
     }
-    private var binding by bindingDelegate //todo move to viewmodel?
+    private var binding: SectionScreenFragmentBinding by bindingDelegate //todo move to viewmodel?
 
     private val argsDelegate = navArgs<SectionScreenFragmentArgs>()
     private val args by argsDelegate
@@ -75,8 +75,8 @@ class SectionScreenFragment : BaseFragment() {
             .addRenderer(
                 BaseSectionUi.RenderType.STATIC__BANNER,
                 BannerSectionUiRenderer(
-                    lifecycleOwner = this,
-                    onSectionItemClicked = ::onSectionItemClicked,
+                    fragment = this,
+                    clickAction = ::onSectionItemClicked,
                     scrollManager = viewModel.scrollManager)
             )
             .addRenderer(
@@ -153,9 +153,9 @@ class SectionScreenFragment : BaseFragment() {
         } else {
             // The section is set again on every kids-mode emission, so switching modes reloads
             // home; the subscription is added to disposables and ends when they are cleared.
-            mainViewModel.trackIsKidsMode().map { Deeplink.Home }
+            mainViewModel.trackIsKidsMode()
                 .subscribe(
-                    { viewModel.setSectionByDeeplink(it) },
+                    { viewModel.setSectionByDeeplink(Deeplink.Home, it) },
                     Timber::e
                 )
                 .addTo(disposables)
@@ -204,6 +204,11 @@ class SectionScreenFragment : BaseFragment() {
                 //can do nothing here
             }
         }
+    }
+
+    private fun handleErrorObserver(error: Throwable?) {
+        showGeneralError(error)
+        mainViewModel.errorLiveData.postValue(error)
     }
 
     /**
