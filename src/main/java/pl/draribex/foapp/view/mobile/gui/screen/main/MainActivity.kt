@@ -221,9 +221,9 @@ class MainActivity : BaseActivity() {
                         }
                         R.id.catalogScreenFragment -> {
                             val label = arguments.getString("label").orEmpty()
-                            // A catalogId of 0 or less, which includes the missing-key default of
-                            // 0, becomes null.
-                            val catalogId = arguments.getInt("catalogId")
+                            // A categoryId of 0 or less, which includes the argument's default of
+                            // -1, becomes null.
+                            val catalogId = arguments.getInt("categoryId")
                                 .takeIf { it > 0 }
 
                             Deeplink.Catalog(label, catalogId)
@@ -336,7 +336,7 @@ class MainActivity : BaseActivity() {
             if (it is AppException && it.type == AppException.Type.INTERNET_DISCONNECTED) {
                 // The offline screen is opened only when it is not already the current
                 // destination, so a repeated disconnect does not stack copies.
-                if (navController.currentDestination?.id != R.id.action_global_offlineScreenFragment) {
+                if (navController.currentDestination?.id != R.id.offlineScreenFragment) {
                     navController.navigate(R.id.action_global_offlineScreenFragment)
                 }
                 Timber.d("AppException.Type.INTERNET_DISCONNECTED")
