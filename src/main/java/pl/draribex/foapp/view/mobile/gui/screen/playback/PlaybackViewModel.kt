@@ -24,11 +24,11 @@ import timber.log.Timber
 import tv.freewheel.ad.interfaces.IAdManager
 
 class PlaybackViewModel(
-    app: Application,
+    context: Application,
     freewheelClient: FreewheelClient,
-    private val getIxdaDorItemByIdAndType: GetIxdaDorItemByIdAndTypeUseCase,
-    private val getPlaybackStartTime: GetPlaybackStartTimeUseCase
-): BaseViewModel(app) {
+    private val getIxdaDorItemByIdAndTypeUseCase: GetIxdaDorItemByIdAndTypeUseCase,
+    private val getPlaybackStartTimeUseCase: GetPlaybackStartTimeUseCase
+): BaseViewModel(context) {
 
     val fragmentToShow = DistinctUntilChangeLiveData<F>()
     private val playbackDataLiveDataMutable = MutableLiveData<PlaybackData?>()
@@ -48,7 +48,7 @@ class PlaybackViewModel(
      * Loads the item the playback was opened for and plays it; a failed load goes to errorLiveData.
      */
     fun playItem(id: Int, type: IxdaDorItem.Type) {
-        getIxdaDorItemByIdAndType(id, type)
+        getIxdaDorItemByIdAndTypeUseCase(id, type)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = { item -> playItem(PlaybackData(item as PlaybackableItem)) },
@@ -88,7 +88,7 @@ class PlaybackViewModel(
     private fun getStartTime(data: PlaybackData) = if (data.startTimeMs != -1L) {
         Single.just(data.startTimeMs)
     } else {
-        getPlaybackStartTime(data.item.id)
+        getPlaybackStartTimeUseCase(data.item.id)
             .onErrorReturn { 0L }
     }
 
