@@ -7,13 +7,13 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import org.koin.dsl.newLifecycleAwareContext
 import pl.draribex.foapp.domain.interactor.analytics.onetrust.GetGdprConsentUseCase
 import pl.draribex.foapp.domain.model.ad.AdContextData
 import pl.draribex.foapp.domain.model.ad.freewheel.FreewheelClient
 import pl.draribex.foapp.domain.model.redgalaxyitem.BannerAdConfig
 import pl.draribex.foapp.view.mobile.gui.AdsConfig
 import pl.draribex.ixdador.freewheel.FreewheelBannerAd
+import pl.draribex.ixdador.freewheel.adcontext.newLifecycleAwareContext
 import pl.draribex.ixdador.freewheel.request.FreewheelRequestConfig
 import pl.draribex.ixdador.freewheel.request.FreewheelRequestFactory
 import timber.log.Timber
@@ -117,14 +117,14 @@ class FreewheelBannerAdAdapter(
 
                 (fwContext as EventDispatcher).addEventListener(
                     "requestComplete",
-                    IEventListener { de -> handleRequestComplete(this, de) }
+                    IEventListener { de -> onRequestComplete(de) }
                 )
                 (fwContext as EventDispatcher).addEventListener(
                     "_e_unknown",
-                    IEventListener { de -> handleUnknownEvent(this, de) })
+                    IEventListener { de -> FreewheelBannerAd.onErrorEvent(this, de) })
                 (fwContext as EventDispatcher).addEventListener(
                     "_e_unknown",
-                    IEventListener { de -> handleUnknownEvent(this, de) })
+                    IEventListener { de -> FreewheelBannerAd.onErrorEvent(this, de) })
 
                 // The second argument is the request timeout, five seconds.
                 fwContext.submitRequestWithConfiguration(requestConfig, 5.0)
