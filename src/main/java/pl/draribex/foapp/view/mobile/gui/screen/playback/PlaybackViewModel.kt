@@ -14,6 +14,8 @@ import pl.draribex.foapp.apputils.livedata.DistinctUntilChangeLiveData
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.GetPlaybackStartTimeUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.product.GetIxdaDorItemByIdAndTypeUseCase
 import pl.draribex.foapp.domain.model.ad.freewheel.FreewheelClient
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackableItem
 import pl.draribex.foapp.view.mobile.gui.BaseViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.playback.model.PlaybackData
 
@@ -22,26 +24,38 @@ import timber.log.Timber
 import tv.freewheel.ad.interfaces.IAdManager
 
 class PlaybackViewModel(
-    app: Application,
+    context: Application,
     freewheelClient: FreewheelClient,
-    private val getIxdaDorItemByIdAndType: GetIxdaDorItemByIdAndTypeUseCase,
-    private val getPlaybackStartTime: GetPlaybackStartTimeUseCase
-): BaseViewModel(app) {
+    private val getIxdaDorItemByIdAndTypeUseCase: GetIxdaDorItemByIdAndTypeUseCase,
+    private val getPlaybackStartTimeUseCase: GetPlaybackStartTimeUseCase
+): BaseViewModel(context) {
 
     val fragmentToShow = DistinctUntilChangeLiveData<F>()
     private val playbackDataLiveDataMutable = MutableLiveData<PlaybackData?>()
     val playbackDataLiveData: LiveData<PlaybackData?> = playbackDataLiveDataMutable
     /**
-     * The cast throws if the client's ad manager is not an IAdManager, so building this view model
-     * fails.
+     * Null when FreeWheel is not configured; playback then runs without ads.
      */
-    val freewheelManager = freewheelClient.adManager as IAdManager
+    val freewheelManager: IAdManager? = freewheelClient.adManager
 
     /**
      * Returns whatever was last posted, which is null before the first playItem and briefly during
      * a fragment switch.
      */
-    internal fun getPlaybackData() = playbackDataLiveData.value
+    val playbackData: PlaybackData? get() = playbackDataLiveData.value
+
+    /**
+     * Loads the item the playback was opened for and plays it; a failed load goes to errorLiveData.
+     */
+    fun playItem(id: Int, type: IxdaDorItem.Type) {
+        getIxdaDorItemByIdAndTypeUseCase(id, type)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onSuccess = { item -> playItem(PlaybackData(item as PlaybackableItem)) },
+                onError = { error -> errorLiveData.value = error }
+            )
+            .addTo(disposables)
+    }
 
     fun playItem(data: PlaybackData) {
         // Errors from loading the bookmark never reach here, because getStartTime maps them to 0,
@@ -61,7 +75,7 @@ class PlaybackViewModel(
                         // acting on the previous item's data; the fresh value is posted right
                         // after.
                         playbackDataLiveDataMutable.value = null
-                        fragmentToShow.value = fragmentType
+                        fragmentToShow.setValue(fragmentType)
                     }
                     playbackDataLiveDataMutable.value = dataWithStartTime
                 },
@@ -74,7 +88,7 @@ class PlaybackViewModel(
     private fun getStartTime(data: PlaybackData) = if (data.startTimeMs != -1L) {
         Single.just(data.startTimeMs)
     } else {
-        getPlaybackStartTime(data.item.id)
+        getPlaybackStartTimeUseCase(data.item.id)
             .onErrorReturn { 0L }
     }
 
