@@ -198,7 +198,7 @@ class App : KoinApp() {
             if (e != null) {
                 e.report(
                     "RxJavaPlugins.setErrorHandler: Not handled RxJava exception, cause=${e.message}",
-                    tag = e.javaClass.simpleName
+                    location = e.javaClass.simpleName
                 )
             }
         }

@@ -31,7 +31,7 @@ class AppExternalSyntheticLambda1(val captured: Any, val classId: Int) : Consume
                 if (th != null) {
                     th.report(
                         "RxJavaPlugins.setErrorHandler: Not handled RxJava exception, cause=${th.message}",
-                        tag = th.javaClass.simpleName
+                        location = th.javaClass.simpleName
                     )
                 }
             }

@@ -61,7 +61,7 @@ class FMService : FirebaseMessagingService() {
             Glide
                 .with(this@FMService)
                 .asBitmap()
-                .loadGeneric(url)
+                .load(url)
                 .submit(targetSize, targetSize)
                 .get()
         }.onFailure { Timber.e(it) }.getOrNull()
@@ -161,18 +161,18 @@ class FMService : FirebaseMessagingService() {
             setAutoCancel(true)
             if (pushData.expandable && expandedImageBitmap != null) {
                 setStyle(
-                    NotificationCompat.BigPictureStyle().apply {
-                        bigPicture(expandedImageBitmap)
+                    NotificationCompat.BigPictureStyle().also {
+                        it.bigPicture(expandedImageBitmap)
                         // Clearing the large icon in expanded view keeps it from showing twice
                         // next to the big picture.
-                        bigLargeIcon(null)
+                        it.bigLargeIcon(null as Bitmap?)
                     }
                 )
             } else {
                 setStyle(
-                    NotificationCompat.BigTextStyle().apply {
-                        bigText(pushData.body)
-                        setBigContentTitle(pushData.title)
+                    NotificationCompat.BigTextStyle().also {
+                        it.bigText(pushData.body)
+                        it.setBigContentTitle(pushData.title)
                     }
                 )
             }

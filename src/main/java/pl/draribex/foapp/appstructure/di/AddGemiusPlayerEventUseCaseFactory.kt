@@ -6,8 +6,8 @@ import pl.draribex.foapp.domain.interactor.analytics.player.gemiusstream.AddGemi
 import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
 
 /**
- * Resolves AnalyticsRepo from this scope; the declared return type Any hides the concrete class.
+ * Resolves AnalyticsRepo from this scope.
  */
-val AddGemiusPlayerEventUseCaseFactory: Scope.(ParametersHolder) -> Any = {
+val AddGemiusPlayerEventUseCaseFactory: Scope.(ParametersHolder) -> AddGemiusPlayerEventUseCase = {
     AddGemiusPlayerEventUseCase(get<AnalyticsRepo>())
 }

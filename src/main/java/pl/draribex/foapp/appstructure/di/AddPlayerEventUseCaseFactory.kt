@@ -10,6 +10,6 @@ import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
  * Needs both AnalyticsRepo and GetProgrammesForOttLiveUseCase registered, so the live-programme
  * use case must resolve first.
  */
-val AddPlayerEventUseCaseFactory: Scope.(ParametersHolder) -> Any = {
+val AddPlayerEventUseCaseFactory: Scope.(ParametersHolder) -> AddPlayerEventUseCase = {
     AddPlayerEventUseCase(get<AnalyticsRepo>(), get<GetProgrammesForOttLiveUseCase>())
 }

@@ -9,6 +9,6 @@ import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
  * Resolves AnalyticsRepo from this scope; the ParametersHolder argument is never read by this
  * factory.
  */
-val AddToFavouritesEventUseCaseFactory: Scope.(ParametersHolder) -> Any = {
+val AddToFavouritesEventUseCaseFactory: Scope.(ParametersHolder) -> AddToFavouritesEventUseCase = {
     AddToFavouritesEventUseCase(get<AnalyticsRepo>())
 }

@@ -7,8 +7,8 @@ import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
 /**
  * AnalyticsRepo takes no dependencies, so the scope and parameters go unused.
  */
-internal object AnalyticsRepoDefinition : Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object AnalyticsRepoDefinition : Function2<Scope, ParametersHolder, AnalyticsRepo> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): AnalyticsRepo {
     return AnalyticsRepo()
   }
 }

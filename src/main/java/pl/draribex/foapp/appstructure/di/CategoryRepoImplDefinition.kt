@@ -9,8 +9,8 @@ import pl.draribex.foapp.data.source.ixdador.service.IxdaDorRemoteService
  * CategoryRepoImpl depends solely on IxdaDorRemoteService; construction fails if that service
  * has no binding.
  */
-internal object CategoryRepoImplDefinition : Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object CategoryRepoImplDefinition : Function2<Scope, ParametersHolder, CategoryRepoImpl> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): CategoryRepoImpl {
     return CategoryRepoImpl(scope.get<IxdaDorRemoteService>())
   }
 }

@@ -8,8 +8,8 @@ import pl.draribex.foapp.data.source.dvb.DvbRepoStubImpl
  * Supplies DvbRepoStubImpl with no dependencies; IxdaDorItemRepoImplDefinition resolves DvbRepo
  * from the scope.
  */
-internal object DvbRepoStubImplDefinition : Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object DvbRepoStubImplDefinition : Function2<Scope, ParametersHolder, DvbRepoStubImpl> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): DvbRepoStubImpl {
     return DvbRepoStubImpl()
   }
 }

@@ -11,8 +11,8 @@ import pl.draribex.foapp.domain.model.analytics.parameters.ParametersProvider
  * Koin factory for FirebaseAnalyticsDelegateImpl; each scope.get resolves one dependency and
  * throws if that type has no binding in the scope.
  */
-internal object FirebaseAnalyticsDelegateImplDefinition : Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object FirebaseAnalyticsDelegateImplDefinition : Function2<Scope, ParametersHolder, FirebaseAnalyticsDelegateImpl> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): FirebaseAnalyticsDelegateImpl {
     return FirebaseAnalyticsDelegateImpl(scope.get<Context>(), scope.get<ParametersProvider>(), scope.get<TenantDao>())
   }
 }

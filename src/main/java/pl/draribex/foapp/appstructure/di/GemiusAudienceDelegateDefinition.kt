@@ -10,8 +10,8 @@ import pl.draribex.foapp.domain.interactor.analytics.gemius.GetGemiusInfoUseCase
  * Builds a GemiusAudienceDelegate from the scope's Context and GetGemiusInfoUseCase; the supplied
  * parameters are never read.
  */
-internal object GemiusAudienceDelegateDefinition : Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object GemiusAudienceDelegateDefinition : Function2<Scope, ParametersHolder, GemiusAudienceDelegate> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GemiusAudienceDelegate {
     return GemiusAudienceDelegate(scope.get<Context>(), scope.get<GetGemiusInfoUseCase>())
   }
 }

@@ -10,8 +10,8 @@ import pl.draribex.foapp.domain.interactor.analytics.gemius.GetGemiusInfoUseCase
  * Builds GemiusStreamImpl from the same two dependencies as the audience delegate, resolved again
  * on each invocation.
  */
-internal object GemiusStreamImplDefinition : Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object GemiusStreamImplDefinition : Function2<Scope, ParametersHolder, GemiusStreamImpl> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GemiusStreamImpl {
     return GemiusStreamImpl(scope.get<Context>(), scope.get<GetGemiusInfoUseCase>())
   }
 }

@@ -9,8 +9,8 @@ import pl.draribex.foapp.domain.repo.IxdaDorRepo
  * Koin definition building GetAgreementsUseCase over the scope's IxdaDorRepo; caller parameters
  * are not used.
  */
-object GetAgreementsUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+object GetAgreementsUseCaseFactory : Function2<Scope, ParametersHolder, GetAgreementsUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): GetAgreementsUseCase {
         return GetAgreementsUseCase(scope.get<IxdaDorRepo>(clazz = IxdaDorRepo::class, qualifier = null, parameters = null)
         )
     }

@@ -12,7 +12,7 @@ import pl.draribex.foapp.domain.repo.IxdaDorRepo
 object GetBadgeInfoUseCaseFactory : Function2<Scope, ParametersHolder, GetBadgeInfoUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetBadgeInfoUseCase {
         return GetBadgeInfoUseCase(
-            ixdaDorRepo = scope.get<IxdaDorRepo>()
+            repo = scope.get<IxdaDorRepo>()
         )
     }
 }

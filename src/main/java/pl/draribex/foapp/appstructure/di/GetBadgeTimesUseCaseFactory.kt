@@ -12,7 +12,7 @@ import pl.draribex.foapp.domain.repo.IxdaDorRepo
 object GetBadgeTimesUseCaseFactory : Function2<Scope, ParametersHolder, GetBadgeTimesUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetBadgeTimesUseCase {
         return GetBadgeTimesUseCase(
-            ixdaDorRepo = scope.get<IxdaDorRepo>()
+            repo = scope.get<IxdaDorRepo>()
         )
     }
 }

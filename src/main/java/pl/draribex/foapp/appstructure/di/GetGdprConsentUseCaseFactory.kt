@@ -10,7 +10,7 @@ import pl.draribex.foapp.domain.repo.analytics.OneTrustRepo
  * GetGdprConsentUseCase; parameters are ignored.
  */
 @Suppress("ClassName")
-internal object GetGdprConsentUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
-        GetGdprConsentUseCase(scope.get(OneTrustRepo::class, null, null)) as Any
+internal object GetGdprConsentUseCaseFactory : Function2<Scope, ParametersHolder, GetGdprConsentUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetGdprConsentUseCase =
+        GetGdprConsentUseCase(scope.get(OneTrustRepo::class, null, null))
 }

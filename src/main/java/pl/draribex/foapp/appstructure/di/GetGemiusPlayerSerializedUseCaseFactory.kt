@@ -6,9 +6,8 @@ import pl.draribex.foapp.domain.interactor.analytics.gemius.GetGemiusPlayerSeria
 import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
 
 /**
- * Resolves AnalyticsRepo from this scope; the declared return type Any hides the concrete class
- * from callers.
+ * Resolves AnalyticsRepo from this scope.
  */
-val GetGemiusPlayerSerializedUseCaseFactory: Scope.(ParametersHolder) -> Any = {
+val GetGemiusPlayerSerializedUseCaseFactory: Scope.(ParametersHolder) -> GetGemiusPlayerSerializedUseCase = {
     GetGemiusPlayerSerializedUseCase(get<AnalyticsRepo>())
 }

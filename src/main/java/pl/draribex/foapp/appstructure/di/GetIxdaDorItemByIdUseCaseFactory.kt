@@ -14,6 +14,6 @@ object GetIxdaDorItemByIdUseCaseFactory : Function2<Scope, ParametersHolder, Get
         scope: Scope,
         parametersHolder: ParametersHolder
     ): GetIxdaDorItemByIdUseCase {
-        return GetIxdaDorItemByIdUseCase(ixdaDorItemRepo = scope.get<IxdaDorItemRepo>())
+        return GetIxdaDorItemByIdUseCase(repo = scope.get<IxdaDorItemRepo>())
     }
 }

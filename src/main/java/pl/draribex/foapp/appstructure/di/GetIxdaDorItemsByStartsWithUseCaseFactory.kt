@@ -15,7 +15,7 @@ object GetIxdaDorItemsByStartsWithUseCaseFactory : Function2<Scope, ParametersHo
         parametersHolder: ParametersHolder
     ): GetIxdaDorItemsByStartsWithUseCase {
         return GetIxdaDorItemsByStartsWithUseCase(
-            ixdaDorItemRepo = scope.get<IxdaDorItemRepo>()
+            repo = scope.get<IxdaDorItemRepo>()
         )
     }
 }

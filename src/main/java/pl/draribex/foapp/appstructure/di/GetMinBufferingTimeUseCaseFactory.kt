@@ -10,8 +10,8 @@ import pl.draribex.foapp.domain.repo.IxdaDorRepo
  * Two dependencies, resolved in constructor order: IxdaDorRepo then DevLogger; both must be
  * registered, and params is unused.
  */
-object GetMinBufferingTimeUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+object GetMinBufferingTimeUseCaseFactory : Function2<Scope, ParametersHolder, GetMinBufferingTimeUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): GetMinBufferingTimeUseCase {
         return GetMinBufferingTimeUseCase(scope.get<IxdaDorRepo>(clazz = IxdaDorRepo::class, qualifier = null, parameters = null),
                 scope.get<DevLogger>(clazz = DevLogger::class, qualifier = null, parameters = null)
         )

@@ -9,8 +9,8 @@ import pl.draribex.foapp.domain.repo.SubscriberLoginRedirectRepo
  * Koin definition that builds a new GetMyAccountRedirectUriUseCase from the scope's
  * SubscriberLoginRedirectRepo; params is never read.
  */
-object GetMyAccountRedirectUriUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+object GetMyAccountRedirectUriUseCaseFactory : Function2<Scope, ParametersHolder, GetMyAccountRedirectUriUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): GetMyAccountRedirectUriUseCase {
         return GetMyAccountRedirectUriUseCase(scope.get<SubscriberLoginRedirectRepo>(clazz = SubscriberLoginRedirectRepo::class, qualifier = null, parameters = null)
         )
     }

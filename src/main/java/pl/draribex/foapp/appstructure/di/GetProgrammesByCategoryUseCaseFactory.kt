@@ -10,7 +10,7 @@ import pl.draribex.foapp.domain.repo.IxdaDorItemRepo
  * the scope and never reads the parameters holder.
  */
 @Suppress("ClassName")
-internal object GetProgrammesByCategoryUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
-        GetProgrammesByCategoryUseCase(scope.get(IxdaDorItemRepo::class, null, null)) as Any
+internal object GetProgrammesByCategoryUseCaseFactory : Function2<Scope, ParametersHolder, GetProgrammesByCategoryUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetProgrammesByCategoryUseCase =
+        GetProgrammesByCategoryUseCase(scope.get(IxdaDorItemRepo::class, null, null))
 }

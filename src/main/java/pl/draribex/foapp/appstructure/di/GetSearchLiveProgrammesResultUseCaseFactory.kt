@@ -15,7 +15,7 @@ object GetSearchLiveProgrammesResultUseCaseFactory : Function2<Scope, Parameters
         parameterHolder: ParametersHolder
     ): GetSearchLiveProgrammesResultUseCase {
         return GetSearchLiveProgrammesResultUseCase(
-            searchRepo = scope.get<SearchRepo>()
+            repo = scope.get<SearchRepo>()
         )
     }
 }

@@ -16,7 +16,7 @@ object GetSearchLivesResultUseCaseFactory : Function2<Scope, ParametersHolder, G
         parameterHolder: ParametersHolder
     ): GetSearchLivesResultUseCase {
         return GetSearchLivesResultUseCase(
-            searchRepo = scope.get<SearchRepo>(),
+            repo = scope.get<SearchRepo>(),
             trackIsKidsModeUseCase = scope.get<TrackIsKidsModeUseCase>()
         )
     }

@@ -10,7 +10,7 @@ import pl.draribex.foapp.domain.repo.IxdaDorItemRepo
  * given scope, and parameters are ignored.
  */
 @Suppress("ClassName")
-internal object GetSectionItemsUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
-        GetSectionItemsUseCase(scope.get(IxdaDorItemRepo::class, null, null)) as Any
+internal object GetSectionItemsUseCaseFactory : Function2<Scope, ParametersHolder, GetSectionItemsUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetSectionItemsUseCase =
+        GetSectionItemsUseCase(scope.get(IxdaDorItemRepo::class, null, null))
 }

@@ -10,7 +10,7 @@ import pl.draribex.foapp.domain.repo.IxdaDorItemRepo
  * the scope, and parameters are ignored.
  */
 @Suppress("ClassName")
-internal object GetVodsByCategoryUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
-        GetVodsByCategoryUseCase(scope.get(IxdaDorItemRepo::class, null, null)) as Any
+internal object GetVodsByCategoryUseCaseFactory : Function2<Scope, ParametersHolder, GetVodsByCategoryUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetVodsByCategoryUseCase =
+        GetVodsByCategoryUseCase(scope.get(IxdaDorItemRepo::class, null, null))
 }

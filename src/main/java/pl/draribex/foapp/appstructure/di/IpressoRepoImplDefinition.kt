@@ -9,8 +9,8 @@ import pl.draribex.foapp.data.source.analytics.ipresso.dao.IpressoConfigurationD
  * IpressoRepoImpl reads from IpressoConfigurationDao, which must be bound in this scope; the
  * passed parameters are never used.
  */
-internal object IpressoRepoImplDefinition : Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object IpressoRepoImplDefinition : Function2<Scope, ParametersHolder, IpressoRepoImpl> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IpressoRepoImpl {
     return IpressoRepoImpl(scope.get<IpressoConfigurationDao>())
   }
 }

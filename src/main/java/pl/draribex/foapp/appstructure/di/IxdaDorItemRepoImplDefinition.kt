@@ -10,8 +10,8 @@ import pl.draribex.foapp.domain.repo.DvbRepo
  * IxdaDorItemRepoImpl takes DvbRepo from the scope, which another definition here fills with
  * DvbRepoStubImpl.
  */
-internal object IxdaDorItemRepoImplDefinition : Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object IxdaDorItemRepoImplDefinition : Function2<Scope, ParametersHolder, IxdaDorItemRepoImpl> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IxdaDorItemRepoImpl {
     return IxdaDorItemRepoImpl(scope.get<IxdaDorRemoteService>(), scope.get<DvbRepo>())
   }
 }

@@ -1,8 +1,8 @@
 package pl.draribex.foapp.appstructure.di
 
-import com.google.android.gms.internal.ads.zzbfl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import pl.draribex.foapp.domain.interactor.ixdador.profile.DeleteProfileUseCase
 import pl.draribex.foapp.domain.repo.ProfileRepo
 import pl.draribex.foapp.domain.repo.IxdaDorRepo
 
@@ -11,7 +11,7 @@ import pl.draribex.foapp.domain.repo.IxdaDorRepo
  * constructor.
  */
 val IxdaDorProfileUseCaseFactory = { scope: Scope, _: ParametersHolder -> 
-zzbfl(
+DeleteProfileUseCase(
 scope.get<IxdaDorRepo>(), scope.get<ProfileRepo>()
 ) 
 }

@@ -15,7 +15,7 @@ object LoginUserUsingExternalTokenMethodUseCaseFactory : Function2<Scope, Parame
         parameterHolder: ParametersHolder
     ): LoginUserUsingExternalTokenMethodUseCase {
         return LoginUserUsingExternalTokenMethodUseCase(
-            ixdaDorRepo = scope.get<IxdaDorRepo>()
+            repo = scope.get<IxdaDorRepo>()
         )
     }
 }

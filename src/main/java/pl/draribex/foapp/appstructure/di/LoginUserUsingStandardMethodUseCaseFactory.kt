@@ -12,7 +12,7 @@ import pl.draribex.foapp.domain.repo.IxdaDorRepo
 object LoginUserUsingStandardMethodUseCaseFactory : Function2<Scope, ParametersHolder, LoginUserUsingStandardMethodUseCase> {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): LoginUserUsingStandardMethodUseCase {
         return LoginUserUsingStandardMethodUseCase(
-            ixdaDorRepo = scope.get<IxdaDorRepo>()
+            repo = scope.get<IxdaDorRepo>()
         )
     }
 }

@@ -12,8 +12,8 @@ import pl.draribex.foapp.domain.repo.StyleRepo
  * MainMenuRepoImpl needs Context, the remote service, ProfileRepo and StyleRepo, so all four must
  * be bound before this definition runs.
  */
-internal object MainMenuRepoImplDefinition : Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object MainMenuRepoImplDefinition : Function2<Scope, ParametersHolder, MainMenuRepoImpl> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): MainMenuRepoImpl {
     return MainMenuRepoImpl(scope.get<Context>(), scope.get<IxdaDorRemoteService>(), scope.get<ProfileRepo>(), scope.get<StyleRepo>())
   }
 }

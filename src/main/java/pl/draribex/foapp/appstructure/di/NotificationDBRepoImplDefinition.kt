@@ -9,8 +9,8 @@ import pl.draribex.foapp.data.source.ixdador.db.IxdaDorDatabase
  * Receives the whole IxdaDorDatabase rather than a single dao; the database must be bound in
  * this scope.
  */
-internal object NotificationDBRepoImplDefinition : Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object NotificationDBRepoImplDefinition : Function2<Scope, ParametersHolder, NotificationDBRepoImpl> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationDBRepoImpl {
     return NotificationDBRepoImpl(scope.get<IxdaDorDatabase>())
   }
 }

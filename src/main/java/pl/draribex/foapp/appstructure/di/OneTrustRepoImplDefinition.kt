@@ -8,8 +8,8 @@ import pl.draribex.foapp.data.source.analytics.onetrust.OneTrustRepoImpl
 /**
  * OneTrustRepoImpl depends only on the Context resolved from the scope; parameters are ignored.
  */
-internal object OneTrustRepoImplDefinition : Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object OneTrustRepoImplDefinition : Function2<Scope, ParametersHolder, OneTrustRepoImpl> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): OneTrustRepoImpl {
     return OneTrustRepoImpl(scope.get<Context>())
   }
 }

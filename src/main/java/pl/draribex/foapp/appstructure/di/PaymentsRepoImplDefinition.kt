@@ -10,8 +10,8 @@ import pl.draribex.foapp.domain.repo.PaidProductRepo
  * PaymentsRepoImpl needs both the remote service and a PaidProductRepo binding; resolution fails
  * if either is missing.
  */
-internal object PaymentsRepoImplDefinition : Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object PaymentsRepoImplDefinition : Function2<Scope, ParametersHolder, PaymentsRepoImpl> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentsRepoImpl {
     return PaymentsRepoImpl(scope.get<IxdaDorRemoteService>(), scope.get<PaidProductRepo>())
   }
 }

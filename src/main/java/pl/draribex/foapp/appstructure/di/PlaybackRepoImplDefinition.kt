@@ -10,8 +10,8 @@ import pl.draribex.foapp.data.source.ixdador.service.IxdaDorRemoteService
  * PlaybackRepoImpl pairs the remote service with IpressoContactDao; both come from the scope, so
  * each needs its own binding.
  */
-internal object PlaybackRepoImplDefinition : Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object PlaybackRepoImplDefinition : Function2<Scope, ParametersHolder, PlaybackRepoImpl> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): PlaybackRepoImpl {
     return PlaybackRepoImpl(scope.get<IxdaDorRemoteService>(), scope.get<IpressoContactDao>())
   }
 }

@@ -8,6 +8,6 @@ import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
 /**
  * Resolves AnalyticsRepo from this scope; the ParametersHolder argument is never read here.
  */
-val RatingEventUseCaseFactory: Scope.(ParametersHolder) -> Any = {
+val RatingEventUseCaseFactory: Scope.(ParametersHolder) -> RatingEventUseCase = {
     RatingEventUseCase(get<AnalyticsRepo>())
 }

@@ -1,6 +1,5 @@
 package pl.draribex.foapp.appstructure.di
 
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import pl.draribex.foapp.domain.model.analytics.parameters.ParametersProvider
@@ -36,186 +35,76 @@ import pl.draribex.foapp.domain.repo.analytics.NetworkInfoRepo
 import pl.draribex.foapp.domain.repo.analytics.OneTrustRepo
 
 /**
- * Koin module binding each domain repo interface to its implementation. Most dependencies are
- * resolved by a qualifier built from the source type's name, so each of those sources must be
- * registered elsewhere under that exact qualifier; a mismatch only fails when the repo is first
- * resolved at runtime.
+ * Koin module binding each domain repo interface to its implementation. Each entry takes the
+ * decompiled definition object beside this file, which resolves the implementation's constructor
+ * arguments by type.
  */
 val repoModule =
     module {
-        single<IxdaDorRepo> {
-            IxdaDorRepoImpl(get(named<IxdaDorRemoteSource>()), get(named<IxdaDorLocalSource>()))
-        }
+        single<IxdaDorRepo>(definition = IxdaDorRepoDefinition)
 
-        single<ProfileRepo> {
-            // Constructor arguments are positional, so their order here must match
-            // ProfileRepoImpl's parameter order; two sources of the same type would swap silently.
-            ProfileRepoImpl(
-                get(named<CatalogRemoteSource>()),
-                get(named<R5LegacyRemoteSource>()),
-                get(named<ProfileLocalSource>()),
-                get(named<ProfileRemoteSource>()),
-                get(named<AccessTokenInterceptorCoroutineScope>()),
-                get(named<R5LegacyUrlLocalSource>()),
-                get<EncryptedKeyValueStore>(named(encrypted))
-            )
-        }
+        single<ProfileRepo>(definition = ProfileRepoDefinition)
 
-        single<MainMenuRepo> {
-            MainMenuRepoImpl(get(named<CatalogRemoteSource>()), get(named<MainMenuLocalSourceImpl>()))
-        }
+        single<MainMenuRepo>(definition = MainMenuRepoImplDefinition)
 
-        single<CategoryRepo> {
-            // CategoryRepo and CatalogRepo both take the shared category, playback and bookmark
-            // local sources, so writes made through one repo are seen through the other.
-            CategoryRepoImpl(get(named<CatalogRemoteSource>()), get(named<CategoryLocalSource>()), get(named<PlaybackLocalSource>()),
-                get(named<BookmarkLocalSource>()))
-        }
+        single<CategoryRepo>(definition = CategoryRepoImplDefinition)
 
-        single<IxdaDorItemRepo> {
-            IxdaDorItemRepoImpl(get(named<IxdaDorRemoteSource>()), get(named<IxdaDorLocalSource>()))
-        }
+        single<IxdaDorItemRepo>(definition = IxdaDorItemRepoImplDefinition)
 
-        single<PlaybackRepo> {
-            PlaybackRepoImpl(get(named<PlaybackRemoteSource>()),
-                get(named<PlaybackLocalSource>()),
-                get(named<PlaybackCreateSessionPersonalization>()),
-                get(named<SubtitleHandlingUseCase>()))
-        }
+        single<PlaybackRepo>(definition = PlaybackRepoImplDefinition)
 
-        single<NotificationRepo> {
-            NotificationRepoImpl(get(named<NotificationLocalSource>()), get(named<NotificationRemoteSource>()), get(named<ProfileLocalSource>()))
-        }
+        single<NotificationRepo>(definition = NotificationDBRepoImplDefinition)
 
-        single<SystemNotificationRepo> {
-            SystemNotificationRepoImpl(get(named<SystemNotificationLocalSource>()))
-        }
+        single<SystemNotificationRepo>(definition = SystemNotificationRepoFactory)
 
-        single<SettingsRepo> {
-            SettingsRepoImpl(get(named<SettingsLocalSource>()))
-        }
+        single<SettingsRepo>(definition = SettingsRepoFactory)
 
-        single<SectionRepo> {
-            SectionRepoImpl(get(named<CatalogRemoteSource>()), get(named<SectionLocalSource>()))
-        }
+        single<SectionRepo>(definition = SectionRepoDefinition)
 
-        single<CatalogRepo> {
-            CatalogRepoImpl(
-                get(named<CatalogRemoteSource>()),
-                get(named<CatalogLocalSource>()),
-                get(named<CategoryLocalSource>()),
-                get(named<BookmarkLocalSource>()),
-                get(named<PlaybackLocalSource>())
-            )
-        }
+        single<CatalogRepo>(definition = CatalogRepoDefinition)
 
-        single<BookmarkRepo> {
-            BookmarkRepoImpl(get(named<BookmarkRemoteSource>()), get(named<BookmarkLocalSource>()))
-        }
+        single<BookmarkRepo>(definition = BookmarkRepoDefinition)
 
-        single<PaidProductRepo> {
-            // PaidProductRepo also reads bookmark local data and the encrypted store, as do
-            // ProfileRepo and DvbRepo.
-            PaidProductRepoImpl(get(named<PaidProductRemoteSource>()), get(named<BookmarkLocalSource>()),
-                get<EncryptedKeyValueStore>(named(encrypted)))
-        }
+        single<PaidProductRepo>(definition = PaidProductRepoDefinition)
 
-        single<SearchRepo> {
-            SearchRepoImpl(get(named<CatalogRemoteSource>()))
-        }
+        single<SearchRepo>(definition = SearchRepoDefinition)
 
-        single<DocumentRepo> {
-            DocumentRepoImpl(get(named<SettingsLocalSource>()), get(named<SettingsRemoteSource>()), get(named<UserDetailRemoteSource>()))
-        }
+        single<DocumentRepo>(definition = DocumentRepoDefinition)
 
-        single<AndroidDeviceInfoRepo> {
-            // These three repos take the application context from androidContext(), which throws
-            // unless the Koin start-up declared an Android context.
-            AndroidDeviceInfoRepoImpl(androidContext())
-        }
+        single<AndroidDeviceInfoRepo>(definition = AndroidDeviceInfoProviderDefinition)
 
-        single<NetworkConnectivityRepo> {
-            NetworkConnectivityRepoImpl(androidContext())
-        }
+        single<NetworkConnectivityRepo>(definition = NetworkConnectivityObserverDefinition)
 
-        single<NetworkInfoRepo> {
-            NetworkInfoRepoImpl(androidContext())
-        }
+        single<NetworkInfoRepo>(definition = NetworkInfoProviderDefinition)
 
-        single<AppConfigRepo> {
-            AppConfigRepoImpl(
-                get(named<R5LegacyRemoteSource>()),
-                get(named<R5LegacyUrlLocalSource>()),
-                get(named<AppConfigLocalSource>()))
-        }
+        single<AppConfigRepo>(definition = AppConfigRepoDefinition)
 
-        single<ParametersProvider> {
-            FoAppParameterProvider()
-        }
+        single<ParametersProvider>(definition = ParametersProviderDefinition)
 
         // Analytics delegates are told apart by their qualifier name
-        factory<AnalyticsDelegate>(named("Ipresso")) {
-            IpressoAnalyticsDelegate(get())
-        }
+        factory<AnalyticsDelegate>(named("Ipresso"), definition = IpressoDelegateDefinition)
 
-        single<AnalyticsDelegate>(named("GoogleAnalytics")) {
-            GoogleAnalyticsDelegate(get())
-        }
+        single<AnalyticsDelegate>(named("GoogleAnalytics"), definition = FirebaseAnalyticsDelegateImplDefinition)
 
-        single<AnalyticsDelegate>(named("GemiusAudience")) {
-            // The second argument is looked up by the qualifier named<ParametersProvider>(), not
-            // by the unqualified ParametersProvider singleton declared above, so a provider must
-            // also exist under that qualifier.
-            GemiusAudienceAnalyticsDelegate(get(), get(named<ParametersProvider>()))
-        }
+        single<AnalyticsDelegate>(named("GemiusAudience"), definition = GemiusAudienceDelegateDefinition)
 
-        // Bound by its concrete class with no interface or qualifier, so callers must ask for
-        // GemiusStreamAnalytics itself.
-        single {
-            GemiusStreamAnalytics(get(named<ParametersProvider>()))
-        }
+        single<GemiusStreamAnalytics>(definition = GemiusStreamImplDefinition)
 
-        single<AnalyticsRepo> {
-            // The plain get() resolves by type alone; with several AnalyticsDelegate bindings told
-            // apart only by qualifier, an unqualified AnalyticsDelegate request would not match
-            // any of them.
-            AnalyticsRepoImpl(get())
-        }
+        single<AnalyticsRepo>(definition = AnalyticsRepoDefinition)
 
-        single<LanguageRepo> {
-            LanguageRepoImpl(get())
-        }
+        single<LanguageRepo>(definition = LanguageRepoImplDefinition)
 
-        single<PaymentsRepo> {
-            PaymentsRepoImpl(get(named<PaymentRemoteSource>()))
-        }
+        single<PaymentsRepo>(definition = PaymentsRepoImplDefinition)
 
-        single<DvbRepo> {
-            DvbRepoImpl(get(named<DvbLocalSource>()), get(named<DvbRemoteSource>()), get<EncryptedKeyValueStore>(named(encrypted)))
-        }
+        single<DvbRepo>(definition = DvbRepoStubImplDefinition)
 
-        single<OneTrustRepo> {
-            OneTrustRepoImpl(get(named<OneTrustLocalSource>()))
-        }
+        single<OneTrustRepo>(definition = OneTrustRepoImplDefinition)
 
-        single<StyleRepo> {
-            StyleRepoImpl(
-                get(named<CatalogRemoteSource>()),
-                get(named<StyleLocalSource>()),
-            )
-        }
+        single<StyleRepo>(definition = StyleRepoImplDefinition)
 
-        single<SubscriberLoginRedirectRepo> {
-            SubscriberLoginRedirectRepoImpl()
-        }
+        single<SubscriberLoginRedirectRepo>(definition = SubscriberLoginRedirectRepoImplDefinition)
 
-        single<ServerTimeRepo> {
-            ServerTimeRepoBravo(get(named<DispatchersProvider>()))
-        }
+        single<ServerTimeRepo>(definition = ServerTimeRepoImplDefinition)
 
-        single<IpressoLocalSource> {
-            // Uses the plain store under named(normal), unlike the repos above that take the
-            // encrypted one.
-            IpressoLocalSourceImpl(get<KeyValuePairStore>(named(normal)))
-        }
+        single<IpressoLocalSource>(definition = IpressoRepoImplDefinition)
     }

@@ -8,6 +8,6 @@ import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
 /**
  * Resolves AnalyticsRepo from this scope; the ParametersHolder argument is never read here.
  */
-val ReportShowAppViewUseCaseFactory: Scope.(ParametersHolder) -> Any = {
+val ReportShowAppViewUseCaseFactory: Scope.(ParametersHolder) -> ReportShowAppViewUseCase = {
     ReportShowAppViewUseCase(get<AnalyticsRepo>())
 }

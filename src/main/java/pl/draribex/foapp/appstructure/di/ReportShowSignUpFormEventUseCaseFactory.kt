@@ -9,6 +9,6 @@ import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
  * Resolves AnalyticsRepo from this scope; the ParametersHolder argument is never read by this
  * factory.
  */
-val ReportShowSignUpFormEventUseCaseFactory: Scope.(ParametersHolder) -> Any = {
+val ReportShowSignUpFormEventUseCaseFactory: Scope.(ParametersHolder) -> ReportShowSignUpFormEventUseCase = {
     ReportShowSignUpFormEventUseCase(get<AnalyticsRepo>())
 }

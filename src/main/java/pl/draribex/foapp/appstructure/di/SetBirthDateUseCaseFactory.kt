@@ -9,8 +9,8 @@ import pl.draribex.foapp.domain.repo.IxdaDorRepo
  * Koin definition building SetBirthDateUseCase over the scope's IxdaDorRepo; caller parameters
  * are not used.
  */
-object SetBirthDateUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+object SetBirthDateUseCaseFactory : Function2<Scope, ParametersHolder, SetBirthDateUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SetBirthDateUseCase {
         return SetBirthDateUseCase(scope.get<IxdaDorRepo>(clazz = IxdaDorRepo::class, qualifier = null, parameters = null)
         )
     }

@@ -6,9 +6,8 @@ import pl.draribex.foapp.domain.interactor.analytics.player.gemiusstream.SetProd
 import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
 
 /**
- * Resolves AnalyticsRepo from this scope; the declared return type Any hides the concrete class
- * from callers.
+ * Resolves AnalyticsRepo from this scope.
  */
-val SetProductForGemiusStreamUseCaseFactory: Scope.(ParametersHolder) -> Any = {
+val SetProductForGemiusStreamUseCaseFactory: Scope.(ParametersHolder) -> SetProductForGemiusStreamUseCase = {
     SetProductForGemiusStreamUseCase(get<AnalyticsRepo>())
 }

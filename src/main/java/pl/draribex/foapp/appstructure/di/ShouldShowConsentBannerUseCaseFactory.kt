@@ -9,6 +9,6 @@ import pl.draribex.foapp.domain.repo.analytics.OneTrustRepo
  * Depends on OneTrustRepo rather than AnalyticsRepo, so that repository must be registered in
  * scope.
  */
-val ShouldShowConsentBannerUseCaseFactory: Scope.(ParametersHolder) -> Any = {
+val ShouldShowConsentBannerUseCaseFactory: Scope.(ParametersHolder) -> ShouldShowConsentBannerUseCase = {
     ShouldShowConsentBannerUseCase(get<OneTrustRepo>())
 }

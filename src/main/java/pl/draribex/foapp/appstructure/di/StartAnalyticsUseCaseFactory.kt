@@ -8,6 +8,6 @@ import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
 /**
  * Resolves AnalyticsRepo from this scope; the ParametersHolder argument is never read here.
  */
-val StartAnalyticsUseCaseFactory: Scope.(ParametersHolder) -> Any = {
+val StartAnalyticsUseCaseFactory: Scope.(ParametersHolder) -> StartAnalyticsUseCase = {
     StartAnalyticsUseCase(get<AnalyticsRepo>())
 }

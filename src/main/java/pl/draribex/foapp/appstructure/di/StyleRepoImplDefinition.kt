@@ -9,8 +9,8 @@ import pl.draribex.foapp.data.source.style.StyleDao
  * Resolves StyleDao and wraps it in StyleRepoImpl; MainMenuRepoImplDefinition resolves StyleRepo
  * from the scope.
  */
-internal object StyleRepoImplDefinition : Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object StyleRepoImplDefinition : Function2<Scope, ParametersHolder, StyleRepoImpl> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): StyleRepoImpl {
     return StyleRepoImpl(scope.get<StyleDao>())
   }
 }

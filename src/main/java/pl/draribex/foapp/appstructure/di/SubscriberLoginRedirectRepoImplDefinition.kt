@@ -10,8 +10,8 @@ import pl.draribex.foapp.domain.repo.IxdaDorRepo
  * Combines the remote service with IxdaDorRepo; both must be resolvable in the scope or
  * construction throws before any object exists.
  */
-internal object SubscriberLoginRedirectRepoImplDefinition : Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object SubscriberLoginRedirectRepoImplDefinition : Function2<Scope, ParametersHolder, SubscriberLoginRedirectRepoImpl> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SubscriberLoginRedirectRepoImpl {
     return SubscriberLoginRedirectRepoImpl(scope.get<IxdaDorRemoteService>(), scope.get<IxdaDorRepo>())
   }
 }

@@ -8,6 +8,6 @@ import pl.draribex.foapp.domain.repo.ProfileRepo
 /**
  * Resolves ProfileRepo from this scope; the ParametersHolder argument is never read here.
  */
-val TrackCurrentProfileUseCaseFactory: Scope.(ParametersHolder) -> Any = {
+val TrackCurrentProfileUseCaseFactory: Scope.(ParametersHolder) -> TrackCurrentProfileUseCase = {
     TrackCurrentProfileUseCase(get<ProfileRepo>())
 }

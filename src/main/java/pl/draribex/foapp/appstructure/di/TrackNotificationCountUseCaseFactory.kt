@@ -11,14 +11,14 @@ import pl.draribex.foapp.domain.repo.SystemNotificationRepo
  * qualifiers, and parameters are ignored.
  */
 @Suppress("ClassName")
-internal object TrackNotificationCountUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+internal object TrackNotificationCountUseCaseFactory : Function2<Scope, ParametersHolder, TrackNotificationCountUseCase> {
     /**
      * The leading boolean is fixed to false here, so callers cannot choose it through parameters.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TrackNotificationCountUseCase =
         TrackNotificationCountUseCase(
             false,
             scope.get(NotificationRepo::class, null, null),
             scope.get(SystemNotificationRepo::class, null, null)
-        ) as Any
+        )
 }

@@ -10,6 +10,6 @@ import pl.draribex.foapp.domain.repo.SystemNotificationRepo
  * Builds a new TrackNotificationsUseCase on each call, with the first argument fixed to false and
  * both repositories resolved from this scope.
  */
-val TrackNotificationsUseCaseFactory: Scope.(ParametersHolder) -> Any = {
+val TrackNotificationsUseCaseFactory: Scope.(ParametersHolder) -> TrackNotificationsUseCase = {
     TrackNotificationsUseCase(false, get<NotificationRepo>(), get<SystemNotificationRepo>())
 }

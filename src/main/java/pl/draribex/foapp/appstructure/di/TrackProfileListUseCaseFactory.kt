@@ -8,6 +8,6 @@ import pl.draribex.foapp.domain.repo.ProfileRepo
 /**
  * Resolves ProfileRepo from this scope; resolution fails if no ProfileRepo is registered there.
  */
-val TrackProfileListUseCaseFactory: Scope.(ParametersHolder) -> Any = {
+val TrackProfileListUseCaseFactory: Scope.(ParametersHolder) -> TrackProfileListUseCase = {
     TrackProfileListUseCase(get<ProfileRepo>())
 }

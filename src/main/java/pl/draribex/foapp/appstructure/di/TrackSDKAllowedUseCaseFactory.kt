@@ -10,9 +10,9 @@ import pl.draribex.foapp.domain.repo.analytics.OneTrustRepo
  * parameters holder is never read.
  */
 @Suppress("ClassName")
-internal object TrackSDKAllowedUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+internal object TrackSDKAllowedUseCaseFactory : Function2<Scope, ParametersHolder, TrackSDKAllowedUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TrackSDKAllowedUseCase =
         TrackSDKAllowedUseCase(
             scope.get(OneTrustRepo::class, null, null)
-        ) as Any
+        )
 }

@@ -8,6 +8,6 @@ import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
 /**
  * Resolves AnalyticsRepo from this scope; the ParametersHolder argument is never read here.
  */
-val UpdatePushTokenUseCaseFactory: Scope.(ParametersHolder) -> Any = {
+val UpdatePushTokenUseCaseFactory: Scope.(ParametersHolder) -> UpdatePushTokenUseCase = {
     UpdatePushTokenUseCase(get<AnalyticsRepo>())
 }

@@ -9,8 +9,8 @@ import pl.draribex.foapp.domain.interactor.ixdador.subscriber.LoginUserUsingStan
  * Depends on another use case, not a repo, so LoginUserUsingStandardMethodUseCase must be
  * registered in this scope or resolution fails.
  */
-object VerifyRegistrationCodeUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+object VerifyRegistrationCodeUseCaseFactory : Function2<Scope, ParametersHolder, VerifyRegistrationCodeUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): VerifyRegistrationCodeUseCase {
         return VerifyRegistrationCodeUseCase(scope.get<LoginUserUsingStandardMethodUseCase>(clazz = LoginUserUsingStandardMethodUseCase::class, qualifier = null, parameters = null)
         )
     }

@@ -7,11 +7,9 @@ import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import pl.draribex.foapp.appstructure.di.network.interceptor.BaseUrlProvider
 import pl.draribex.foapp.appstructure.di.network.interceptor.IpressoBaseUrlInterceptor
 import pl.draribex.foapp.data.source.analytics.ipresso.service.IpressoRemoteService
 import pl.draribex.foapp.data.source.analytics.ipresso.service.interceptor.AddApplicationHashInterceptor
-import pl.draribex.foapp.domain.repo.analytics.IpressoLocalSource
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -49,12 +47,4 @@ val ipressoNetworkModule: Module = module {
     }
 
     single<IpressoRemoteService> { get<Retrofit>(named("ipresso_Retrofit")).create(IpressoRemoteService::class.java) }
-
-    // A factory, not a single, so each lookup reads the current baseUrl from IpressoLocalSource.
-    factory<BaseUrlProvider>(named("ipresso_BASE_URL")) {
-        val source = get<IpressoLocalSource>()
-        // The lambda reads source.baseUrl on every invocation, so later changes to it are picked
-        // up.
-        BaseUrlProvider { source.baseUrl }
-    }
 }
