@@ -1,6 +1,7 @@
 package pl.draribex.foapp.apputils.collections
 
 import androidx.collection.ArrayMap
+import androidx.databinding.ObservableList
 
 fun <K, V> Map<K, V>.toArrayMap(): ArrayMap<K, V> {
     // Sized to the source map up front so that putAll does not need to grow it.
@@ -8,9 +9,9 @@ fun <K, V> Map<K, V>.toArrayMap(): ArrayMap<K, V> {
 }
 
 /**
- * Replaces the whole content with the given items, e.g. a data-bound ObservableList.
+ * Replaces the list's content with the given items.
  */
-fun <T> MutableList<T>.update(items: List<T>) {
+fun <T> ObservableList<T>.update(items: List<T>) {
     clear()
     addAll(items)
 }
