@@ -15,6 +15,7 @@ class ForgetMeViewModel(
 	logout: LogoutUserUseCase) : BaseViewModel(app) {
 
 	//region Live Data
+	@JvmField
 	val _actionLiveData = SingleLiveEvent<ForgetMeAction>()
 	//endregion
 
@@ -27,7 +28,7 @@ class ForgetMeViewModel(
 				// postValue, since the subscription may complete off the main thread.
 				_actionLiveData.postValue(ForgetMeAction.ACCEPT)
 			}, {
-				onError(it)
+				errorLiveData.postValue(it)
 			})
 	}
 	//endregion

@@ -10,9 +10,9 @@ import pl.draribex.foapp.view.mobile.gui.model.item.SectionItemUi
  * characters above them (section_alphabet_indexed).
  */
 class AlphabetIndexedSectionUi(
-    title: CharSequence,
+    override val title: String,
     layoutType: Int,
-    val indexChars: List<IndexCharUi>,
+    @JvmField val indexChars: List<IndexCharUi>,
     items: List<SectionItemUi>
 ) : BaseSectionUi(-1, title, SectionType.APP_INTERNAL.ordinal + 1, layoutType, items) {
 

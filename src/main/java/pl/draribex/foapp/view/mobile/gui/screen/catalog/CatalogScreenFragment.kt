@@ -32,6 +32,8 @@ import pl.draribex.foapp.view.mobile.databinding.CatalogScreenFragmentBinding
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
 import pl.draribex.foapp.view.mobile.gui.addToFragment
 import pl.draribex.foapp.view.mobile.gui.model.CategoryUi
+import pl.draribex.foapp.view.mobile.gui.model.item.GenericMediaItemUi
+import pl.draribex.foapp.view.mobile.gui.model.item.SectionEpisodeItemUi
 import pl.draribex.foapp.view.mobile.gui.model.item.SectionItemUi
 import pl.draribex.foapp.view.mobile.gui.model.item.ShowMoreSectionItemUi
 import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi
@@ -68,7 +70,7 @@ class CatalogScreenFragment : BaseFragment() {
 
     private val args: CatalogScreenFragmentArgs by navArgs()
 
-    private var savedRecyclerPositionsHelper = SavedRecyclerPositionsHelper()
+    var savedRecyclerPositionsHelper = SavedRecyclerPositionsHelper()
 
     val catalogParams: CatalogParams
         get() = when {
@@ -139,45 +141,45 @@ class CatalogScreenFragment : BaseFragment() {
                     ::onSectionItemClicked
                 ))
                 addRenderer(BaseSectionUi.RenderType.STATIC__ONE_LINE, OneLineSectionUiRenderer(
-                    ::onViewAllClicked,
                     ::onSectionItemClicked,
+                    ::onViewAllClicked,
                     this@CatalogScreenFragment.viewModel.scrollManager
                 ))
                 addRenderer(
                     BaseSectionUi.RenderType.STATIC__TWO_LINES, TwoLinesSectionUiRenderer(
-                        ::onViewAllClicked, ::onSectionItemClicked,
+                        ::onSectionItemClicked, ::onViewAllClicked,
                         this@CatalogScreenFragment.viewModel.scrollManager
                     )
                 )
                 addRenderer(
                     BaseSectionUi.RenderType.STATIC__COLLECTION, CollectionSectionUiRenderer(
-                        ::onViewAllClicked, ::onSectionItemClicked,
+                        ::onSectionItemClicked, ::onViewAllClicked,
                         this@CatalogScreenFragment.viewModel.scrollManager
                     )
                 )
                 addRenderer(
                     BaseSectionUi.RenderType.SUBSCRIBER_WATCHED__ONE_LINE, OneLineSectionUiRenderer(
-                        ::onViewAllClicked, ::onSectionItemClicked,
+                        ::onSectionItemClicked, ::onViewAllClicked,
                         this@CatalogScreenFragment.viewModel.scrollManager
                     )
                 )
                 addRenderer(
                     BaseSectionUi.RenderType.SUBSCRIBER_FAVORITE__ONE_LINE, OneLineSectionUiRenderer(
-                        ::onViewAllClicked, ::onSectionItemClicked,
+                        ::onSectionItemClicked, ::onViewAllClicked,
                         this@CatalogScreenFragment.viewModel.scrollManager
                     )
                 )
                 // advertisement section
                 addRenderer(
                     BaseSectionUi.RenderType.ADVERTISEMENT__TWO_LINES, TwoLinesSectionUiRenderer(
-                        ::onViewAllClicked, ::onSectionItemClicked,
+                        ::onSectionItemClicked, ::onViewAllClicked,
                         this@CatalogScreenFragment.viewModel.scrollManager
                     )
                 )
                 addRenderer(BaseSectionUi.RenderType.ADVERTISEMENT__LEADERBOARD, LeaderboardSectionUiRenderer())
                 addRenderer(
                     BaseSectionUi.RenderType.RELATED_CLIPS__ONE_LINE, OneLineSectionUiRenderer(
-                        ::onViewAllClicked, ::onSectionItemClicked,
+                        ::onSectionItemClicked, ::onViewAllClicked,
                         this@CatalogScreenFragment.viewModel.scrollManager
                     )
                 )
@@ -192,8 +194,8 @@ class CatalogScreenFragment : BaseFragment() {
 
             val gridAdapter = ClassPagingDataRendererAdapter.Builder().apply {
                 diffUtilResolver(DefaultDiffCallback())
-                addRenderer(MediaItemWideScreenUiRenderer(::onSectionItemClicked))
-                addRenderer(SectionEpisodeUiRenderer(::onSectionItemClicked))
+                addRenderer(GenericMediaItemUi::class.java, MediaItemWideScreenUiRenderer(::onSectionItemClicked))
+                addRenderer(SectionEpisodeItemUi::class.java, SectionEpisodeUiRenderer(::onSectionItemClicked))
             }.build()
 
             rowsList.run {
@@ -257,7 +259,7 @@ class CatalogScreenFragment : BaseFragment() {
                 categoriesList.layoutManager = LinearLayoutManager(requireContext())
                 categoriesList.adapter = ClassRendererAdapter.Builder().apply {
                     diffUtilResolver(DefaultDiffCallback())
-                    addRenderer(CategoryDropDownMenuItemUiRenderer(object : CategoryDropDownMenuItemUiRenderer.Listener {
+                    addRenderer(CategoryUi::class.java, CategoryDropDownMenuItemUiRenderer(object : CategoryDropDownMenuItemUiRenderer.Listener {
                         override fun onItemClicked(item: CategoryUi) {
                             this@CatalogScreenFragment.viewModel.selectCategory(
                                 getCatalogParams(item)
@@ -362,7 +364,7 @@ class CatalogScreenFragment : BaseFragment() {
         }
     }
 
-    private fun getCatalogParams(ui: CategoryUi) =
+    private fun getCatalogParams(ui: CategoryUi): CatalogParams =
         when (args.label) {
             "lives" -> CatalogParams.LiveCatalog(args.label, ui.id)
             else -> CatalogParams.VodCatalog(args.label, ui.id)

@@ -2,7 +2,6 @@ package pl.draribex.foapp.view.mobile.gui.screen.catalog
 
 import androidx.lifecycle.Observer
 
-import pl.draribex.foapp.apputils.recyclerview.EnumRenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.adapter.EnumRendererAdapter
 import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi
 
@@ -12,14 +11,14 @@ import pl.draribex.foapp.view.mobile.gui.model.section.BaseSectionUi
  */
 class CatalogScreenFragmentExternalSyntheticLambda4(
     val fragment: CatalogScreenFragment,
-    val sectionAdapter: EnumRendererAdapter<BaseSectionUi.RenderType, EnumRenderableListItem<BaseSectionUi.RenderType>>
-) : Observer<List<EnumRenderableListItem<BaseSectionUi.RenderType>>> {
+    val sectionAdapter: EnumRendererAdapter
+) : Observer<List<BaseSectionUi>> {
 
     /**
      * restoreState runs before submitList, so positions are already in place when the adapter
      * binds the new rows.
      */
-    override fun onChanged(value: List<EnumRenderableListItem<BaseSectionUi.RenderType>>) {
+    override fun onChanged(value: List<BaseSectionUi>) {
         fragment.savedRecyclerPositionsHelper.restoreState(value)
         sectionAdapter.submitList(value)
     }

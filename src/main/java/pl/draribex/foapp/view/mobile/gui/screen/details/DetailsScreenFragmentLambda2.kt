@@ -18,7 +18,7 @@ import timber.log.Timber
  * is for OnboardingRegistrationStepFragment.
  */
 class DetailsScreenFragmentLambda2(private val owner: BaseFragment, private val classId: Int) :
-  Observer<Any> {
+  Observer<Any?> {
   override fun onChanged(it: Any?) {
     when (classId) {
       0 -> {

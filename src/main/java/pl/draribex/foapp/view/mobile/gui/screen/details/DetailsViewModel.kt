@@ -21,7 +21,6 @@ import org.threeten.bp.temporal.ChronoUnit
 
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.apputils.livedata.SingleLiveEvent
-import pl.draribex.foapp.apputils.rx.toLiveData
 import pl.draribex.foapp.domain.interactor.analytics.AddToFavouritesEventUseCase
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.ads.GetDetailScreenBannerAdConfigUseCase
@@ -88,12 +87,16 @@ class DetailsViewModel(
 ) : BaseViewModel(application) {
 
     var item: MediaDescriptionItem? = null
+    @JvmField
     var parentItem: IxdaDorItem? = null
+    @JvmField
     val isFavourite = ObservableBoolean(false)
+    @JvmField
     val showFavourite = ObservableBoolean(false)
     private val favouriteDisposables = CompositeDisposable()
     val successLiveDataEvent = SingleLiveEvent<FavouriteState>()
     val shareClickEvent = SingleLiveEvent<Pair<String, String>>()
+    @JvmField
     val parentItemClickEvent = SingleLiveEvent<IxdaDorItem>()
     val itemClickEvent = SingleLiveEvent<IxdaDorItem>()
 
@@ -103,12 +106,16 @@ class DetailsViewModel(
     internal val selectedSeasonId: BehaviorSubject<Int> = BehaviorSubject.createDefault(-123)
     val hardcodedSections: BehaviorSubject<List<BaseSectionUi>> = BehaviorSubject.createDefault(emptyList())
 
+    @JvmField
     val title = ObservableField<String>()
+    @JvmField
     val parentTitle = ObservableField<String>("")
     val leadDescription = ObservableField<String>()
+    @JvmField
     val image = ObservableField<String>()
 
     private val _detailMetaData = MutableLiveData(DetailMetaData())
+    @JvmField
     val detailMetaData: LiveData<DetailMetaData> = _detailMetaData
 
     internal val _itemSubject: BehaviorSubject<MediaDescriptionItem> = BehaviorSubject.create()
@@ -202,6 +209,7 @@ class DetailsViewModel(
      * newer item arrives. Every source ends in an empty list on error, so a failure empties the
      * rows instead of ending the stream.
      */
+    @JvmField
     val rows: LiveData<List<BaseSectionUi>> =
         Observable.combineLatest(
             hardcodedSections.onErrorReturnItem(emptyList()),
@@ -235,8 +243,8 @@ class DetailsViewModel(
         }
 
         disposables += Single.zip(
-            getClips.repo.getClips(vodId).map(ClipUi.Companion::clipsToUi),
-            getRecommendations.repo.getRecommendationsByIdAndType(vodId, IxdaDorItem.Type.VOD).map(GenericMediaItemUi.Companion::itemsToUi),
+            getClips.repo.getClips(vodId).map(ClipUiMapper()),
+            getRecommendations.repo.getRecommendationsByIdAndType(vodId, IxdaDorItem.Type.VOD).map { GenericMediaItemUi.from(it, null) },
             combiner
         ).subscribe({ (clips, recommendations) -> loadRows(clips, recommendations, null) }, { Timber.e(it) })
     }
@@ -304,6 +312,7 @@ class DetailsViewModel(
                 when (clip.relatedItemType) {
                     IxdaDorItem.Type.VOD -> loadVodDetails(clip.relatedItemId)
                     in supportedForLoadingSeasons -> getSeasonsAndLoadSerialDetails(clip.relatedSerialId)
+                    else -> Unit
                 }
             }
             else -> Timber.w("not supported item type: ${this.item?.type}")

@@ -2,7 +2,6 @@ package pl.draribex.foapp.view.mobile.gui.screen.favs
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import pl.draribex.foapp.apputils.rx.toLiveData
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.TrackFavoriteUseCase
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
@@ -21,6 +20,7 @@ internal class FavoritesScreenViewModel(
      * switchMapSingle drops the pending mapping when a newer favourites list arrives; stream
      * errors go to errorLiveData.
      */
+    @JvmField
     val rows: LiveData<List<SectionUi>> = trackFavourites()
         .switchMapSingle(RowsMapper(this))
         .toLiveData(errorLiveData)

@@ -3,6 +3,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.main
 import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -74,12 +75,14 @@ class MainViewModel(
                     .map { selectedDeeplink ->
                         menuItems.map { menuItem ->
                             MenuItemUi(
-                                data = menuItem,
+                                item = menuItem,
                                 isSelected = menuItem.url == selectedDeeplink
                             )
                         }
                     }
             }
+            // The bound drawer list drives a RecyclerView, so it is changed on the main thread only.
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeAndForget(onNext = drawerMenu::update)
 
         // distinctUntilChanged stops isKidsMode from re-emitting the same value, so observers
@@ -132,7 +135,9 @@ class MainViewModel(
                 MainNavGraphDirections.actionGlobalLoginScreenFragment()
             )
             is Deeplink.Detail -> DeeplinkAction.Navigate(
-                MainNavGraphDirections.actionGlobalDetailsScreenFragment(deeplink.itemId, deeplink.type.name)
+                MainNavGraphDirections.actionGlobalDetailsScreenFragment(
+                    deeplink.itemId, deeplink.type.name, deeplink.articleId ?: -1, addToFav = deeplink.addToFavourites
+                )
             )
             is Deeplink.UserAccount -> DeeplinkAction.Navigate(
                 MainNavGraphDirections.actionGlobalMyAccountScreenFragment()

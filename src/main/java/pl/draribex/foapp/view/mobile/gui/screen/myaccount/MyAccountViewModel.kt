@@ -23,14 +23,19 @@ class MyAccountViewModel(
     val reportShowAppView: ReportShowAppViewUseCase
 ) : BaseViewModel(app) {
 
+    @JvmField
     val userDetails = ObservableField<MyAccountUi>()
+    @JvmField
     val passwordField = ObservableField("")
+    @JvmField
     val genderField = ObservableField<String>()
 
     val refreshingSwipeLayoutEvent = SingleLiveEvent<Boolean>()
     val changeSettingsRedirectEvent = SingleLiveEvent<String>()
+    @JvmField
     val closeEvent = SingleLiveEvent<Void>()
 
+    @JvmField
     val showData = ObservableBoolean(false)
 
     fun fetchMyAccountData() {
@@ -46,7 +51,7 @@ class MyAccountViewModel(
                 showData.set(true)
                 userDetails.set(it)
                 refreshingSwipeLayoutEvent.postValue(false)
-            }, ::onError)
+            }, errorLiveData::postValue)
             .addTo(disposables)
     }
 
@@ -55,7 +60,7 @@ class MyAccountViewModel(
         // event.
         getMyAccountRedirectUri()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ changeSettingsRedirectEvent.postValue(it) }, ::onError)
+            .subscribe({ changeSettingsRedirectEvent.postValue(it) }, errorLiveData::postValue)
             .addTo(disposables)
     }
 }
