@@ -50,19 +50,18 @@ object NetworkExceptionParser {
     }
 
     fun getNetworkException(httpException: HttpException): NetworkException {
-        // Codes of 500 and up, and 404, get fixed types without reading the body; a wrong ordinal
-        // index here would silently change the type.
+        // Codes of 500 and up, and 404, get fixed types without reading the body.
         when (httpException.code()) {
             in (500..Int.MAX_VALUE) -> {
                 return NetworkException(
                     httpException.code(),
-                    NetworkException.ErrorType.values()[23]
+                    NetworkException.ErrorType.SERVER_SIDE_ERROR
                 )
             }
             404 -> {
                 return NetworkException(
                     httpException.code(),
-                    NetworkException.ErrorType.values()[12]
+                    NetworkException.ErrorType.ITEM_NOT_FOUND
                 )
             }
             else -> {

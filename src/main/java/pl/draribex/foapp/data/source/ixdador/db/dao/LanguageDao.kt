@@ -34,10 +34,17 @@ class LanguageDao(val ctx: Context) {
             .apply()
     }
 
+    /**
+     * Each falls back to what setLangInPref stored under its key while it is blank.
+     */
     var userChosenLanguage: String = ""
+        get() = field.ifBlank { prefs.getString("language", "") ?: "" }
     var domainLanguage: String = ""
+        get() = field.ifBlank { prefs.getString("domainLang", "") ?: "" }
     var audioLanguage: String = ""
+        get() = field.ifBlank { prefs.getString("audioLang", "") ?: "" }
     var subtitlesLanguage: String = ""
+        get() = field.ifBlank { prefs.getString("subtitlesLang", "") ?: "" }
 
     val supportedLanguagesSubject by lazy { BehaviorSubject.createDefault(supportedLanguages) }
     var supportedLanguages: List<String> = emptyList()

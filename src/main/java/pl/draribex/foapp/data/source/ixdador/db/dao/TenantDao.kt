@@ -34,7 +34,14 @@ class TenantDao(val ctx: Context) {
         }
         private set
 
+    /**
+     * Kept in preferences too, where the tenant getter looks for it after a restart.
+     */
     var defaultTenant = ""
+        set(value) {
+            field = value
+            prefs.edit().putString("default_tenant", value).apply()
+        }
 
     fun postTenantUid(value: String) {
         Timber.d("set new tenant = $value")
