@@ -7,7 +7,7 @@ import pl.draribex.foapp.R
 import pl.draribex.foapp.domain.interactor.ixdador.auth.TrackSignInStatusUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.subscriber.TrackSubscriberDetailUseCase
 import pl.draribex.foapp.domain.model.SettingsItem
-import pl.draribex.foapp.domain.model.SettingsType
+import pl.draribex.foapp.domain.model.SettingsItem.SettingsType
 import pl.draribex.foapp.domain.repo.SettingsRepo
 
 class SettingsRepoImpl(
@@ -29,77 +29,47 @@ class SettingsRepoImpl(
         }.map {
             val (signIn, accountLogin) = it
 
-            // List order here is the display order; the change-password entry comes first and only
-            // when signed in.
+            // List order here is the display order; the account entries depend on the sign-in.
             val settings = mutableListOf<SettingsItem>()
 
-            if (signIn) {
-                settings.add(
-                    SettingsItem(
-                        title = ctx.getString(R.string.settings_change_password),
-                        type = SettingsType.CHANGE_PASSWORD
-                    )
-                )
-            }
-
-            // BLOCK_SETTINGS is a shared enum constant, so hasProtector set here is seen by every
-            // other reader of it.
-            val blockSettings = SettingsType.BLOCK_SETTINGS
-            blockSettings.hasProtector = signIn
             settings += SettingsItem(
-                title = ctx.getString(R.string.settings_block_settings),
-                type = blockSettings
+                title = ctx.getString(R.string.settings_language),
+                type = SettingsType.LANGUAGE,
+                icon = R.drawable.ic_info
             )
 
             settings += SettingsItem(
-                title = ctx.getString(R.string.settings_block_recording),
-                type = SettingsType.FORBID_RECORDING
+                title = ctx.getString(R.string.ot_consent),
+                type = SettingsType.CONSENTS,
+                icon = R.drawable.ic_ot
             )
-
-            settings += SettingsItem(
-                title = ctx.getString(R.string.settings_delete_all_recording),
-                type = SettingsType.DELETE_ALL_RECORDING
-            )
-
-            settings += SettingsItem(
-                title = ctx.getString(R.string.settings_get_support),
-                type = SettingsType.GET_SUPPORT
-            )
-
-            settings += SettingsItem(
-                title = ctx.getString(R.string.settings_send_app_logs),
-                type = SettingsType.SEND_APP_LOGS
-            )
-
-            settings += SettingsItem(
-                title = ctx.getString(R.string.settings_contact_support),
-                type = SettingsType.CONTACT_SUPPORT
-            )
-
-            // The contact-email and toggle entries are left out on the "stb" flavor.
-            if (BuildConfig.FLAVOR != "stb") {
-                // apply mutates the shared SHOW_CONTACT_EMAIL constant, so extra keeps the last
-                // emitted login.
-                val email = SettingsType.SHOW_CONTACT_EMAIL.apply { extra = accountLogin }
-
-                settings += SettingsItem(
-                    title = ctx.getString(R.string.settings_show_contact_email),
-                    type = email
-                )
-            }
-
-            if (BuildConfig.FLAVOR != "stb") {
-                settings += SettingsItem(
-                    title = ctx.getString(R.string.settings_toggle_colibri),
-                    type = SettingsType.TOGGLE_COLIBRI,
-                    value = SettingsType.TOGGLE_COLIBRI_VALUE
-                )
-            }
 
             settings += SettingsItem(
                 title = "${ctx.getString(R.string.settings_app_version)} $appVersion",
-                type = SettingsType.APP_VERSION
+                type = SettingsType.ABOUT_APP,
+                icon = R.drawable.ic_info
             )
+
+            if (signIn) {
+                // The log-out entry names the signed-in account.
+                settings += SettingsItem(
+                    title = ctx.getString(R.string.settings_logout),
+                    type = SettingsType.LOGOUT,
+                    icon = R.drawable.ic_user,
+                    content = accountLogin
+                )
+                settings += SettingsItem(
+                    title = ctx.getString(R.string.settings_forget_me),
+                    type = SettingsType.FORGET_ME,
+                    icon = R.drawable.ic_user
+                )
+            } else {
+                settings += SettingsItem(
+                    title = ctx.getString(R.string.main_menu_item_login),
+                    type = SettingsType.LOGIN,
+                    icon = R.drawable.ic_user
+                )
+            }
 
             settings
         }
