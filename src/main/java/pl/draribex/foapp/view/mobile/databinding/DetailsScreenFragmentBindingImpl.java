@@ -544,7 +544,7 @@ public class DetailsScreenFragmentBindingImpl extends DetailsScreenFragmentBindi
             // api target 1
 
             TextViewBinding.bindBreadCrumbs(this.breadCrumbs, detailMetaDataProductYear, detailMetaDataProductRating, detailMetaDataDictionariesUiCountries);
-            TextViewBinding.bindMetaData(this.detailMetaDataTextView, detailMetaDataDictionariesUi);
+            TextViewBinding.bindMetaData(this.detailMetadataTextView, detailMetaDataDictionariesUi);
             TextViewBinding.bindExpandableTextView(this.movieDescription, detailMetaDataLead, detailMetaDataDescription);
             TextViewBinding.bindText(this.programmePeriodTime, detailMetaDataProgrammeStartEndTime);
             RecyclerViewBinding.bindList(this.relatedLinksList, detailMetaDataRelatedLinks);

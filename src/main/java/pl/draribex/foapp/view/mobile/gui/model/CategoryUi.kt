@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 
 data class CategoryUi(
-    val id: Int,
+    @JvmField val id: Int,
     val label: String,
     val key: String,
     @JvmField val name: String,
