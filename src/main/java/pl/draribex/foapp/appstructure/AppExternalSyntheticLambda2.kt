@@ -71,14 +71,14 @@ class AppExternalSyntheticLambda2(val captured: Any, val classId: Int) : Consume
                         if (searchSectionItems.isNotEmpty()) {
                             val title = UiDataFormatter.createMetaData(
                                 ResProvider.get(),
-                                UiRawData.SearchSectionWithCount(searchSectionItems.size, searchSection.name)
+                                UiRawData.SearchSectionWithCount(searchSectionItems.size, searchSection.name.orEmpty())
                             )
                             sectionItems.add(
-                                SectionUi(searchSection.hashCode(), title, 1, 2, searchSectionItems, label = "")
+                                SectionUi(searchSection.hashCode(), title, 1, 2, searchSectionItems, siteSectionLabel = "")
                             )
                         }
                     }
-                    update(model.itemsObservable, sectionItems)
+                    model.itemsObservable.update(sectionItems)
                     // The progress indicator is cleared only on success; the error path leaves it
                     // to onErrorSearch.
                     model.showSearchProgress.set(false)

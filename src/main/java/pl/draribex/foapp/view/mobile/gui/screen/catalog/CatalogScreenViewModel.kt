@@ -10,7 +10,6 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import androidx.paging.rxjava2.observable
 import io.reactivex.BackpressureStrategy
-import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
@@ -22,7 +21,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asObservable
 import pl.draribex.foapp.app.ResProvider
-import pl.draribex.foapp.appstructure.AppExternalSyntheticLambda0
 import pl.draribex.foapp.apputils.livedata.SingleLiveEvent
 import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
@@ -259,8 +257,7 @@ class CatalogScreenViewModel(
     fun reportShowAppView(): Disposable = _catalogParams
         .map { it.label }
         .distinctUntilChanged()
-        .map(AppExternalSyntheticLambda0(this, 1))
-        .flatMapCompletable { it as Completable }
+        .flatMapCompletable { label -> reportShowAppView.invoke(label, ReportViewType.MAIN) }
         .subscribe({}, Timber::e)
 
     /**
