@@ -21,10 +21,13 @@ class PlaybackSeasonsEpisodeViewModel(
         val getSeasonEpisodesUseCase: GetSeasonEpisodesUseCase
 ): BaseViewModel() {
 
+    @JvmField
     val closeEvent = SingleLiveEvent<Void>()
 
+    @JvmField
     val seasonsUiList = ObservableArrayList<SeasonTabItem>()
 
+    @JvmField
     val episodesUiList = ObservableArrayList<RenderableListItem>()
 
     /**

@@ -3,7 +3,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.renderer.it
 import androidx.recyclerview.widget.DiffUtil
 import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 
-data class SeasonTabItem(val id: Int, val number: Int, val selected: Boolean) : RenderableListItem {
+data class SeasonTabItem(val id: Int, @JvmField val number: Int, val selected: Boolean) : RenderableListItem {
     override val itemCallback: DiffUtil.ItemCallback<out RenderableListItem>
         get() = DIFF_CALLBACK
 
