@@ -103,7 +103,7 @@ class App : KoinApp() {
             { Timber.e(it) }
         )
         // Runs on every configuration change, whether or not the language changed.
-        updateMainMenuUseCase.invoke(true)
+        updateMainMenuUseCase.invoke(true).fireAndForget()
     }
 
     fun initOneTrust() {
