@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -58,9 +59,18 @@ public class StartProgram {
                 break;
             }
             System.out.println("Activity: " + type.getName() + (intent.getData() != null ? " " + intent.getData() : ""));
-            activity = Robolectric.buildActivity(type, intent).setup().get();
-            settle();
+            // The window is made visible only once the activity has settled: a splash screen that holds
+            // back its first frame would otherwise keep the looper drawing.
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent)
+                    .create().start().postCreate(null).resume();
+            activity = controller.get();
+            settle(activity);
             intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null) {
+                controller.visible();
+                settle(activity);
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
         if (activity == null) {
             return;
@@ -76,10 +86,15 @@ public class StartProgram {
         System.out.println("Screen: " + png.getAbsolutePath());
     }
 
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+    /** Runs the main looper, giving the app's background work real time, until the activity moves on or 20 s pass. */
+    private static void settle(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end
+                && shadowOf(activity).peekNextStartedActivity() == null && !activity.isFinishing()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static void printTexts(View view) {
