@@ -17,9 +17,7 @@ import pl.draribex.foapp.view.mobile.gui.screen.onboarding.step.verify.email.Onb
 import pl.draribex.foapp.view.mobile.gui.screen.settings.SettingsScreenViewModel
 
 /**
- * Registers the app's view models as factory definitions in the root scope. The playback view
- * models (PlaybackViewModelFactory, OttPlaybackViewModelFactory, PlaybackSeasonsEpisodeViewModelFactory,
- * PlaybackControlsViewModelFactory, SeriesViewModelFactory) join with the playback screens.
+ * Registers the app's view models as factory definitions in the root scope.
  */
 object ViewModelModuleLambda : (Module) -> Unit {
     override fun invoke(module: Module) {
@@ -57,6 +55,12 @@ object ViewModelModuleLambda : (Module) -> Unit {
         module.viewModel(definition = OnboardingUserSetupStepViewModelFactory)
         module.viewModel(definition = AboutScreenViewModelFactory)
         module.viewModel(definition = FavoritesViewModelFactory)
+        // The playback fragments and dialog share the activity's instances of these.
+        module.viewModel(definition = PlaybackViewModelFactory)
+        module.viewModel(definition = OttPlaybackViewModelFactory)
+        module.viewModel(definition = SeriesViewModelFactory)
+        module.viewModel(definition = PlaybackSeasonsEpisodeViewModelFactory)
+        module.viewModel(definition = PlaybackControlsViewModelFactory)
     }
 }
 
