@@ -1,0 +1,50 @@
+package pl.draribex.foapp.view.mobile.gui.screen
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity
+import pl.draribex.foapp.view.mobile.gui.screen.main.SplashActivity
+import java.time.Duration
+
+/** Runs the main looper with real pauses (the app's HTTP work runs in the background) until [done] or 20 s pass. */
+fun settle(done: () -> Boolean = { false }) {
+    val end = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < end && !done()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(50)
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+}
+
+/** Starts the splash, follows it to MainActivity and shows that once settled. */
+fun startMain(): MainActivity {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).create().start().postCreate(null).resume().get()
+    settle { shadowOf(splash).peekNextStartedActivity() != null }
+    val intent = shadowOf(splash).nextStartedActivity
+    val main = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume()
+    settle { texts(main.get().window.decorView).size > 8 }
+    main.visible()
+    settle()
+    return main.get()
+}
+
+/** The shown views holding text, depth first. */
+fun textViews(view: View): List<TextView> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+    view is TextView && view.text.isNotEmpty() -> listOf(view)
+    else -> emptyList()
+}
+
+fun texts(view: View): List<String> = textViews(view).map { it.text.toString() }
+
+/** Taps the view showing [text], or its nearest clickable parent. */
+fun tap(root: View, text: String) {
+    var view: View? = textViews(root).first { it.text.toString() == text }
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+    view!!.performClick()
+}
