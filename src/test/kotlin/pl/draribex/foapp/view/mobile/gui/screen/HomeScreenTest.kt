@@ -35,4 +35,13 @@ class HomeScreenTest {
         assertEquals(R.id.detailsScreenFragment, main.navController.currentDestination?.id)
         assertEquals(1004, main.navController.currentBackStackEntry!!.arguments!!.getInt("itemId"))
     }
+
+    @Test
+    fun showMoreOpensTheCatalogue() {
+        val main = startMain()
+        tap(main.window.decorView, "films")
+        settle { main.navController.currentDestination?.id == R.id.catalogScreenFragment }
+        assertEquals(R.id.catalogScreenFragment, main.navController.currentDestination?.id)
+        assertEquals(1, main.navController.currentBackStackEntry!!.arguments!!.getInt("categoryId"))
+    }
 }
