@@ -19,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -30,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
  * runs the main looper until the screen settles, prints the texts on the screen and writes target/screen.png.
  * Run it with the README's start command; it is not part of the test suite.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 
@@ -65,10 +64,12 @@ public class StartProgram {
                     .create().start().postCreate(null).resume();
             activity = controller.get();
             settle(activity);
+            activity = controller.get(); // a new instance where the activity recreated itself
             intent = shadowOf(activity).getNextStartedActivity();
             if (intent == null) {
                 controller.visible();
                 settle(activity);
+                activity = controller.get();
                 intent = shadowOf(activity).getNextStartedActivity();
             }
         }

@@ -10,9 +10,9 @@ import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity
 import pl.draribex.foapp.view.mobile.gui.screen.main.SplashActivity
 import java.time.Duration
 
-/** Runs the main looper with real pauses (the app's HTTP work runs in the background) until [done] or 20 s pass. */
-fun settle(done: () -> Boolean = { false }) {
-    val end = System.currentTimeMillis() + 20_000
+/** Runs the main looper with real pauses (the app's HTTP work runs in the background) until [done] or [limitMs] pass. */
+fun settle(limitMs: Long = 20_000, done: () -> Boolean = { false }) {
+    val end = System.currentTimeMillis() + limitMs
     while (System.currentTimeMillis() < end && !done()) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(50)
@@ -20,15 +20,14 @@ fun settle(done: () -> Boolean = { false }) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
 }
 
-/** Starts the splash, follows it to MainActivity and shows that once settled. */
+/** Starts the splash, follows it to MainActivity, shows it and lets it settle. */
 fun startMain(): MainActivity {
     val splash = Robolectric.buildActivity(SplashActivity::class.java).create().start().postCreate(null).resume().get()
     settle { shadowOf(splash).peekNextStartedActivity() != null }
     val intent = shadowOf(splash).nextStartedActivity
-    val main = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume()
+    val main = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume().visible()
     settle { texts(main.get().window.decorView).size > 8 }
-    main.visible()
-    settle()
+    settle(2_000)
     return main.get()
 }
 
