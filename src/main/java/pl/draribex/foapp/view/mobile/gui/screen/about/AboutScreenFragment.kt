@@ -13,6 +13,7 @@ import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.domain.interactor.analytics.ReportViewType
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.AboutScreenFragmentBinding
+import pl.draribex.foapp.view.mobile.gui.binding.bindHtml
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.main.ToolbarConfig
@@ -55,6 +56,6 @@ class AboutScreenFragment : BaseFragment() {
         }
         // Failures from getAbout are routed into errorLiveData, which triggers the observer above
         // instead of crashing the stream.
-        viewModel.run { getAbout().toObservable().toLiveData(errorLiveData) }.observe(viewLifecycleOwner) { binding.content.text = it }
+        viewModel.run { getAbout().toObservable().toLiveData(errorLiveData) }.observe(viewLifecycleOwner) { bindHtml(binding.content, it) }
     }
 }
