@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's API server (it can't be had): its subscribers. Keeps the accounts of the
  * data set and those registered, their sessions (API-Authentication tokens), captcha codes,
- * password tokens, bookmarks per profile and paid products.
+ * password tokens, the mails it sends, bookmarks per profile and paid products.
  */
 package server;
 
@@ -28,6 +28,7 @@ final class Accounts {
     /** "subscriber:profile:type" to the bookmarks by item id, in the order they were last set. */
     private final Map<String, LinkedHashMap<Integer, Map<String, Object>>> bookmarks = new HashMap<>();
     private final Map<Object, List<Integer>> paid = new HashMap<>();
+    final List<String> mails = new ArrayList<>();
 
     Accounts(DataSet data) {
         this.data = data;
@@ -172,7 +173,8 @@ final class Accounts {
         data.subscribers.add(subscriber);
         String token = newToken();
         passwordTokens.put(token, subscriber);
-        System.out.println("[backend] mail to " + login + ": set your password, ${FO_DEEPLINK_URL}/subscriber/password/reset?token=" + token);
+        mails.add("mail to " + login + ": set your password, ${FO_DEEPLINK_URL}/subscriber/password/reset?token=" + token);
+        System.out.println("[backend] " + mails.get(mails.size() - 1));
     }
 
     Map<String, Object> resetPassword(Map<String, Object> body) {
@@ -201,6 +203,13 @@ final class Accounts {
     private void setPassword(Map<String, Object> subscriber, Object password) {
         if (text(password).isEmpty()) {
             throw new Backend.Failure(400, "SUBSCRIBER_PASSWORD_BLANK");
+        }
+        // The rule the app's password step shows: at least 8 characters, with a letter and a digit.
+        if (text(password).length() < 8) {
+            throw new Backend.Failure(400, "PASSWORD_INVALID_LENGTH");
+        }
+        if (!text(password).matches(".*\\p{L}.*") || !text(password).matches(".*\\d.*")) {
+            throw new Backend.Failure(400, "SSO_PASSWORD_POLICY");
         }
         subscriber.put("password", text(password));
     }

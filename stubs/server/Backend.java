@@ -91,6 +91,16 @@ public final class Backend {
         accounts.setPaid(login, productIds);
     }
 
+    /** The mails the server has sent, oldest first. */
+    public synchronized List<String> mails() {
+        return new ArrayList<>(accounts.mails);
+    }
+
+    /** The code that the device's current captcha of this type shows. */
+    public synchronized String captcha(String device, String type) {
+        return accounts.captcha(device, type, false);
+    }
+
     /** An error answer: the status and the body {"code", "id"} that the app's NetworkExceptionParser reads. */
     static final class Failure extends RuntimeException {
         final int status;

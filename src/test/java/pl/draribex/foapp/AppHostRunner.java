@@ -1,9 +1,13 @@
 package pl.draribex.foapp;
 
+import android.provider.Settings;
 import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.TestEnvironment;
 import org.robolectric.internal.bytecode.Sandbox;
@@ -11,7 +15,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Robolectric as the app's host: like Android, it creates the content providers that the manifest declares
  * (the Facebook SDK's init provider among them) before Application.onCreate. Robolectric's own runner leaves
- * them out unless its environment is told to install them, which this runner does for every test.
+ * them out unless its environment is told to install them, which this runner does for every test. And like a
+ * device, it has an ANDROID_ID (the app's device uid), which Robolectric's settings start without.
  */
 public class AppHostRunner extends RobolectricTestRunner {
 
@@ -24,5 +29,19 @@ public class AppHostRunner extends RobolectricTestRunner {
         TestEnvironment environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return DeviceLifecycle.class;
+    }
+
+    /** Runs in the sandbox once the application is set up. */
+    public static class DeviceLifecycle extends DefaultTestLifecycle {
+        @Override
+        public void beforeTest(Method method) {
+            super.beforeTest(method);
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e7b2d4e61");
+        }
     }
 }

@@ -1,10 +1,13 @@
 package pl.draribex.foapp.view.mobile.gui.screen
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity
 import pl.draribex.foapp.view.mobile.gui.screen.main.SplashActivity
@@ -20,9 +23,11 @@ fun settle(limitMs: Long = 20_000, done: () -> Boolean = { false }) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
 }
 
-/** Starts the splash, follows it to MainActivity, shows it and lets it settle. */
-fun startMain(): MainActivity {
-    val splash = Robolectric.buildActivity(SplashActivity::class.java).create().start().postCreate(null).resume().get()
+/** Starts the splash (with [deeplink] as its VIEW data), follows it to MainActivity, shows it and lets it settle. */
+fun startMain(deeplink: String? = null): MainActivity {
+    val start = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+    if (deeplink != null) start.setAction(Intent.ACTION_VIEW).data = Uri.parse(deeplink)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, start).create().start().postCreate(null).resume().get()
     settle { shadowOf(splash).peekNextStartedActivity() != null }
     val intent = shadowOf(splash).nextStartedActivity
     val main = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume().visible()

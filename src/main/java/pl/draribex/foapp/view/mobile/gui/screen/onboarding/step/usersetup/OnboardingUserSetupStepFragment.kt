@@ -13,6 +13,7 @@ import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.domain.interactor.analytics.ReportViewType
 import pl.draribex.foapp.domain.interactor.ixdador.server.ServerTime
+import pl.draribex.foapp.domain.model.subscriber.GenderType
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.OnboardingUserSetupStepFragmentBinding
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
@@ -23,7 +24,7 @@ import pl.draribex.foapp.view.mobile.gui.screen.main.MainViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.onboarding.OnboardingProcessViewModel
 
 /**
- * Onboarding step that collects an optional birth date; both OK and skip lead to the next
+ * Onboarding step that collects an optional birth date and gender; both OK and skip lead to the next
  * onboarding step.
  */
 class OnboardingUserSetupStepFragment : BaseFragment() {
@@ -80,7 +81,13 @@ class OnboardingUserSetupStepFragment : BaseFragment() {
         }
 
         binding.okButton.setOnClickListener {
-            viewModel.submitUserSetupData(birthDate)
+            val gender = when (binding.genderRadioGroup.checkedRadioButtonId) {
+                R.id.genderMan -> GenderType.MALE
+                R.id.genderWoman -> GenderType.FEMALE
+                R.id.genderOther -> GenderType.OTHER
+                else -> null
+            }
+            viewModel.submitUserSetupData(birthDate, gender)
         }
         binding.skipButton.setOnClickListener {
             processViewModel.goToNextStepEvent.postEvent()

@@ -9,6 +9,7 @@ import pl.draribex.foapp.domain.interactor.analytics.ReportShowAppViewUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.onboarding.GetMinAgeAllowedUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.onboarding.SetBirthDateUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.onboarding.SetGenderUseCase
+import pl.draribex.foapp.domain.model.subscriber.GenderType
 import pl.draribex.foapp.view.mobile.gui.BaseViewModel
 import pl.draribex.foapp.view.mobile.gui.dialog.subscriber.birthdate.BirthDate
 import pl.draribex.foapp.view.mobile.gui.screen.onboarding.OnboardingProcessViewModel
@@ -27,11 +28,13 @@ class OnboardingUserSetupStepViewModel(
      */
     fun submitUserSetupData(
         birthDate: BirthDate?,
+        gender: GenderType?,
     ){
         (if (birthDate != null)
             setBirthDateUseCase(LocalDate.of(birthDate.year, birthDate.month, birthDate.day).atStartOfDay(ZoneId.systemDefault()))
         else
             Completable.complete())
+            .andThen(gender?.let(setGenderUseCase::invoke) ?: Completable.complete())
             .loadingActionWithProgressDialog()
             .doOnTerminate { processViewModel.goToNextStepEvent.postEvent() }
             .subscribeBy(onError = errorLiveData::postValue)
