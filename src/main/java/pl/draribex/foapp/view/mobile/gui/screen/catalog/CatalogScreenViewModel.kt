@@ -143,7 +143,8 @@ class CatalogScreenViewModel(
         .doOnNext { categories ->
             Timber.d("uiCategories: ${categories.joinToString { "{id=${it.id}, isSelected=${it.isSelected}, title=${it.name}}" }}")
         }
-        .share()
+        // The list and the toolbar subscribe at onStart, after the categories may have come: the last is replayed.
+        .replay(1).refCount()
 
     @JvmField
     val uiCategories: LiveData<List<CategoryUi>> = _uiCategories.toLiveData(errorLiveData)
@@ -163,7 +164,7 @@ class CatalogScreenViewModel(
         } else {
             CategoryUi.NONE
         }
-    }.share()
+    }.replay(1).refCount()
         .doOnNext { category -> Timber.d("uiSelectedCategory=$category") }
 
     /**
