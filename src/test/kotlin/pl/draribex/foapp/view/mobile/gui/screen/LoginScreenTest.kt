@@ -1,6 +1,5 @@
 package pl.draribex.foapp.view.mobile.gui.screen
 
-import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +9,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import pl.draribex.foapp.AppHostRunner
 import pl.draribex.foapp.view.mobile.R
-import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity
 import server.Backend
 
 /** Sign-in from the drawer's "Log in", against the API stand-in's account. */
@@ -23,27 +21,16 @@ class LoginScreenTest {
 
     @After fun stopApp() = stopKoin()
 
-    private fun signIn(password: String): MainActivity {
-        val main = startMain()
-        tap(main.binding.drawerMenuList, "Log in")
-        settle { main.navController.currentDestination?.id == R.id.loginScreenFragment }
-        main.findViewById<EditText>(R.id.loginInput)!!.setText("viewer@example.com")
-        main.findViewById<EditText>(R.id.passwordInput)!!.setText(password)
-        main.findViewById<android.view.View>(R.id.loginCredentialsButton)!!.performClick()
-        settle { main.navController.currentDestination?.id != R.id.loginScreenFragment || texts(main.window.decorView).any { it.startsWith(ERROR) } }
-        return main
-    }
-
     @Test
     fun theAccountSignsInAndLandsOnHome() {
-        val main = signIn("harbour123")
+        val main = signIn(startMain())
         assertEquals(R.id.sectionScreenFragment, main.navController.currentDestination!!.id)
         assertTrue(texts(main.binding.drawerMenuList).contains("My account"))
     }
 
     @Test
     fun aWrongPasswordStaysWithItsError() {
-        val main = signIn("wrong")
+        val main = signIn(startMain(), "wrong")
         assertEquals(R.id.loginScreenFragment, main.navController.currentDestination!!.id)
         assertTrue(texts(main.window.decorView).contains("$ERROR (SUBSCRIBER_INVALID_LOGIN_OR_PASSWORD:subscriber.invalid.login.or.password)"))
     }

@@ -1,11 +1,15 @@
 package pl.draribex.foapp.view.mobile.gui.screen
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity
 import pl.draribex.foapp.view.mobile.gui.screen.main.SplashActivity
 import java.time.Duration
@@ -20,15 +24,27 @@ fun settle(limitMs: Long = 20_000, done: () -> Boolean = { false }) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
 }
 
-/** Starts the splash, follows it to MainActivity, shows it and lets it settle. */
-fun startMain(): MainActivity {
-    val splash = Robolectric.buildActivity(SplashActivity::class.java).create().start().postCreate(null).resume().get()
+/** Starts the splash (given a [deeplink], as its VIEW data), follows it to MainActivity, shows it and lets it settle. */
+fun startMain(deeplink: String? = null): MainActivity {
+    val start = Intent(Intent.ACTION_VIEW, deeplink?.let { Uri.parse("http://localhost/deeplink/$it") })
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, start).create().start().postCreate(null).resume().get()
     settle { shadowOf(splash).peekNextStartedActivity() != null }
     val intent = shadowOf(splash).nextStartedActivity
     val main = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume().visible()
-    settle { texts(main.get().window.decorView).size > 8 }
+    settle { deeplink != null || texts(main.get().window.decorView).size > 8 }
     settle(2_000)
     return main.get()
+}
+
+/** Signs in through the drawer's "Log in" with the stand-in's account and waits until the login screen is left or shows its error. */
+fun signIn(main: MainActivity, password: String = "harbour123"): MainActivity {
+    tap(main.binding.drawerMenuList, "Log in")
+    settle { main.navController.currentDestination?.id == R.id.loginScreenFragment }
+    main.findViewById<EditText>(R.id.loginInput)!!.setText("viewer@example.com")
+    main.findViewById<EditText>(R.id.passwordInput)!!.setText(password)
+    main.findViewById<View>(R.id.loginCredentialsButton)!!.performClick()
+    settle { main.navController.currentDestination?.id != R.id.loginScreenFragment || texts(main.window.decorView).any { it.startsWith("Something went wrong") } }
+    return main
 }
 
 /** The shown views holding text, depth first. */
