@@ -64,8 +64,7 @@ class OnboardingScreenTest {
         assertEquals(1, main.step())
 
         // The mailed link opens the app at the password step.
-        val link = backend.mails().last().substringAfter("\${FO_DEEPLINK_URL}")
-        val reset = startMain("http://localhost/deeplink$link")
+        val reset = startMain(backend.mails().last().substringAfter("\${FO_DEEPLINK_URL}/"))
         assertEquals(2, reset.step())
         reset.type(R.id.password, "short1")
         reset.type(R.id.repeatedPassword, "short1")
