@@ -599,9 +599,14 @@ public final class Backend {
         return DataSet.num(data.player.get("sessionSeconds")) * 1000L;
     }
 
-    /** The data set's player configuration with a new video session, which PUT prolongs and DELETE closes. */
+    /** The data set's player configuration with the item's credits time and a new video session, which PUT prolongs and DELETE closes. */
     private Map<String, Object> playerConfiguration(Map<String, Object> item, Call c) throws IOException {
         Map<String, Object> config = DataSet.map(DataSet.parse(DataSet.write(DataSet.map(data.player.get("configuration")))));
+        Integer duration = DataSet.num(item.get("duration"));
+        if (duration != null) {
+            // The credits run the data set's last creditsSeconds of the item.
+            config.put("creditsTime", Math.max(duration - DataSet.num(data.player.get("creditsSeconds")), 0));
+        }
         Map<String, Object> subscriber = accounts.signedIn(c);
         String id = UUID.randomUUID().toString();
         long now = System.currentTimeMillis();
