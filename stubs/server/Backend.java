@@ -333,7 +333,11 @@ public final class Backend {
                     .filter(i -> DataSet.inCategories(i, categories)).collect(Collectors.toList()));
         }
         if (c.is("GET", "products/vods/(\\d+)")) {
-            return Reply.json(DataSet.out(item(c.id(1), "VOD", "EPISODE", "CLIP")));
+            Map<String, Object> item = DataSet.out(item(c.id(1), "VOD", "EPISODE", "CLIP"));
+            if ("EPISODE".equals(item.get("type"))) {
+                item.put("nextEpisode", nextEpisode(item));
+            }
+            return Reply.json(item);
         }
         if (c.is("GET", "products/vods/(\\d+)/recommendations")) {
             return Reply.json(recommendations(item(c.id(1), "VOD"), c));
@@ -464,6 +468,26 @@ public final class Backend {
         int h = c.id(3);
         int unit = 320 / Math.max(Math.max(w, h), 1);
         return new Reply(200, "image/png", Png.solid(c.group(1), Math.max(w * unit, 1), Math.max(h * unit, 1)), Map.of());
+    }
+
+    /** The episode after this one in its serial, by season and episode number, as an episode names it; null after the last. */
+    private Map<String, Object> nextEpisode(Map<String, Object> episode) {
+        Object serial = DataSet.map(DataSet.map(episode.get("season")).get("serial")).get("id");
+        Comparator<Map<String, Object>> order = Comparator.comparing((Map<String, Object> e) -> DataSet.num(DataSet.map(e.get("season")).get("number")))
+                .thenComparing(e -> DataSet.num(e.get("episode")));
+        return data.ofTypes("EPISODE").stream()
+                .filter(e -> Objects.equals(DataSet.map(DataSet.map(e.get("season")).get("serial")).get("id"), serial))
+                .filter(e -> order.compare(e, episode) > 0).min(order).map(e -> {
+                    Map<String, Object> next = new LinkedHashMap<>();
+                    next.put("id", e.get("id"));
+                    next.put("episodeNumber", e.get("episode"));
+                    next.put("seasonId", DataSet.map(e.get("season")).get("id"));
+                    next.put("episodeSeasonNumber", DataSet.map(e.get("season")).get("number"));
+                    next.put("duration", e.get("duration"));
+                    next.put("title", e.get("title"));
+                    next.put("lead", e.get("lead"));
+                    return next;
+                }).orElse(null);
     }
 
     private Map<String, Object> item(int id, String... types) {

@@ -17,9 +17,9 @@ open class EpisodePlaybackItemBindingImpl : EpisodePlaybackItemBinding {
 
     private var mDirtyFlags:Long = -1
 
-    constructor(bindingComponent:DataBindingComponent, root:View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null)) { 
+    constructor(bindingComponent:DataBindingComponent?, root:View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null)) { 
     }
-    private constructor(bindingComponent:DataBindingComponent, root:View, bindings:Array<Any?>) : super(bindingComponent, root, 0
+    private constructor(bindingComponent:DataBindingComponent?, root:View, bindings:Array<Any?>) : super(bindingComponent, root, 0
         , bindings[4] as TextView?
         , bindings[3] as TextView?
         , bindings[2] as TextView?

@@ -9,7 +9,6 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Episode
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
 import pl.draribex.foapp.view.mobile.gui.dialog.ErrorDialog
-import pl.draribex.foapp.view.mobile.gui.screen.playback.model.PlaybackData
 import pl.draribex.foapp.view.mobile.gui.util.error.ErrorUiModel
 
 /**
@@ -69,8 +68,11 @@ abstract class BasePlaybackFragment : BaseFragment() {
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     }
 
+    /**
+     * Loads the episode whole (an episode names its next one only in part) and plays it.
+     */
     fun play(episode: Episode) {
-        basePlaybackViewModel.playItem(PlaybackData(episode))
+        basePlaybackViewModel.playItem(episode.id, episode.type)
     }
 
     companion object {

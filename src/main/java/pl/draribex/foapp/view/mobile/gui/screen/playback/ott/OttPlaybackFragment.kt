@@ -21,11 +21,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.domain.model.analytics.gemiusstream.GemiusStreamEventType
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Episode
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.PlaybackOttFragmentBinding
 import pl.draribex.foapp.view.mobile.gui.dialog.adult.FragmentObserver
 import pl.draribex.foapp.view.mobile.gui.screen.playback.BasePlaybackFragment
 import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackViewModel
+import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.view.PlaybackSeasonsEpisodesFragment
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel.PlaybackControlsViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel.PlaybackSeasonsEpisodeViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel.SeriesViewModel
@@ -236,8 +238,19 @@ class OttPlaybackFragment : BasePlaybackFragment() {
                         playbackSeasonsEpisodeViewModel.updateCurrentEpisode(it)
                         updateCurrentEpisode(it)
                     }
+                    // The controls open the seasons panel over the player.
+                    binding.controls.relatedItemsButtonOnClickHandler = {
+                        parentFragmentManager.beginTransaction()
+                            .add(android.R.id.content, PlaybackSeasonsEpisodesFragment(), SEASONS_EPISODES_TAG).commit()
+                    }
                 }
             })
+            // An episode picked in the seasons panel plays; the panel closes then or by its close button.
+            seriesViewModel.playEpisodeEvent.observe(viewLifecycleOwner, Observer { episode ->
+                closeSeasonsEpisodes()
+                play(episode as Episode)
+            })
+            playbackSeasonsEpisodeViewModel.closeEvent.observe(viewLifecycleOwner, Observer { closeSeasonsEpisodes() })
 
             playbackControlsViewModel.playPlaybackEvent.observe(viewLifecycleOwner, Observer {
                 it ?: return@Observer
@@ -350,7 +363,12 @@ class OttPlaybackFragment : BasePlaybackFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
+    private fun closeSeasonsEpisodes() {
+        parentFragmentManager.findFragmentByTag(SEASONS_EPISODES_TAG)?.let { parentFragmentManager.beginTransaction().remove(it).commit() }
+    }
+
     companion object {
         private const val GEMIUS_PLAYER_KEY = "GEMIUS_PLAYER"
+        private const val SEASONS_EPISODES_TAG = "SEASONS_EPISODES"
     }
 }
