@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.isVisible
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ui.TimeBar
@@ -31,6 +32,9 @@ class ControlsView(
     val binding: ControlsViewBinding = ControlsViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val componentListener = ComponentListener()
+
+    /** The words on the play/pause buttons, which follow their state as the placeholders do. */
+    private val playPauseLabels: List<TextView> = listOf(R.id.playPauseLabel, R.id.playPauseBigLabel).map { binding.root.findViewById<TextView>(it)!! }
 
     private var attributes: ControlsViewAttributes = ControlsViewAttributes(
             showTimeoutMs = DEFAULT_SHOW_TIMEOUT,
@@ -713,6 +717,8 @@ class ControlsView(
         binding.centerButtonsContainer.visibility = if (enabled) View.VISIBLE else View.GONE
         binding.playPauseButton.visibility = if (enabled) View.VISIBLE else View.GONE
         binding.playFromBeginningButton.visibility = if (enabled) View.VISIBLE else View.GONE
+        // Each button's word goes with it.
+        listOf(binding.playPauseButton, binding.playFromBeginningButton).forEach { (it.parent as View).visibility = it.visibility }
         binding.playbackProgress.visibility = if (enabled) View.VISIBLE else View.GONE
 
         binding.progressTime.visibility = if (!isLive) View.VISIBLE else View.GONE
@@ -727,6 +733,7 @@ class ControlsView(
             post {
                 binding.playPauseButton.setImageResource(R.drawable.ic_player_pause)
                 binding.playPauseBigButton.setImageResource(R.drawable.ic_player_pause)
+                playPauseLabels.forEach { it.setText(R.string.playback_pause) }
                 binding.seekBackButton.visibility = View.VISIBLE
                 binding.seekForwardButton.visibility = View.VISIBLE
             }
@@ -734,6 +741,7 @@ class ControlsView(
             post {
                 binding.playPauseButton.setImageResource(R.drawable.ic_player_play)
                 binding.playPauseBigButton.setImageResource(R.drawable.ic_player_play)
+                playPauseLabels.forEach { it.setText(R.string.playback_play) }
                 binding.seekBackButton.visibility = View.GONE
                 binding.seekForwardButton.visibility = View.GONE
             }
