@@ -22,9 +22,9 @@ open class CardItemEpisodeBindingImpl : CardItemEpisodeBinding {
 
     private var mDirtyFlags:Long = -1
 
-    constructor(bindingComponent:DataBindingComponent, root:View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null)) { 
+    constructor(bindingComponent:DataBindingComponent?, root:View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null)) { 
     }
-    private constructor(bindingComponent:DataBindingComponent, root:View, bindings:Array<Any?>) : super(bindingComponent, root, 0
+    private constructor(bindingComponent:DataBindingComponent?, root:View, bindings:Array<Any?>) : super(bindingComponent, root, 0
         , bindings[6] as BadgeView?
         , bindings[3] as TextView?
         , bindings[1] as ShapeableImageView?
