@@ -343,7 +343,11 @@ public final class Backend {
                     .filter(i -> DataSet.inCategories(i, categories)).collect(Collectors.toList()));
         }
         if (c.is("GET", "products/vods/(\\d+)")) {
-            return Reply.json(DataSet.out(item(c.id(1), "VOD", "EPISODE", "CLIP")));
+            Map<String, Object> item = DataSet.out(item(c.id(1), "VOD", "EPISODE", "CLIP"));
+            if ("EPISODE".equals(item.get("type"))) {
+                item.put("nextEpisode", nextEpisode(item));
+            }
+            return Reply.json(item);
         }
         if (c.is("GET", "products/vods/(\\d+)/recommendations")) {
             return Reply.json(recommendations(item(c.id(1), "VOD"), c));
@@ -474,6 +478,26 @@ public final class Backend {
         int h = c.id(3);
         int unit = 320 / Math.max(Math.max(w, h), 1);
         return new Reply(200, "image/png", Png.solid(c.group(1), Math.max(w * unit, 1), Math.max(h * unit, 1)), Map.of());
+    }
+
+    /** The episode after this one in its serial, by season and episode number, as an episode names it; null after the last. */
+    private Map<String, Object> nextEpisode(Map<String, Object> episode) {
+        Object serial = DataSet.map(DataSet.map(episode.get("season")).get("serial")).get("id");
+        Comparator<Map<String, Object>> order = Comparator.comparing((Map<String, Object> e) -> DataSet.num(DataSet.map(e.get("season")).get("number")))
+                .thenComparing(e -> DataSet.num(e.get("episode")));
+        return data.ofTypes("EPISODE").stream()
+                .filter(e -> Objects.equals(DataSet.map(DataSet.map(e.get("season")).get("serial")).get("id"), serial))
+                .filter(e -> order.compare(e, episode) > 0).min(order).map(e -> {
+                    Map<String, Object> next = new LinkedHashMap<>();
+                    next.put("id", e.get("id"));
+                    next.put("episodeNumber", e.get("episode"));
+                    next.put("seasonId", DataSet.map(e.get("season")).get("id"));
+                    next.put("episodeSeasonNumber", DataSet.map(e.get("season")).get("number"));
+                    next.put("duration", e.get("duration"));
+                    next.put("title", e.get("title"));
+                    next.put("lead", e.get("lead"));
+                    return next;
+                }).orElse(null);
     }
 
     private Map<String, Object> item(int id, String... types) {
@@ -609,9 +633,14 @@ public final class Backend {
         return DataSet.num(data.player.get("sessionSeconds")) * 1000L;
     }
 
-    /** The data set's player configuration with a new video session, which PUT prolongs and DELETE closes. */
+    /** The data set's player configuration with the item's credits time and a new video session, which PUT prolongs and DELETE closes. */
     private Map<String, Object> playerConfiguration(Map<String, Object> item, Call c) throws IOException {
         Map<String, Object> config = DataSet.map(DataSet.parse(DataSet.write(DataSet.map(data.player.get("configuration")))));
+        Integer duration = DataSet.num(item.get("duration"));
+        if (duration != null) {
+            // The credits run the data set's last creditsSeconds of the item.
+            config.put("creditsTime", Math.max(duration - DataSet.num(data.player.get("creditsSeconds")), 0));
+        }
         Map<String, Object> subscriber = accounts.signedIn(c);
         String id = UUID.randomUUID().toString();
         long now = System.currentTimeMillis();
