@@ -2,8 +2,10 @@
  * Stand-in for the app's API server and for the iPresso marketing server (neither can be had): an
  * HTTP server on a free port of 127.0.0.1 that answers the calls of IxdaDorRemoteService under
  * /api/ and of IpressoRemoteService under /ipresso/ from the data set under stubs/server/data and
- * what the calls store. The tests and the start command start it in-process; startForApp() sets
- * the system properties "api.base.url" and "ipresso.base.url" that point the app at it.
+ * what the calls store; for the consent SDK's stand-in it serves the consent server's domain data,
+ * the data set's consent.json, under /consent. The tests and the start command start it in-process;
+ * startForApp() sets the system properties "api.base.url", "ipresso.base.url" and
+ * "consent.data.url" that point the app at it.
  */
 package server;
 
@@ -17,6 +19,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Instant;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
@@ -66,6 +69,7 @@ public final class Backend {
         }
         System.setProperty("api.base.url", forApp.apiUrl());
         System.setProperty("ipresso.base.url", forApp.ipressoUrl());
+        System.setProperty("consent.data.url", forApp.server + "consent");
         return forApp;
     }
 
@@ -84,6 +88,16 @@ public final class Backend {
 
     public String ipressoUrl() {
         return server + "ipresso/";
+    }
+
+    /** The iPresso contacts kept, by id. */
+    public synchronized Map<String, Map<String, Object>> ipressoContacts() {
+        return new LinkedHashMap<>(ipresso.contacts);
+    }
+
+    /** The iPresso activities kept, in the order they came. */
+    public synchronized List<Map<String, Object>> ipressoActivities() {
+        return new ArrayList<>(ipresso.activities);
     }
 
     /** The products the subscriber has paid for; none unless set here. */
@@ -200,6 +214,8 @@ public final class Backend {
                     reply = api(new Call(exchange, path.substring("/api/".length())));
                 } else if (path.startsWith("/ipresso/")) {
                     reply = ipresso(new Call(exchange, path.substring("/ipresso/".length())));
+                } else if (path.equals("/consent")) {
+                    reply = new Reply(200, "application/json; charset=utf-8", Files.readAllBytes(new File(data.dir, "consent.json").toPath()), Map.of());
                 } else {
                     reply = image(new Call(exchange, path.isEmpty() ? "" : path.substring(1)));
                 }

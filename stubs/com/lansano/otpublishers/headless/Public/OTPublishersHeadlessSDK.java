@@ -4,6 +4,8 @@ package com.lansano.otpublishers.headless.Public;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,14 +21,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The consent SDK, without network: startSDK loads the consent data stored on the device, and the
- * SDK's own banner and preference centre (src/main/java) show it. Every instance shares the loaded
- * data, the choices not saved yet and the listeners, as every caller builds a new instance.
+ * The consent SDK: startSDK obtains the consent data from the stand-in of its server and stores it on
+ * the device, and the SDK's own banner and preference centre (src/main/java) show it. Every instance
+ * shares the application's context, the loaded data, the choices not saved yet and the listeners, as
+ * every caller builds a new instance.
  * <p>
  * Stored in the shared preferences {@link #PREFERENCES}:
  * <ul>
@@ -37,8 +45,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * buttons where "ShowBannerAcceptButton", "BannerShowRejectAllButton" and "ShowBannerCookieSettings"
  * are true, and reads the other keys BannerFragment names), "Groups":
  * [{"CustomGroupId", "GroupName", "Status": "always active" | "active" | "inactive",
- * "FirstPartyCookies": [{"SdkId"}], "SubGroups": [groups]}]}, "CommonData": {...}, "Vendors":
- * {"vendor id": {vendor}}, "MobileData": {the banner's mobile UI configuration, optional}};</li>
+ * "FirstPartyCookies": [{"SdkId"}], "SubGroups": [groups]}]}, "CommonData": {"CmpId", "CmpVersion",
+ * "VendorListVersion", "TcfPolicyVersion", "PublisherCountryCode"}, "Vendors":
+ * {"IAB vendor id": {vendor}}, "MobileData": {the banner's mobile UI configuration, optional}};</li>
  * <li>{@link #KEY_CONSENTS}: the saved choices, {"groups" | "legInt" | "sdks" | "vendors": {id: 1 or
  * 0}}, vendors keyed "mode:id";</li>
  * <li>{@link #KEY_SAVED_AT}: when consent was last saved (ms).</li>
@@ -50,6 +59,8 @@ public class OTPublishersHeadlessSDK {
     public static final String KEY_DATA = "OTT_DOMAIN_DATA";
     public static final String KEY_CONSENTS = "OT_CONSENTS";
     public static final String KEY_SAVED_AT = "OT_CONSENT_SAVED_AT";
+    /** The system property naming the URL of the consent data (the consent server's stand-in). */
+    public static final String DATA_URL = "consent.data.url";
     private static final String ALWAYS_ACTIVE = "always active";
     private static final String[] CHOICES = {"groups", "legInt", "sdks", "vendors"};
     private static final String IAB = "iab";
@@ -66,27 +77,58 @@ public class OTPublishersHeadlessSDK {
     private static JSONObject data;
     /** Choices made since the last save. */
     private static JSONObject pending = choices(null);
+    /** The language startSDK was given. */
+    private static String language = "en";
 
-    private final Context context;
+    /** The application's, set by the latest instance. */
+    private static Context context;
 
     public OTPublishersHeadlessSDK(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        OTPublishersHeadlessSDK.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** Loads the consent data stored on the device; the CDN named by storageLocation is not reached. */
+    /**
+     * Obtains the consent data from the consent server and stores it on the device, as the SDK does. The
+     * server can't be had: its stand-in is the data file at the URL that the system property
+     * {@link #DATA_URL} names (server.Backend serves it). Without the setting, or while that URL can't be
+     * read, the data stored on the device answers; the CDN named by storageLocation is not reached.
+     */
     public void startSDK(String storageLocation, String domainIdentifier, String languageCode,
                          OTSdkParams params, OTCallback callback) {
-        JSONObject loaded;
         synchronized (LOCK) {
             data = null;
+            language = languageCode;
+        }
+        String url = System.getProperty(DATA_URL);
+        if (url == null) {
+            answer(callback, domainIdentifier + " (" + languageCode + ") from the device; " + storageLocation + " is not reached");
+            return;
+        }
+        new Thread(() -> {
+            String source = domainIdentifier + " (" + languageCode + ") from " + url;
+            try (InputStream in = new URL(url).openStream()) {
+                JSONObject fetched = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                synchronized (LOCK) {
+                    prefs().edit().putString(KEY_DATA, fetched.toString()).commit();
+                    data = fetched;
+                }
+            } catch (IOException | JSONException e) {
+                source += " failed (" + e + "), from the device";
+            }
+            String from = source;
+            new Handler(Looper.getMainLooper()).post(() -> answer(callback, from));
+        }, "consent-sdk").start();
+    }
+
+    private void answer(OTCallback callback, String source) {
+        JSONObject loaded;
+        synchronized (LOCK) {
             loaded = data();
         }
         if (loaded.length() > 0) {
-            callback.onSuccess(new OTResponse("OneTrust", 200, "Consent data for " + domainIdentifier
-                    + " (" + languageCode + ") loaded from the device", loaded.toString()));
+            callback.onSuccess(new OTResponse("OneTrust", 200, "Consent data for " + source, loaded.toString()));
         } else {
-            callback.onFailure(new OTResponse("OneTrust", 404, "No consent data for " + domainIdentifier
-                    + " stored on the device; " + storageLocation + " is not reached", ""));
+            callback.onFailure(new OTResponse("OneTrust", 404, "No consent data for " + source, ""));
         }
     }
 
@@ -215,6 +257,68 @@ public class OTPublishersHeadlessSDK {
             pending = choices(null);
             prefs().edit().putString(KEY_CONSENTS, saved.toString())
                     .putLong(KEY_SAVED_AT, System.currentTimeMillis()).apply();
+            writeTcString();
+        }
+    }
+
+    /**
+     * Writes the IAB TCF v2 consent string (core segment) of the saved choices to the app's default
+     * preferences as IABTCF_TCString: the purposes are the groups "IAB2V2_n", the vendors those of the
+     * consent data, the CMP and list versions come from its "CommonData".
+     */
+    private void writeTcString() {
+        JSONObject common = getCommonData();
+        JSONObject vendors = getVendorListData();
+        long now = System.currentTimeMillis() / 100;
+        StringBuilder bits = new StringBuilder();
+        bits(bits, 2, 6);
+        bits(bits, now, 36);
+        bits(bits, now, 36);
+        bits(bits, common.optInt("CmpId"), 12);
+        bits(bits, common.optInt("CmpVersion"), 12);
+        bits(bits, 1, 6);
+        letters(bits, language);
+        bits(bits, common.optInt("VendorListVersion"), 12);
+        bits(bits, common.optInt("TcfPolicyVersion"), 6);
+        bits(bits, 2, 2); // service-specific, standard texts
+        bits(bits, 0, 12); // no special features
+        for (int purpose = 1; purpose <= 24; purpose++) {
+            bits(bits, getPurposeConsentLocal("IAB2V2_" + purpose) == 1 ? 1 : 0, 1);
+        }
+        bits(bits, 0, 25); // no legitimate-interest purposes, purpose one treated as usual
+        letters(bits, common.optString("PublisherCountryCode", "AA"));
+        int maxVendor = 0;
+        for (Iterator<String> ids = vendors.keys(); ids.hasNext(); ) {
+            maxVendor = Math.max(maxVendor, Integer.parseInt(ids.next()));
+        }
+        bits(bits, maxVendor, 16);
+        bits(bits, 0, 1); // a bit field
+        for (int vendor = 1; vendor <= maxVendor; vendor++) {
+            JSONObject entry = vendors.optJSONObject(String.valueOf(vendor));
+            bits(bits, entry != null && entry.optInt("consent") == 1 ? 1 : 0, 1);
+        }
+        bits(bits, 0, 17 + 12); // no legitimate-interest vendors, no publisher restrictions
+        while (bits.length() % 8 != 0) {
+            bits.append('0');
+        }
+        byte[] bytes = new byte[bits.length() / 8];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(bits.substring(i * 8, i * 8 + 8), 2);
+        }
+        context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("IABTCF_TCString", Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)).apply();
+    }
+
+    private static void bits(StringBuilder bits, long value, int width) {
+        for (int bit = width - 1; bit >= 0; bit--) {
+            bits.append((value >> bit & 1) == 1 ? '1' : '0');
+        }
+    }
+
+    /** Two letters, six bits each (A = 0). */
+    private static void letters(StringBuilder bits, String code) {
+        for (int i = 0; i < 2; i++) {
+            bits(bits, Character.toUpperCase(code.charAt(i)) - 'A', 6);
         }
     }
 

@@ -33,8 +33,9 @@ class BannerFragmentTest {
 
     private val events = mutableListOf<String>()
 
-    /** The SDK started with the consent data stored on the device, its events recorded. */
+    /** The SDK started with the consent data stored on the device (no consent server set), its events recorded. */
     private fun startedSdk(): OTPublishersHeadlessSDK {
+        System.clearProperty(OTPublishersHeadlessSDK.DATA_URL)
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(OTPublishersHeadlessSDK.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString(OTPublishersHeadlessSDK.KEY_DATA, DATA).commit()
