@@ -44,28 +44,27 @@ class ConsentScreenTest {
         return startMain().also { assertNull(it.supportFragmentManager.findFragmentByTag("OT_BANNER")) }
     }
 
-    private fun answerBanner(button: String) {
-        val main = startMain()
-        tap(main.supportFragmentManager.findFragmentByTag("OT_BANNER")!!.requireView(), button)
-        settle(1_000)
-    }
+    private val repo get() = GlobalContext.get().get<OneTrustRepo>()
 
-    /** Opens Settings, a screen whose view report outlives it, then hands FMService a new push token. */
-    private fun openSettingsAndRenewToken(main: MainActivity, token: String) {
+    /**
+     * Answers a first start's banner with [button], starts again, opens Settings (a screen whose view
+     * report outlives it) and hands FMService a new push token; tells whether Gemius may track.
+     */
+    private fun answerAndStartAgain(button: String, token: String): Boolean {
+        val first = startMain()
+        tap(first.supportFragmentManager.findFragmentByTag("OT_BANNER")!!.requireView(), button)
+        settle(1_000)
+        val main = restart()
         main.navController.navigate(R.id.settingsScreenFragment)
         settle(1_000)
         Robolectric.setupService(FMService::class.java).onNewToken(token)
+        return repo.trackIsSkdIdAllowed(GEMIUS).blockingFirst()
     }
-
-    private val repo get() = GlobalContext.get().get<OneTrustRepo>()
 
     @Test
     fun acceptAllIsKeptAndScreenViewsAndThePushTokenReachIpresso() {
         val sent = backend.ipressoActivities().size
-        answerBanner("Accept all")
-        val main = restart()
-        assertTrue(repo.trackIsSkdIdAllowed(GEMIUS).blockingFirst())
-        openSettingsAndRenewToken(main, "token-accepted")
+        assertTrue(answerAndStartAgain("Accept all", "token-accepted"))
         val settingsViewed = { backend.ipressoActivities().drop(sent).any { (it["parameter"] as Map<*, *>)["param_view_type"] == "SETTINGS" } }
         val tokenKept = { backend.ipressoContacts().values.any { it["pushToken"] == "token-accepted" } }
         settle { settingsViewed() && tokenKept() }
@@ -76,10 +75,7 @@ class ConsentScreenTest {
     @Test
     fun rejectAllIsKeptAndNothingReachesIpresso() {
         val contacts = backend.ipressoContacts().keys
-        answerBanner("Reject all")
-        val main = restart()
-        assertFalse(repo.trackIsSkdIdAllowed(GEMIUS).blockingFirst())
-        openSettingsAndRenewToken(main, "token-rejected")
+        assertFalse(answerAndStartAgain("Reject all", "token-rejected"))
         settle(2_000)
         // An event or the token would first create this new device's contact.
         assertEquals(contacts, backend.ipressoContacts().keys)
