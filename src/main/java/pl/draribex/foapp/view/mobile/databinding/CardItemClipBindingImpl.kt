@@ -26,9 +26,9 @@ open class CardItemClipBindingImpl : CardItemClipBinding {
     private var mDirtyFlags:Long = -1
 
     private val mboundView2:BadgeView
-    constructor(bindingComponent:DataBindingComponent, root:View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null)) { 
+    constructor(bindingComponent:DataBindingComponent?, root:View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null)) { 
     }
-    private constructor(bindingComponent:DataBindingComponent, root:View, bindings:Array<Any?>) : super(bindingComponent, root, 0
+    private constructor(bindingComponent:DataBindingComponent?, root:View, bindings:Array<Any?>) : super(bindingComponent, root, 0
         , bindings[1] as ShapeableImageView?
         , bindings[0] as ConstraintLayout?
         , bindings[3] as AppCompatTextView?

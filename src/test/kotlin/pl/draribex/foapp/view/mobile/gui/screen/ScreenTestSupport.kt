@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity
@@ -26,7 +27,7 @@ fun startMain(): MainActivity {
     settle { shadowOf(splash).peekNextStartedActivity() != null }
     val intent = shadowOf(splash).nextStartedActivity
     val main = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume().visible()
-    settle { texts(main.get().window.decorView).size > 8 }
+    settle { texts(main.get().window.decorView).size > 4 }
     settle(2_000)
     return main.get()
 }
@@ -46,4 +47,13 @@ fun tap(root: View, text: String) {
     var view: View? = textViews(root).first { it.text.toString() == text }
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
     view!!.performClick()
+}
+
+/** Scrolls the list down, a bit at a time, until it shows [text]. */
+fun scrollTo(list: RecyclerView, text: String) {
+    repeat(20) {
+        if (texts(list).contains(text)) return
+        list.scrollBy(0, 150)
+        settle(300)
+    }
 }
