@@ -105,6 +105,7 @@ class CatalogScreenFragment : BaseFragment() {
                     // LiveData.
                     getCategorySortOrderUseCase(params.category)
                         .subscribe({ sortOrder ->
+                            setSupportedSortOrder(params, sortOrder)
                             setSortOrder(sortOrder)
                             setParams(params)
                         }, errorLiveData::postValue).addTo(disposables)

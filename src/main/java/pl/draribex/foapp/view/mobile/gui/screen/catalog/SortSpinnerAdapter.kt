@@ -112,7 +112,7 @@ class SortSpinnerAdapter(val onOrderSelected: (SortOrder) -> Unit) :
         // Setting the selection can fire onItemSelected, which may report the current order again
         // through the callback.
         holder.binding.sortSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 selectedOrder = get(position)
                 onOrderSelected(selectedOrder)
             }
