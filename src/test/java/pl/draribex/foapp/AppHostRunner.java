@@ -11,6 +11,7 @@ import org.robolectric.TestLifecycle;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.TestEnvironment;
 import org.robolectric.internal.bytecode.Sandbox;
+import pl.draribex.foapp.data.source.ixdador.db.IxdaDorDatabase;
 
 /**
  * Robolectric as the app's host: like Android, it creates the content providers that the manifest declares
@@ -36,12 +37,19 @@ public class AppHostRunner extends RobolectricTestRunner {
         return DeviceLifecycle.class;
     }
 
-    /** Runs in the sandbox once the application is set up. */
+    /** Runs in the sandbox once the application is set up, and after the test. */
     public static class DeviceLifecycle extends DefaultTestLifecycle {
         @Override
         public void beforeTest(Method method) {
             super.beforeTest(method);
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e7b2d4e61");
+        }
+
+        /** Each test is a process of its own: the app's process-wide database handle goes with it. */
+        @Override
+        public void afterTest(Method method) {
+            IxdaDorDatabase.INSTANCE = null;
+            super.afterTest(method);
         }
     }
 }

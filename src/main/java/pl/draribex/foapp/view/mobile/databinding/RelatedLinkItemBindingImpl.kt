@@ -19,9 +19,9 @@ open class RelatedLinkItemBindingImpl : RelatedLinkItemBinding {
 
     private var mDirtyFlags:Long = -1
 
-    constructor(bindingComponent:DataBindingComponent, root:View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null)) { 
+    constructor(bindingComponent:DataBindingComponent?, root:View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null)) { 
     }
-    private constructor(bindingComponent:DataBindingComponent, root:View, bindings:Array<Any?>) : super(bindingComponent, root, 0
+    private constructor(bindingComponent:DataBindingComponent?, root:View, bindings:Array<Any?>) : super(bindingComponent, root, 0
         , bindings[1] as TextView?
         ) {
         val childView_0:ConstraintLayout = bindings[0] as ConstraintLayout

@@ -1,6 +1,7 @@
 package pl.draribex.foapp.view.mobile.gui.screen
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,20 +36,23 @@ class FavouritesScreenTest {
         assertTrue(texts(main.window.decorView).containsAll(listOf("Your list is empty", "Browse")))
 
         signIn(main)
-        settle { texts(main.window.decorView).contains("The Long Harbour") }
-        tap(main.window.decorView, "The Long Harbour")
+        settle { texts(main.window.decorView).contains("Northern Lights") }
+        tap(main.window.decorView, "Northern Lights")
         settle { main.findViewById<View>(R.id.addToFavourite)?.isShown == true }
         main.findViewById<View>(R.id.addToFavourite)!!.performClick()
         settle { ShadowToast.getTextOfLatestToast() == "Added to My List" }
         assertEquals("Added to My List", ShadowToast.getTextOfLatestToast())
 
         tap(main.binding.drawerMenuList, "My list")
-        settle { main.navController.currentDestination?.id == R.id.favoritesScreenFragment && texts(main.window.decorView).contains("The Long Harbour") }
-        assertEquals(listOf("Movies", "The Long Harbour", "2019 | Comedy"), texts(main.findViewById(R.id.favouritesRecyclerView)!!))
+        settle { main.navController.currentDestination?.id == R.id.favoritesScreenFragment && texts(main.window.decorView).contains("Northern Lights") }
+        assertEquals(listOf("Movies", "Northern Lights", "2021 | Drama"), texts(main.findViewById(R.id.favouritesRecyclerView)!!))
 
         tap(main.binding.drawerMenuList, "Home")
-        val afterMyList = { texts(main.window.decorView).let { it.getOrNull(it.indexOf("My list") + 1) } }
-        settle { afterMyList() == "The Long Harbour" }
-        assertEquals("The Long Harbour", afterMyList())
+        settle { main.navController.currentDestination?.id == R.id.sectionScreenFragment }
+        val rows = main.findViewById<RecyclerView>(R.id.rowsList)!!
+        scrollTo(rows, "My list")
+        val afterMyList = { texts(rows).let { it.getOrNull(it.indexOf("My list") + 1) } }
+        settle { afterMyList() == "Northern Lights" }
+        assertEquals("Northern Lights", afterMyList())
     }
 }

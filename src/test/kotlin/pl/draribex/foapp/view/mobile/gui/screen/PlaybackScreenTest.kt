@@ -1,7 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen
 
 import android.os.Looper
-import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.ixdador.player.lib.IxdaDorPlayer
 import com.ixdador.player.lib.Player
@@ -61,14 +60,8 @@ class PlaybackScreenTest {
 
     @Test
     fun leavingAfterPlayingThenReplayingAsksAndResumesAtTheBookmark() {
-        val main = startMain()
-        tap(main.binding.drawerMenuList, "Log in")
-        settle { main.navController.currentDestination?.id == R.id.loginScreenFragment }
-        main.findViewById<EditText>(R.id.loginInput)!!.setText("viewer@example.com")
-        main.findViewById<EditText>(R.id.passwordInput)!!.setText("harbour123")
-        main.findViewById<android.view.View>(R.id.loginCredentialsButton)!!.performClick()
-        settle { main.navController.currentDestination?.id == R.id.sectionScreenFragment }
-        openDetails(main, "The Long Harbour")
+        val main = signIn(startMain())
+        openDetails(main, "Northern Lights")
 
         val first = play(main)
         settle { player(first.get())?.playbackState == Player.State.PLAYING }

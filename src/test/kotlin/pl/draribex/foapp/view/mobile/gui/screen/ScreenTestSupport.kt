@@ -58,11 +58,11 @@ fun textViews(view: View): List<TextView> = when {
 
 fun texts(view: View): List<String> = textViews(view).map { it.text.toString() }
 
-/** Taps the view showing [text], or its nearest clickable parent. */
+/** Taps the first view showing [text] that is clickable, or has a clickable parent: that parent. */
 fun tap(root: View, text: String) {
-    var view: View? = textViews(root).first { it.text.toString() == text }
-    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-    view!!.performClick()
+    textViews(root).filter { it.text.toString() == text }.firstNotNullOf { shown ->
+        generateSequence<View>(shown) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+    }.performClick()
 }
 
 /** Scrolls the list down, a bit at a time, until it shows [text]. */

@@ -2,6 +2,8 @@ package pl.draribex.foapp.view.mobile.gui.screen
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +13,7 @@ import pl.draribex.foapp.AppHostRunner
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity
 import server.Backend
 
-/** Settings' Language: picking Lietuvių and saving it. */
+/** Settings' Language: the served languages but the testers' English; picking another and saving it. */
 @RunWith(AppHostRunner::class)
 class SettingsLanguageScreenTest {
     companion object {
@@ -21,16 +23,18 @@ class SettingsLanguageScreenTest {
     @After fun stopApp() = stopKoin()
 
     @Test
-    fun savingLietuviuSetsTheLocaleAndRestartsMain() {
+    fun savingAnotherLanguageSetsTheLocaleAndRestartsMain() {
         val main = startMain("settings")
         settle { texts(main.window.decorView).contains("Language") }
         tap(main.window.decorView, "Language")
-        settle { texts(main.window.decorView).contains("Lietuvių") }
-        tap(main.window.decorView, "Lietuvių")
+        settle { texts(main.window.decorView).contains("Русский") }
+        assertTrue(texts(main.window.decorView).contains("Lietuvių"))
+        assertFalse(texts(main.window.decorView).contains("English"))
+        tap(main.window.decorView, "Русский")
         settle { texts(main.window.decorView).contains("Save") }
         tap(main.window.decorView, "Save")
         settle { main.isFinishing }
-        assertEquals("lt", main.resources.configuration.locales[0].language)
+        assertEquals("ru", main.resources.configuration.locales[0].language)
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
