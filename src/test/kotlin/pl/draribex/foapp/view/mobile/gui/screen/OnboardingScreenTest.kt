@@ -94,12 +94,8 @@ class OnboardingScreenTest {
         settle { reset.shows("Log out") }
         tap(reset.window.decorView, "Log out")
         settle { texts(reset.binding.drawerMenuList).contains("Log in") }
-        tap(reset.binding.drawerMenuList, "Log in")
-        settle { reset.navController.currentDestination?.id == R.id.loginScreenFragment }
-        reset.type(R.id.loginInput, "new.viewer@example.com")
-        reset.type(R.id.passwordInput, "harbour2024")
-        reset.press(R.id.loginCredentialsButton)
-        settle { reset.navController.currentDestination?.id == R.id.sectionScreenFragment }
+        signIn(reset, "harbour2024", "new.viewer@example.com")
+        assertEquals(R.id.sectionScreenFragment, reset.navController.currentDestination?.id)
         assertTrue(texts(reset.binding.drawerMenuList).contains("My account"))
     }
 }

@@ -37,11 +37,11 @@ fun startMain(deeplink: String? = null): MainActivity {
     return main.get()
 }
 
-/** Signs in through the drawer's "Log in" with the stand-in's account and waits until the login screen is left or shows its error. */
-fun signIn(main: MainActivity, password: String = "harbour123"): MainActivity {
+/** Signs in through the drawer's "Log in" (by default with the stand-in's account) and waits until the login screen is left or shows its error. */
+fun signIn(main: MainActivity, password: String = "harbour123", login: String = "viewer@example.com"): MainActivity {
     tap(main.binding.drawerMenuList, "Log in")
     settle { main.navController.currentDestination?.id == R.id.loginScreenFragment }
-    main.findViewById<EditText>(R.id.loginInput)!!.setText("viewer@example.com")
+    main.findViewById<EditText>(R.id.loginInput)!!.setText(login)
     main.findViewById<EditText>(R.id.passwordInput)!!.setText(password)
     main.findViewById<View>(R.id.loginCredentialsButton)!!.performClick()
     settle { main.navController.currentDestination?.id != R.id.loginScreenFragment || texts(main.window.decorView).any { it.startsWith("Something went wrong") } }
