@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's API server (it can't be had): its subscribers. Keeps the accounts of the
  * data set and those registered, their sessions (API-Authentication tokens), captcha codes,
- * password tokens, the mails it sends, bookmarks per profile and paid products.
+ * password tokens, the mails and SMS it sends, bookmarks per profile and paid products.
  */
 package server;
 
@@ -132,18 +132,23 @@ final class Accounts {
         }
     }
 
-    /** Adds a subscriber with one profile and no password yet; the mail it gets carries the token to set one. */
+    /**
+     * Adds a subscriber with one profile. An e-mail login gets no password yet: the mail it gets carries
+     * the token to set one; a phone login gets an SMS with a code, its first password.
+     */
     void register(Map<String, Object> body, String device) {
         String login = text(body.get("login"));
         if (login.isEmpty()) {
             throw new Backend.Failure(400, "SUBSCRIBER_LOGIN_BLANK");
         }
-        if (!login.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            throw new Backend.Failure(400, "COMMON_INVALID_EMAIL");
+        // A login that starts with "+" is a phone number with its country prefix.
+        boolean phone = login.startsWith("+");
+        if (!login.matches(phone ? "\\+\\d{6,15}" : "[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new Backend.Failure(400, phone ? "COMMON_INVALID_MSISDN" : "COMMON_INVALID_EMAIL");
         }
         checkCaptcha(device, "REGISTER", body.get("captcha"));
         if (byLogin(login) != null) {
-            throw new Backend.Failure(400, "SUBSCRIBER_EMAIL_EXISTS");
+            throw new Backend.Failure(400, phone ? "SUBSCRIBER_MSISDN_EXISTS" : "SUBSCRIBER_EMAIL_EXISTS");
         }
         List<Integer> agreements = DataSet.list(body.get("agreements")).stream()
                 .map(a -> DataSet.num(DataSet.map(a).get("id"))).collect(Collectors.toList());
@@ -155,7 +160,7 @@ final class Accounts {
                 .mapToInt(p -> DataSet.num(DataSet.map(p).get("id"))).max().orElse(0) + 1;
         Map<String, Object> profile = new LinkedHashMap<>();
         profile.put("id", profileId);
-        profile.put("name", login.substring(0, login.indexOf('@')));
+        profile.put("name", phone ? login : login.substring(0, login.indexOf('@')));
         profile.put("uid", "profile-" + profileId);
         profile.put("token", newToken());
         profile.put("createdAt", now());
@@ -163,17 +168,23 @@ final class Accounts {
         Map<String, Object> subscriber = new LinkedHashMap<>();
         subscriber.put("id", id);
         subscriber.put("login", login);
-        subscriber.put("password", null);
+        // A phone's first password is the code sent to it by SMS.
+        String code = phone ? String.format("%06d", random.nextInt(1_000_000)) : null;
+        subscriber.put("password", code);
         subscriber.put("agreements", agreements);
-        subscriber.put("email", login);
+        subscriber.put(phone ? "msisdn" : "email", login);
         subscriber.put("roles", List.of(Map.of("name", "SUBSCRIBER")));
         subscriber.put("activeProfileId", profileId);
         subscriber.put("status", Map.of("suspended", false));
         subscriber.put("profiles", new ArrayList<>(List.of(profile)));
         data.subscribers.add(subscriber);
-        String token = newToken();
-        passwordTokens.put(token, subscriber);
-        mails.add("mail to " + login + ": set your password, ${FO_DEEPLINK_URL}/subscriber/password/reset?token=" + token);
+        if (phone) {
+            mails.add("sms to " + login + ": your code " + code);
+        } else {
+            String token = newToken();
+            passwordTokens.put(token, subscriber);
+            mails.add("mail to " + login + ": set your password, ${FO_DEEPLINK_URL}/subscriber/password/reset?token=" + token);
+        }
         System.out.println("[backend] " + mails.get(mails.size() - 1));
     }
 

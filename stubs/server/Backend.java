@@ -105,7 +105,7 @@ public final class Backend {
         accounts.setPaid(login, productIds);
     }
 
-    /** The mails the server has sent, oldest first. */
+    /** The mails and SMS the server has sent, oldest first. */
     public synchronized List<String> mails() {
         return new ArrayList<>(accounts.mails);
     }

@@ -19,7 +19,7 @@ import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity
 import server.Backend
 
-/** Registration from the login screen's register link, the password set through the mailed reset link, then sign-in with it. */
+/** Registration from the login screen's register link, by e-mail (the password set through the mailed link) or by phone (the SMS code), then sign-in. */
 @RunWith(AppHostRunner::class)
 class OnboardingScreenTest {
     companion object {
@@ -41,15 +41,20 @@ class OnboardingScreenTest {
     }
     private fun MainActivity.check(agreement: String) = textViews(window.decorView).first { it.text.toString() == agreement }.performClick()
     // The captcha image's code, as the stand-in drew it for this device (AppHostRunner's ANDROID_ID).
-    private fun captcha() = backend.captcha("5f3a9c0e7b2d4e61", "REGISTER")
+    private fun captcha(type: String = "REGISTER") = backend.captcha("5f3a9c0e7b2d4e61", type)
 
-    @Test
-    fun registerThenSetThePasswordByTheMailedLinkThenSignIn() {
-        val main = startMain()
+    /** Opens registration from the drawer's "Log in" and waits for its agreements. */
+    private fun openRegistration(main: MainActivity) {
         tap(main.binding.drawerMenuList, "Log in")
         settle { main.navController.currentDestination?.id == R.id.loginScreenFragment }
         main.press(R.id.register_label)
         settle { main.shows("I accept the terms of use.") }
+    }
+
+    @Test
+    fun registerThenSetThePasswordByTheMailedLinkThenSignIn() {
+        val main = startMain()
+        openRegistration(main)
         assertEquals(0, main.step())
         main.type(R.id.email, "new.viewer@example.com")
         main.check("I accept the terms of use.")
@@ -97,5 +102,43 @@ class OnboardingScreenTest {
         signIn(reset, "harbour2024", "new.viewer@example.com")
         assertEquals(R.id.sectionScreenFragment, reset.navController.currentDestination?.id)
         assertTrue(texts(reset.binding.drawerMenuList).contains("My account"))
+    }
+
+    @Test
+    fun registerByPhoneThenVerifyTheSmsCodeAndSetAPasswordThenSignIn() {
+        val main = startMain()
+        openRegistration(main)
+        main.press(R.id.phoneRadioButton)
+        main.type(R.id.phone, "600123456")
+        main.check("I accept the terms of use.")
+        main.check("I have read the privacy policy.")
+        main.type(R.id.captchaCode, captcha())
+        main.press(R.id.registerButton)
+        settle { main.shows("Verify") }
+        assertEquals(1, main.step())
+        val code = backend.mails().last().substringAfter("sms to +370600123456: your code ")
+        main.type(R.id.smsCode, "9$code")
+        assertEquals("The code is not valid. Please check it.", main.errorAfterPressing(R.id.verifyButton))
+        assertEquals(1, main.step())
+        main.type(R.id.smsCode, code)
+        main.press(R.id.verifyButton)
+        settle { main.step() == 2 }
+        main.type(R.id.password, "harbour2024")
+        main.type(R.id.repeatedPassword, "harbour2024")
+        main.type(R.id.captchaCode, captcha("PASSWORD"))
+        main.press(R.id.continueButton)
+        settle { main.shows("Skip") }
+        tap(main.window.decorView, "Skip")
+        settle { main.navController.currentDestination?.id == R.id.sectionScreenFragment }
+        tap(main.binding.drawerMenuList, "My account")
+        settle { main.shows("phone: +370600123456") }
+        assertTrue(main.shows("phone: +370600123456"))
+
+        tap(main.binding.drawerMenuList, "Settings")
+        settle { main.shows("Log out") }
+        tap(main.window.decorView, "Log out")
+        settle { texts(main.binding.drawerMenuList).contains("Log in") }
+        signIn(main, "harbour2024", "+370600123456")
+        assertTrue(texts(main.binding.drawerMenuList).contains("My account"))
     }
 }
