@@ -46,9 +46,11 @@ final class Accounts {
         return data.subscribers.stream().filter(s -> text(s.get("login")).equalsIgnoreCase(login)).findFirst().orElse(null);
     }
 
+    /** The session's subscriber; a forgotten subscriber's session is good only for its logout. */
     Map<String, Object> signedIn(Backend.Call call) {
         String token = call.header("API-Authentication");
-        return token == null ? null : sessions.get(token);
+        Map<String, Object> subscriber = token == null ? null : sessions.get(token);
+        return data.subscribers.contains(subscriber) ? subscriber : null;
     }
 
     Map<String, Object> subscriber(Backend.Call call) {
@@ -90,15 +92,16 @@ final class Accounts {
     }
 
     void logout(Backend.Call call) {
-        subscriber(call);
-        sessions.remove(call.header("API-Authentication"));
+        String token = call.header("API-Authentication");
+        if (token == null || sessions.remove(token) == null) {
+            throw new Backend.Failure(401, "AUTHENTICATION_REQUIRED");
+        }
     }
 
-    /** Forgets the account: the subscriber, its sessions, bookmarks and products. */
+    /** Forgets the account: the subscriber, its bookmarks and products; its sessions end at their logout. */
     void forget(Backend.Call call) {
         Map<String, Object> subscriber = subscriber(call);
         data.subscribers.remove(subscriber);
-        sessions.values().removeIf(s -> s == subscriber);
         bookmarks.keySet().removeIf(k -> k.startsWith(subscriber.get("id") + ":"));
         paid.remove(subscriber.get("id"));
     }

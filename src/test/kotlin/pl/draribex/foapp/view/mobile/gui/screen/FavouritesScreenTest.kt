@@ -12,19 +12,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowToast
 import pl.draribex.foapp.AppHostRunner
 import pl.draribex.foapp.view.mobile.R
-import server.Backend
-import java.io.File
 
 /** My list: empty signed out; signed in, the favourite icon on a film's details adds it to My list and to Home's "My list" row. */
 @RunWith(AppHostRunner::class)
 class FavouritesScreenTest {
     companion object {
         /** A stand-in of its own, so that the favourite added here stays out of the other tests' account. */
-        @JvmStatic @BeforeClass fun backend() {
-            val own = Backend(File("stubs/server/data")).start()
-            System.setProperty("api.base.url", own.apiUrl())
-            System.setProperty("ipresso.base.url", own.ipressoUrl())
-        }
+        @JvmStatic @BeforeClass fun backend() = startOwnBackend()
     }
 
     @After fun stopApp() = stopKoin()

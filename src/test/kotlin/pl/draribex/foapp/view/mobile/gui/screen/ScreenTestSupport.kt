@@ -13,6 +13,8 @@ import org.robolectric.Shadows.shadowOf
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity
 import pl.draribex.foapp.view.mobile.gui.screen.main.SplashActivity
+import server.Backend
+import java.io.File
 import java.time.Duration
 
 /** Runs the main looper with real pauses (the app's HTTP work runs in the background) until [done] or [limitMs] pass. */
@@ -23,6 +25,13 @@ fun settle(limitMs: Long = 20_000, done: () -> Boolean = { false }) {
         Thread.sleep(50)
     }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+}
+
+/** Points the app at a backend stand-in of its own, so that what a test changes stays out of the other tests' account. */
+fun startOwnBackend() {
+    val own = Backend(File("stubs/server/data")).start()
+    System.setProperty("api.base.url", own.apiUrl())
+    System.setProperty("ipresso.base.url", own.ipressoUrl())
 }
 
 /** Starts the splash (given a [deeplink], as its VIEW data), follows it to MainActivity, shows it and lets it settle. */
