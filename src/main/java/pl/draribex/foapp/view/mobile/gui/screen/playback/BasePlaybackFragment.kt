@@ -4,12 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import pl.draribex.foapp.domain.exception.AppException
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Episode
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
 import pl.draribex.foapp.view.mobile.gui.dialog.ErrorDialog
-import pl.draribex.foapp.view.mobile.gui.util.error.ErrorUiModel
+import pl.draribex.foapp.view.mobile.gui.util.error.toErrorUiModel
 
 /**
  * What every playback screen shares: closing, errors, rotation and moving to another episode.
@@ -33,11 +32,10 @@ abstract class BasePlaybackFragment : BaseFragment() {
      * The dialog closes the playback when dismissed.
      */
     fun showErrorDialog(error: Throwable?) {
-        val type = (error as? AppException)?.type
         ErrorDialog().apply {
             appendArgs(
                 ErrorDialog.ErrorDialogViewConfig(
-                    ErrorUiModel(errorId = type?.errorId, errorType = type?.name),
+                    error.toErrorUiModel(),
                     finishActivityOnDismiss = true
                 )
             )
