@@ -1,11 +1,15 @@
 package pl.draribex.foapp.view.mobile.gui.screen
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.ixdador.player.lib.IxdaDorPlayer
 import com.ixdador.player.lib.Player
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,6 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import pl.draribex.foapp.AppHostRunner
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity
@@ -22,7 +27,7 @@ import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.OttPlaybackFragment
 import server.Backend
 import java.time.Duration
 
-/** Playback from a film's details: the player, and the watched bookmark that a replay offers to resume from. */
+/** Playback from a film's or serial's details: the player, the watched bookmark that a replay offers to resume from, the adult-content question, the next episode and the seasons panel. */
 @RunWith(AppHostRunner::class)
 class PlaybackScreenTest {
     companion object {
@@ -37,9 +42,9 @@ class PlaybackScreenTest {
         settle { texts(main.window.decorView).contains("Play") }
     }
 
-    /** Taps Play on the details and shows the playback that MainActivity starts. */
-    private fun play(main: MainActivity): ActivityController<PlaybackActivity> {
-        tap(main.window.decorView, "Play")
+    /** Taps Play on the details (or [text] in [view]) and shows the playback that MainActivity starts. */
+    private fun play(main: MainActivity, view: View = main.window.decorView, text: String = "Play"): ActivityController<PlaybackActivity> {
+        tap(view, text)
         settle { shadowOf(main).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(PlaybackActivity::class.java, shadowOf(main).nextStartedActivity)
             .create().start().postCreate(null).resume().visible()
@@ -78,5 +83,52 @@ class PlaybackScreenTest {
         settle { player(replay)?.playbackState == Player.State.PLAYING }
         assertEquals(Player.State.PLAYING, player(replay)?.playbackState)
         assertTrue("resumed at ${player(replay)?.currentPosition} ms", player(replay)!!.currentPosition!! >= 40_000)
+    }
+
+    @Test
+    fun anAdultFilmsPlayAsksAndYesShowsThePaymentRefusalWithItsCode() {
+        val main = startMain()
+        scrollTo(main.findViewById<RecyclerView>(R.id.rowsList)!!, "Midnight Ledger")
+        openDetails(main, "Midnight Ledger")
+        fun ask(): View {
+            tap(main.window.decorView, "Play")
+            settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+            return ShadowDialog.getLatestDialog().window!!.decorView
+        }
+        tap(ask(), "No")
+        settle()
+        assertNull(shadowOf(main).peekNextStartedActivity())
+
+        // Not paid: the API refuses the playback, and its error dialog shows the code.
+        val playback = play(main, ask(), "Yes").get()
+        settle { playback.supportFragmentManager.fragments.any { it.childFragmentManager.findFragmentByTag("PLAYBACK_ERROR") != null } }
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("ITEM_NOT_PAID") })
+    }
+
+    @Test
+    fun anEpisodesCreditsMoveOnToTheNextAndTheSeasonsPanelPlaysThePickedEpisode() {
+        val main = startMain()
+        openDetails(main, "Harbour Street")
+        settle { texts(main.window.decorView).containsAll(listOf("Play", "The Night Shift")) }
+        val playback = play(main).get()
+        fun playing() = playback.supportFragmentManager.fragments.filterIsInstance<OttPlaybackFragment>().first().playbackViewModel.playbackData?.item?.title
+        settle { player(playback)?.playbackState == Player.State.PLAYING }
+        assertEquals("The Night Shift", playing())
+        // The credits are the last 2 of the episode's 45 minutes; the next episode's countdown then runs 15 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2585))
+        val countdown = playback.findViewById<TextView>(R.id.nextEpisodeButton)!!.text.toString()
+        assertTrue(countdown, countdown.startsWith("Next episode in "))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        settle { playing() == "Low Tide" }
+        assertEquals("Low Tide", playing())
+
+        playback.findViewById<View>(R.id.showRelatedItemsButton)!!.performClick()
+        settle { texts(playback.window.decorView).contains("Season 2") }
+        tap(playback.window.decorView, "Season 2")
+        settle { texts(playback.window.decorView).contains("Fog Warning") }
+        tap(playback.window.decorView, "Fog Warning")
+        settle { playing() == "Fog Warning" }
+        assertEquals("Fog Warning", playing())
     }
 }
