@@ -43,6 +43,14 @@ class OnboardingScreenTest {
     // The captcha image's code, as the stand-in drew it for this device (AppHostRunner's ANDROID_ID).
     private fun captcha(type: String = "REGISTER") = backend.captcha("5f3a9c0e7b2d4e61", type)
 
+    /** Signs out through Settings' "Log out". */
+    private fun signOut(main: MainActivity) {
+        tap(main.binding.drawerMenuList, "Settings")
+        settle { main.shows("Log out") }
+        tap(main.window.decorView, "Log out")
+        settle { texts(main.binding.drawerMenuList).contains("Log in") }
+    }
+
     /** Opens registration from the drawer's "Log in" and waits for its agreements. */
     private fun openRegistration(main: MainActivity) {
         tap(main.binding.drawerMenuList, "Log in")
@@ -95,10 +103,7 @@ class OnboardingScreenTest {
         assertTrue(reset.shows("email: new.viewer@example.com"))
 
         // Signed out, the new password signs in.
-        tap(reset.binding.drawerMenuList, "Settings")
-        settle { reset.shows("Log out") }
-        tap(reset.window.decorView, "Log out")
-        settle { texts(reset.binding.drawerMenuList).contains("Log in") }
+        signOut(reset)
         signIn(reset, "harbour2024", "new.viewer@example.com")
         assertEquals(R.id.sectionScreenFragment, reset.navController.currentDestination?.id)
         assertTrue(texts(reset.binding.drawerMenuList).contains("My account"))
@@ -134,10 +139,7 @@ class OnboardingScreenTest {
         settle { main.shows("phone: +370600123456") }
         assertTrue(main.shows("phone: +370600123456"))
 
-        tap(main.binding.drawerMenuList, "Settings")
-        settle { main.shows("Log out") }
-        tap(main.window.decorView, "Log out")
-        settle { texts(main.binding.drawerMenuList).contains("Log in") }
+        signOut(main)
         signIn(main, "harbour2024", "+370600123456")
         assertTrue(texts(main.binding.drawerMenuList).contains("My account"))
     }
