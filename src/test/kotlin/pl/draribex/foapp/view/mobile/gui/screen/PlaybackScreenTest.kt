@@ -36,8 +36,9 @@ class PlaybackScreenTest {
 
     @After fun stopApp() = stopKoin()
 
-    /** Opens the details of the film whose card Home shows. */
+    /** Opens the details of the film whose card Home shows, once Home has loaded it. */
     private fun openDetails(main: MainActivity, title: String) {
+        settle { texts(main.window.decorView).contains(title) }
         tap(main.window.decorView, title)
         settle { texts(main.window.decorView).contains("Play") }
     }
