@@ -113,6 +113,14 @@ class OnboardingScreenTest {
     fun registerByPhoneThenVerifyTheSmsCodeAndSetAPasswordThenSignIn() {
         val main = startMain()
         openRegistration(main)
+        // "Already have an account? Log in" returns to the login form, whose ✕ closes it.
+        main.press(R.id.signIn)
+        settle { main.shows("Log in with Facebook") }
+        assertEquals(R.id.loginScreenFragment, main.navController.currentDestination?.id)
+        main.press(R.id.close)
+        settle { main.navController.currentDestination?.id == R.id.sectionScreenFragment }
+        assertEquals(R.id.sectionScreenFragment, main.navController.currentDestination?.id)
+        openRegistration(main)
         main.press(R.id.phoneRadioButton)
         main.type(R.id.phone, "600123456")
         main.check("I accept the terms of use.")
@@ -134,7 +142,9 @@ class OnboardingScreenTest {
         main.press(R.id.continueButton)
         settle { main.shows("Skip") }
         tap(main.window.decorView, "Skip")
-        settle { main.navController.currentDestination?.id == R.id.sectionScreenFragment }
+        settle { main.shows("The Long Harbour") }
+        assertEquals(R.id.sectionScreenFragment, main.navController.currentDestination?.id)
+        assertTrue(main.shows("The Long Harbour"))
         tap(main.binding.drawerMenuList, "My account")
         settle { main.shows("phone: +370600123456") }
         assertTrue(main.shows("phone: +370600123456"))

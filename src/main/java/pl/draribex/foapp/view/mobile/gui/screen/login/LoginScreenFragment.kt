@@ -8,12 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.apputils.ui.hideKeyboard
 import pl.draribex.foapp.domain.interactor.analytics.ReportViewType
+import pl.draribex.foapp.domain.interactor.ixdador.auth.GetAuthTokenSyncUseCase
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.databinding.LoginScreenFragmentBinding
 import pl.draribex.foapp.view.mobile.gui.BaseFragment
@@ -25,12 +27,13 @@ import pl.draribex.foapp.view.mobile.social.SocialLoginDelegate
 
 /**
  * Signs the user in with login and password or through Facebook or Google; a successful sign-in
- * opens the home screen.
+ * opens the home screen, as does coming back to it signed in.
  */
 class LoginScreenFragment : BaseFragment() {
 
     private val viewModel: LoginScreenViewModel by viewModel()
     private val mainViewModel: MainViewModel by sharedViewModel()
+    private val getAuthToken: GetAuthTokenSyncUseCase by inject()
     private var binding by autoCleared<LoginScreenFragmentBinding>()
 
     private val facebookLogin: FacebookLoginDelegate by lazy {
@@ -83,6 +86,8 @@ class LoginScreenFragment : BaseFragment() {
         binding.loginFacebookButton.setOnClickListener { facebookLogin.login(this) }
         binding.loginGoogleButton.setOnClickListener { googleLogin.login(this) }
 
+        // The onboarding that the register link opens pops back here at its end, signed in after a phone registration.
+        if (getAuthToken().isNotEmpty()) viewModel.loginState.value = LoginScreenViewModel.LoginState.Success
         viewModel.loginState.observe(viewLifecycleOwner) { state ->
             hideProgressDialog()
             when (state) {
