@@ -26,6 +26,11 @@ class LoginScreenTest {
         val main = signIn(startMain())
         assertEquals(R.id.sectionScreenFragment, main.navController.currentDestination!!.id)
         assertTrue(texts(main.binding.drawerMenuList).contains("My account"))
+        // Back leaves Home for the Home that was open before the login screen, which is gone from the back stack.
+        main.onBackPressed()
+        settle(2_000)
+        assertEquals(R.id.sectionScreenFragment, main.navController.currentDestination!!.id)
+        assertEquals(null, main.navController.currentBackStack.value.find { it.destination.id == R.id.loginScreenFragment })
     }
 
     @Test

@@ -145,6 +145,7 @@ class OnboardingScreenTest {
         settle { main.shows("The Long Harbour") }
         assertEquals(R.id.sectionScreenFragment, main.navController.currentDestination?.id)
         assertTrue(main.shows("The Long Harbour"))
+        assertEquals(null, main.navController.currentBackStack.value.find { it.destination.id == R.id.loginScreenFragment })
         tap(main.binding.drawerMenuList, "My account")
         settle { main.shows("phone: +370600123456") }
         assertTrue(main.shows("phone: +370600123456"))

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -27,7 +28,7 @@ import pl.draribex.foapp.view.mobile.social.SocialLoginDelegate
 
 /**
  * Signs the user in with login and password or through Facebook or Google; a successful sign-in
- * opens the home screen, as does coming back to it signed in.
+ * opens the home screen in its place, as does coming back to it signed in.
  */
 class LoginScreenFragment : BaseFragment() {
 
@@ -96,7 +97,8 @@ class LoginScreenFragment : BaseFragment() {
                     Bundle().apply {
                         putString("label", "main")
                         putBoolean("showAlphabetSection", false)
-                    }
+                    },
+                    NavOptions.Builder().setPopUpTo(R.id.loginScreenFragment, true).build()
                 )
                 is LoginScreenViewModel.LoginState.Failure -> showGeneralError(state.error)
                 else -> Unit
