@@ -65,6 +65,12 @@ public class a extends Fragment implements View.OnKeyListener, View.OnFocusChang
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        f = context;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
