@@ -669,9 +669,9 @@ internal class BannerFragment : BottomSheetDialogFragment(), UIActions {
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Drops the listener reference with the view. Events sent after this, including from
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the listener reference with the fragment. Events sent after this, including from
         // dismissWithEvent, go to a null listener.
         eventListener = null
     }
