@@ -156,7 +156,7 @@ class FragmentObserver(private val target: Fragment, private val classId: Int) :
                     fragment.binding.run {
                         bannerTopLayout.visibility = if ("one_third" == fragment.viewModel.mutableDataModel.value?.uiProperty?.layout) View.GONE else View.VISIBLE
                         // banner background color
-                        fragment.viewModel.mutableDataModel.value?.uiProperty?.description.ifNullOrEmpty {
+                        fragment.viewModel.mutableDataModel.value?.uiProperty?.backgroundColor.ifNullOrEmpty {
                             fragment.viewModel.mutableDataModel.value?.bannerBackgroundColor
                         }?.let { if (it.isNotEmpty()) bannerBackground.setBackgroundColor(Color.parseColor(it)) }
 
