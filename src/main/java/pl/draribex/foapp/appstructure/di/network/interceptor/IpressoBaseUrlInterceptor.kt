@@ -26,7 +26,8 @@ class IpressoBaseUrlInterceptor(private val ipressoLocalSource: IpressoLocalSour
                 .host(newUrl.host)
                 .addPathSegments(newUrl.encodedPath)
                 .addPathSegments(oldUrl.encodedPath)
-                .port(newUrl.port).build()
+                .port(newUrl.port)
+                .encodedQuery(oldUrl.encodedQuery).build()
             finalUrl
         }
         // Normalizing collapses "." and ".." segments produced by joining the two paths.
