@@ -31,7 +31,12 @@ class SingleLiveEvent<T> : MediatorLiveData<T>() {
     @MainThread
     override fun removeObserver(observer: Observer<in T?>) {
         observers.entries.forEach { entry ->
-            if (entry.value?.remove(observer as Any) == true) {
+            val matching = entry.value?.filter { it == observer || it.observer == observer }.orEmpty()
+            matching.forEach { wrapper ->
+                entry.value?.remove(wrapper)
+                if (wrapper != observer) super.removeObserver(wrapper)
+            }
+            if (matching.isNotEmpty()) {
                 if (entry.value?.isEmpty() == true) {
                     observers.remove(entry.key)
                 }
