@@ -245,6 +245,7 @@ class IpressoDelegateImpl(
      */
     private fun startAsAnonymous(): Single<Boolean> {
         Timber.d("contactAnonymousCreate() - fun called")
+        customerId = ipressoLocalSource.customerId
         return ipressoService.contactAnonymousCreate(IpressoBaseRequest(customerId))
             .subscribeOn(Schedulers.io())
             .map { result -> result.body()?.getAnonymousContactId()!! }
@@ -256,7 +257,7 @@ class IpressoDelegateImpl(
                     )
                 )
             }
-            .doAfterSuccess {
+            .doOnSuccess {
                 contactDao.contactId = it.body()!!.getContactId()!!
                 contactDao.contactType = it.body()!!.getContactType()!!
                 // A blank email is replaced with ipressoDummyEmail before it is stored.
@@ -356,6 +357,7 @@ class IpressoDelegateImpl(
         // missing contact gets an anonymous one created first, so no event is dropped just because
         // registration has not run yet.
         return Single.fromCallable {
+            customerId = ipressoLocalSource.customerId
             hasContact()
         }.flatMap { contactExists: Boolean ->
             if (contactExists) Single.just(true) else startAsAnonymous()
