@@ -167,10 +167,12 @@ class OneTrustRepoImpl(
 
             override fun onBannerClickedAcceptAll() {
                 Timber.w("onBannerClickedAcceptAll: Not yet implemented")
+                otPermitsChanged.onNext(Unit)
             }
 
             override fun onBannerClickedRejectAll() {
                 Timber.w("onBannerClickedRejectAll: Not yet implemented")
+                otPermitsChanged.onNext(Unit)
             }
 
             override fun onHideBanner() {
@@ -188,10 +190,12 @@ class OneTrustRepoImpl(
             @Suppress("SpellCheckingInspection")
             override fun onPreferenceCenterAcceptAll() {
                 Timber.w("onPreferenceCenterAcceptAll: Not yet implemented")
+                otPermitsChanged.onNext(Unit)
             }
 
             override fun onPreferenceCenterConfirmChoices() {
                 Timber.w("onPreferenceCenterConfirmChoices: Not yet implemented")
+                otPermitsChanged.onNext(Unit)
             }
 
             @Suppress("SpellCheckingInspection")
@@ -211,6 +215,7 @@ class OneTrustRepoImpl(
 
             override fun onPreferenceCenterRejectAll() {
                 Timber.w("onPreferenceCenterRejectAll: Not yet implemented")
+                otPermitsChanged.onNext(Unit)
             }
 
             override fun onShowBanner(otuiDisplayReason: OTUIDisplayReason?) {
@@ -227,8 +232,8 @@ class OneTrustRepoImpl(
 
             override fun onVendorConfirmChoices() {
                 Timber.w("onVendorConfirmChoices")
-                // Confirming vendor choices is the only event here that re-evaluates consent for
-                // trackIsSkdIdAllowed subscribers. Other callbacks only log.
+                // Confirming vendor choices, like the banner and preference center decisions,
+                // re-evaluates consent for trackIsSkdIdAllowed subscribers.
                 otPermitsChanged.onNext(Unit)
             }
 
@@ -252,7 +257,7 @@ class OneTrustRepoImpl(
     }
 
     /**
-     * Emits the current status on subscribe, then again after each vendor confirmation. Repeated
+     * Emits the current status on subscribe, then again after each consent decision. Repeated
      * identical values are not filtered out.
      */
     override fun trackIsSkdIdAllowed(id: OneTrustSdkId): Observable<Boolean> {
