@@ -31,9 +31,9 @@ object ProgrammeConverter : Converter<Void, IxdaDorItemPojo, Programme> {
         title = pojoModel.title ?: "",
         since = pojoModel.since ?: ZonedDateTimeMIN,
         till = pojoModel.till ?: ZonedDateTimeMAX,
-        // without an explicit duration, the since..till span is used (in seconds)
-        duration = pojoModel.duration ?: (Duration.between(pojoModel.since, pojoModel.till)
-            .toMillis().toInt() / 1000),
+        // without an explicit duration, the since..till span is used (in seconds), else 0
+        duration = pojoModel.duration ?: (pojoModel.till?.let { till -> pojoModel.since?.let { Duration.between(it, till) } }
+            ?.toMillis()?.toInt()?.div(1000) ?: 0),
         displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojoModel),
         isEventProgramme = pojoModel.isEvent ?: false,
         hasAudio = pojoModel.hasAudio ?: false,
