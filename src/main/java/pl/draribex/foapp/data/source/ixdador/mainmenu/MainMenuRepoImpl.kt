@@ -117,6 +117,7 @@ class MainMenuRepoImpl(
                         true -> MenuType.KIDS
                         false -> MenuType.NORMAL
                     }
+                var menuLoadFailed = false
                 // Reloads only when the computed type differs from the last one that completed, or
                 // when forced; two overlapping calls can both fetch, because currentMenuType is
                 // only set on completion.
@@ -127,7 +128,10 @@ class MainMenuRepoImpl(
                         else -> ixdaDorRemoteService.getMenu(menuType.getName())
                             .subscribeOn(Schedulers.io())
                             .map(MenuItemConverter::pojoListToDomainList)
-                            .doOnError { Timber.e(it) }
+                            .doOnError {
+                                Timber.e(it)
+                                menuLoadFailed = true
+                            }
                             .onErrorReturn { emptyList() }
                             .flatMapCompletable {
                                 Completable.fromAction {
@@ -137,8 +141,8 @@ class MainMenuRepoImpl(
                             }
                     }.doOnComplete {
                         // Set only after a successful emit, so a failed profile lookup leaves the
-                        // old type and the next call retries.
-                        currentMenuType = menuType
+                        // old type and the next call retries; a failed menu request does the same.
+                        if (!menuLoadFailed) currentMenuType = menuType
                     }
                 } else {
                     Completable.complete()
