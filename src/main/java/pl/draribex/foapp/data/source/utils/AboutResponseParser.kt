@@ -7,7 +7,7 @@ import java.util.regex.Pattern
  * href="//host".
  */
 internal object AboutResponseParser {
-    private val MISSING_WEB_URL_PATTERN = Pattern.compile("(href=\")(/[^/].*\")")
+    private val MISSING_WEB_URL_PATTERN = Pattern.compile("(href=\")(/(?:[^/\"][^\"]*)?\")")
 
     private const val WEB_URL = "https://play.streaming.example"
 
