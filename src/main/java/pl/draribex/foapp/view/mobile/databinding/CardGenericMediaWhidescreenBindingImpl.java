@@ -198,7 +198,7 @@ public class CardGenericMediaWhidescreenBindingImpl extends CardGenericMediaWhid
             }
 
 
-                progressBarVisibility = ((itemPlayTimePositive) ? (View.VISIBLE) : (2));
+                progressBarVisibility = ((itemPlayTimePositive) ? (View.VISIBLE) : (View.GONE));
                 // the description is shown for episodes only
                 descriptionTextViewVisibility = ((itemTypeEpisode) ? (View.VISIBLE) : (View.GONE));
         }
