@@ -95,8 +95,8 @@ open class CardItemEpisodeBindingImpl : CardItemEpisodeBinding {
             }
 
 
-                // read (item.playTime > 0) ? 0 : 2
-                isItemPlayTimeInt0Int2 = if((isItemPlayTime)) 0 else 2
+                // read (item.playTime > 0) ? View.VISIBLE : View.GONE
+                isItemPlayTimeInt0Int2 = if((isItemPlayTime)) View.VISIBLE else View.GONE
         }
         if ((dirtyFlags and 0x3L) != 0L) {
             BadgeBinding.bindBadge(this.badgeView, itemBadge)
