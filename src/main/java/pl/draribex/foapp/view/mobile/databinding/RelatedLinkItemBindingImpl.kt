@@ -55,9 +55,13 @@ open class RelatedLinkItemBindingImpl : RelatedLinkItemBinding {
                 }
         }
         if ((dirtyFlags and 0x3L) != 0L) {
-                    // A null item, url or description throws a NullPointerException here,
+                    // A null item, url or description leaves the text empty,
                     // including on the first pass before any item has been set.
-                    bindHtml(this.relatedLinkDescription, UiDataFormatter.createMetaData(this.relatedLinkDescription.getResources(), UiRawData.Link(itemUrl!!, itemDescription!!)))
+                    if (itemUrl != null && itemDescription != null) {
+                        bindHtml(this.relatedLinkDescription, UiDataFormatter.createMetaData(this.relatedLinkDescription.getResources(), UiRawData.Link(itemUrl, itemDescription)))
+                    } else {
+                        this.relatedLinkDescription.setText(null)
+                    }
                     // Sets LinkMovementMethod so that links in the HTML text respond to taps;
                     // without it, the links show but do nothing when tapped.
                     this.relatedLinkDescription.setMovementMethod(LinkMovementMethod.getInstance())
