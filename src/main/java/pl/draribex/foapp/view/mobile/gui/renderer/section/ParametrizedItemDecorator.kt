@@ -53,12 +53,12 @@ open class ParametrizedItemDecorator(
                         // In a horizontal grid each column holds spanCount items, and the column
                         // index becomes the X index.
                         itemCountInSpan = layoutManager.spanCount
-                        parentPosition /= itemCountInSpan
+                        spanIndex = parentPosition / itemCountInSpan
                         // Number of columns by ceiling division, e.g. 7 items with 3 rows gives 3
                         // columns.
                         spanCount = (itemCount - 1) / itemCountInSpan + 1
 
-                        spanIndex = parentPosition
+                        parentPosition %= itemCountInSpan
                     }
                     else -> {
                         throw IllegalStateException("Should never happen. orientation: ${layoutManager.orientation}, layoutManager: ${layoutManager::class.java.name}")
