@@ -235,8 +235,8 @@ class CatalogScreenFragment : BaseFragment() {
             }
 
             this@CatalogScreenFragment.viewModel.pagingData.observe(viewLifecycleOwner) {
-                // Paging data is tied to the fragment lifecycle, not the view lifecycle.
-                gridAdapter.submitData(lifecycle, it)
+                // Paging data is tied to the view lifecycle, so collection ends with the view.
+                gridAdapter.submitData(viewLifecycleOwner.lifecycle, it)
             }
 
             this@CatalogScreenFragment.viewModel.supportedSortingOrderLiveEvent.observe(
