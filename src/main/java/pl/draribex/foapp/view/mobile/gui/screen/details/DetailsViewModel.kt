@@ -224,10 +224,10 @@ class DetailsViewModel(
 
     fun loadSerialDetails(serialId: Int, episodeId: Int?) {
         // Runs again for every value of selectedSeasonId, including the -123 default, so changing
-        // the season reloads the clips, recommendations and episode row. flatMapSingle lets
-        // out-of-order replies overwrite a newer season's row.
+        // the season reloads the clips, recommendations and episode row. switchMapSingle drops a
+        // pending reply when a newer season is selected.
         disposables += selectedSeasonId
-            .flatMapSingle(DetailsViewModelSeasonLoader(episodeId, serialId, this))
+            .switchMapSingle(DetailsViewModelSeasonLoader(episodeId, serialId, this))
             .subscribe(SeasonRowsConsumer(this), ErrorLogConsumer())
     }
 
