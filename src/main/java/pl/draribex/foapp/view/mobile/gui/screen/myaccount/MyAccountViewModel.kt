@@ -39,8 +39,7 @@ class MyAccountViewModel(
     val showData = ObservableBoolean(false)
 
     fun fetchMyAccountData() {
-        // The spinner is turned off only on success here; on failure it stays on unless onError
-        // resets it.
+        // The spinner is turned off on both success and failure.
         refreshingSwipeLayoutEvent.postValue(true)
         updateSubscriberDetail()
             .map(MyAccountUi.mapper)
@@ -51,7 +50,10 @@ class MyAccountViewModel(
                 showData.set(true)
                 userDetails.set(it)
                 refreshingSwipeLayoutEvent.postValue(false)
-            }, errorLiveData::postValue)
+            }, {
+                refreshingSwipeLayoutEvent.postValue(false)
+                errorLiveData.postValue(it)
+            })
             .addTo(disposables)
     }
 
