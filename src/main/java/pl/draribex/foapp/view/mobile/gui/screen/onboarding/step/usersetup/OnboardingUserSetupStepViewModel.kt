@@ -36,7 +36,7 @@ class OnboardingUserSetupStepViewModel(
             Completable.complete())
             .andThen(gender?.let(setGenderUseCase::invoke) ?: Completable.complete())
             .loadingActionWithProgressDialog()
-            .doOnTerminate { processViewModel.goToNextStepEvent.postEvent() }
+            .doOnComplete { processViewModel.goToNextStepEvent.postEvent() }
             .subscribeBy(onError = errorLiveData::postValue)
             .manage()
     }
