@@ -28,7 +28,9 @@ class PlaybackActivity : BaseActivity() {
                         .replace(android.R.id.content, OttPlaybackFragment(), PLAYBACK_TAG)
                         .commitNow()
                 }
-                F.BOOKMARK_DIALOG -> StartFromBookmarkDialog().show(supportFragmentManager, BOOKMARK_DIALOG_TAG)
+                F.BOOKMARK_DIALOG -> if (supportFragmentManager.findFragmentByTag(BOOKMARK_DIALOG_TAG) == null) {
+                    StartFromBookmarkDialog().show(supportFragmentManager, BOOKMARK_DIALOG_TAG)
+                }
                 else -> Unit
             }
         })
