@@ -45,13 +45,16 @@ class PlaybackSeasonsEpisodeViewModel(
      * Loads the episodes of a season of the current series, caches them and shows them.
      */
     fun getSeasonEpisodes(seasonId: Int) {
+        requestedSeasonId = seasonId
         getSeasonEpisodesUseCase(seriesId, seasonId)
             .map(EpisodesToUiFunction(this))
             .doOnSuccess(CachedSeasonEpisodesConsumer(this, seasonId))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ @Suppress("UNCHECKED_CAST") episodesUiList.update(it as List<EpisodeUi>) }, Timber::e)
+            .subscribe({ if (seasonId == requestedSeasonId) { @Suppress("UNCHECKED_CAST") episodesUiList.update(it as List<EpisodeUi>) } }, Timber::e)
             .addTo(disposables)
     }
+
+    private var requestedSeasonId: Int? = null
 
     /**
      * Shows the seasons, sorted by number, and the episodes of the current season.
