@@ -131,11 +131,10 @@ object VideoSessionKeeper : KoinComponent {
                             Completable.complete()
                         }
                         else {
-                            retryCounter.set(0)
                             pingVideoSessionUseCase.pingVideoSession(
                                 sessionId,
                                 prolongUrl
-                            )
+                            ).doOnComplete { retryCounter.set(0) }
                         }
                     }.toFlowable<Any>()
                     .retryWhen { thObservable ->
