@@ -175,9 +175,13 @@ class SeekThumbDelegateImpl(
                         newSegmentStartMs = positionMs,
                         force = false,
                     )
-                    // After the fetched stripes are merged, this call retries the same position;
-                    // it should now hit the provider, otherwise another fetch starts.
-                    actuallyLoadThumbForPos(positionMs)
+                    // After the fetched stripes are merged, this call retries the same position
+                    // when it now hits the provider; otherwise the preview is hidden.
+                    if (seekThumbProvider.hit(positionMs)) {
+                        actuallyLoadThumbForPos(positionMs)
+                    } else {
+                        hidePreview()
+                    }
                 }
             }
             // With no preview URL or an empty one, nothing is fetched and nothing is recorded as
