@@ -3,7 +3,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.precacheLayoutManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class PrecacheGridLayoutManager protected constructor() : GridLayoutManager(null, 0) {
+class PrecacheGridLayoutManager protected constructor() : GridLayoutManager(null, 1) {
 
     // Extra layout space stays zero unless a scroll to a target position is pending
     override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
