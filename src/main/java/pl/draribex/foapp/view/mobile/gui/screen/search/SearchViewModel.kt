@@ -5,6 +5,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -58,12 +59,15 @@ class SearchViewModel(
             .addTo(disposables)
         searchQuerySubject
             .doOnEach(SearchQueryNotificationConsumer(this))
-            .filter(SearchQueryLengthPredicate())
-            .doOnNext(SearchQueryProgressConsumer(this))
             .switchMap { query ->
-                getAllSearchItemsUseCase(query)
-                    .map { SearchResultWrapper(query, it) }
-                    .onErrorReturn(SearchErrorWrapperFunction())
+                Observable.just(query)
+                    .filter(SearchQueryLengthPredicate())
+                    .doOnNext(SearchQueryProgressConsumer(this))
+                    .flatMap {
+                        getAllSearchItemsUseCase(query)
+                            .map { SearchResultWrapper(query, it) }
+                            .onErrorReturn(SearchErrorWrapperFunction())
+                    }
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AppExternalSyntheticLambda2(this, 1), AppExternalSyntheticLambda2(Timber, 0))
