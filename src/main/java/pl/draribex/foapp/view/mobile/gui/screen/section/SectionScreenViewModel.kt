@@ -91,7 +91,7 @@ class SectionScreenViewModel(
 
                 // With the alphabet on, each emission is the section list followed by the index
                 // chars; the screen updates whenever either side changes.
-                if (params.showAlphabetSection) {
+                val request = if (params.showAlphabetSection) {
                     Observable
                         .combineLatest(
                             sectionRequest,
@@ -110,6 +110,15 @@ class SectionScreenViewModel(
                 } else {
                     sectionRequest
                 }
+                // A failed request is logged and dropped, so later setSection calls still
+                // produce updates.
+                request
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { error ->
+                        Timber.e(error)
+                        isSectionsLoading.set(false)
+                    }
+                    .onErrorResumeNext(Observable.empty())
             }
             // The bound list drives the RecyclerView, so it is changed on the main thread only.
             .observeOn(AndroidSchedulers.mainThread())
@@ -122,8 +131,6 @@ class SectionScreenViewModel(
                     savedRecyclerPositionsHelper.restoreState(newSections.filterIsInstance<BaseSectionUi>())
 
                     sections.update(newSections)
-                    // Errors are only logged and end the subscription, so later setSection calls
-                    // produce no updates.
                     isSectionsLoading.set(false)
                 },
                 { error -> Timber.e(error) }
