@@ -38,9 +38,9 @@ class SettingsLanguageScreenFragment : BaseFragment() {
         binding.langListView.adapter = adapter
 
         binding.saveChanges.setOnClickListener {
-            // first throws when no item is selected, so this relies on the observer below always
-            // marking one while the list is non-empty.
-            viewModel.setLanguage(adapter.items.first { it.isSelected }.languageCode, true).fireAndForget()
+            // Nothing is saved while no item is selected, e.g. before the list arrives or when it is empty.
+            val selected = adapter.items.firstOrNull { it.isSelected } ?: return@setOnClickListener
+            viewModel.setLanguage(selected.languageCode, true).fireAndForget()
         }
 
         binding.closeButton.setOnClickListener {
@@ -57,10 +57,10 @@ class SettingsLanguageScreenFragment : BaseFragment() {
             // Fall back to the first language when none is marked as selected
             if (!adapter.items.any { it.isSelected }) {
                 // On an empty list getOrNull returns null and nothing is selected, which leaves
-                // the save button's first call without a match.
+                // the save button with nothing to save.
                 adapter.items.getOrNull(0)?.let { it.isSelected = true }
             }
-            adapter.notifyItemRangeChanged(0, adapter.itemCount)
+            adapter.notifyDataSetChanged()
         })
 
         viewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
