@@ -135,7 +135,6 @@ object UiDataFormatter {
                     ""
                 }
                 is UiRawData.Price -> data.run {
-                    var price = 0
                     String.format(null, "€%.2f", price/100.0)
                 }
                 is UiRawData.DateTimeAgo -> data.run {
