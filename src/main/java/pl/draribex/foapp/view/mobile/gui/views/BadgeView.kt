@@ -33,7 +33,7 @@ constructor(context: Context, attrs: AttributeSet?) :
     override fun onAttachedToWindow()
     {
         super.onAttachedToWindow()
-        countDownTimer?.start()
+        if (countDownTimer != null) startTimer(badge)
     }
 
     override fun onDetachedFromWindow()
@@ -82,6 +82,8 @@ constructor(context: Context, attrs: AttributeSet?) :
 
     private fun startTimer(badge: ProductBadgeUiModel?)
     {
+        countDownTimer?.cancel()
+        countDownTimer = null
         if (badge !is ProductBadgeUiModel.Timed) return
 
         val badgeTimed: ProductBadgeUiModel.Timed = badge
