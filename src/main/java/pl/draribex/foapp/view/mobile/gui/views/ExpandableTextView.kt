@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import io.reactivex.Single
@@ -39,12 +40,16 @@ class ExpandableTextView(context: Context, set: AttributeSet?) : LinearLayoutCom
      * Waits for the next layout pass and shows the "more" button if the text got ellipsized.
      */
     private fun TextView.startTrimTextWhenAvailable() {
-        Single.create<Boolean> {
-            // The listener is never removed, so every later layout pass calls onSuccess again; a
-            // Single delivers only the first result.
-            this.viewTreeObserver.addOnGlobalLayoutListener {
-                it.onSuccess(this.hasEllipsize())
+        Single.create<Boolean> { emitter ->
+            // The listener removes itself on the first layout pass, so it reports only once.
+            val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    emitter.onSuccess(hasEllipsize())
+                }
             }
+            viewTreeObserver.addOnGlobalLayoutListener(listener)
+            emitter.setCancellable { viewTreeObserver.removeOnGlobalLayoutListener(listener) }
         }.subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it) {
