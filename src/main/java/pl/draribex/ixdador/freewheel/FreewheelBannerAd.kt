@@ -73,6 +73,7 @@ class FreewheelBannerAd(
         if (slotView != null) {
             adContainer?.removeView(slotView)
             adContainer = null
+            currentSlotView = null
         }
     }
 
