@@ -281,9 +281,10 @@ class FwVideoAdManager(
                                 startPlaying()
                             }
                         } else {
-                            // A failed request hides the container. Content is not started from
-                            // here.
+                            // A failed request hides the container and starts the content without
+                            // ads.
                             adContainerProvider.adContainer?.visibility = View.GONE
+                            startPlaying()
                         }
                     }
                 }
