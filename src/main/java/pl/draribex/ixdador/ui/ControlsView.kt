@@ -416,9 +416,10 @@ class ControlsView(
 
             if (isLive) {
                 // Converts the programme-relative scrub position back to a stream-relative one,
-                // clamped at 0 so it cannot land before the window start.
+                // clamped at 0 so it cannot land before the window start. Without programme bounds
+                // the bar is already stream-relative.
                 val livePosition =
-                        maxOf(0, liveProgrammeStartMs + position - liveStreamStartMs)
+                        if (liveProgrammeDurationMs > 0) maxOf(0, liveProgrammeStartMs + position - liveStreamStartMs) else position
 
                 // A target past the player's default live position is treated as a request for the
                 // live edge. In that case the player jumps to the default position, and only if it
