@@ -187,6 +187,7 @@ class TrackFormatPicker(context: Context, attrs: AttributeSet?) : NumberPicker(c
                 )
 
                 value = selectedIndex
+                lastNotifiedValue = value
                 requestLayout()
             }
             return
@@ -211,6 +212,7 @@ class TrackFormatPicker(context: Context, attrs: AttributeSet?) : NumberPicker(c
 
         // If no track is selected this sets -1, which NumberPicker clamps to minValue.
         value = selectedIndex
+        lastNotifiedValue = value
 
         requestLayout()
     }
