@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.text.HtmlCompat
 import androidx.core.text.inSpans
+import androidx.core.view.doOnLayout
 import androidx.databinding.BindingAdapter
 import java.util.Locale
 import pl.draribex.foapp.app.ResProvider
@@ -64,9 +65,8 @@ fun bindExpandableTextView(
         view.binding.descriptionText.text = view.descriptionText
         view.binding.descriptionText.maxLines = 3
         // Line count is only known after layout, so the more button is set up once the three-line
-        // clamp has been measured. The listener is never removed and runs on every later layout
-        // pass.
-        view.binding.descriptionText.viewTreeObserver.addOnGlobalLayoutListener {
+        // clamp has been measured; the listener runs once, so rebinding adds none that stay.
+        view.binding.descriptionText.doOnLayout {
             view.setupMoreButton()
         }
     } else if (view.shouldShowLeadAndDescription()) {
