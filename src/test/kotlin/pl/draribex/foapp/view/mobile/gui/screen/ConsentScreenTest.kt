@@ -2,6 +2,7 @@ package pl.draribex.foapp.view.mobile.gui.screen
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import com.gemius.sdk.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,6 +55,8 @@ class ConsentScreenTest {
         val first = startMain()
         tap(first.supportFragmentManager.findFragmentByTag("OT_BANNER")!!.requireView(), button)
         settle(1_000)
+        // Gemius follows the choice at once, not only from the next start.
+        assertEquals(button == "Accept all", Config.isUserTrackingEnabled())
         val main = restart()
         main.navController.navigate(R.id.settingsScreenFragment)
         settle(1_000)

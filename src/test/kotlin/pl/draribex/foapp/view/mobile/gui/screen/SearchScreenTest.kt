@@ -13,7 +13,7 @@ import pl.draribex.foapp.AppHostRunner
 import pl.draribex.foapp.view.mobile.R
 import server.Backend
 
-/** Search from its deeplink: results in a row a type, "No results found" for a word that matches none, a result opens Details. */
+/** Search from its deeplink: results in a row a type, "No results found" for a word that matches none, nothing for one cut short, a result opens Details. */
 @RunWith(AppHostRunner::class)
 class SearchScreenTest {
     companion object {
@@ -30,6 +30,11 @@ class SearchScreenTest {
         search.setQuery("zzzqqq", false)
         settle { texts(main.window.decorView).contains("No results found") }
         assertTrue(texts(main.window.decorView).contains("No results found"))
+        // Shortened below three letters while its search runs: the screen is reset and that search dropped.
+        search.setQuery("harbour", false)
+        search.setQuery("ha", false)
+        settle(1_000)
+        assertEquals(emptyList<String>(), texts(results))
 
         search.setQuery("harbour", false)
         settle { texts(results).contains("Harbour Street") }
