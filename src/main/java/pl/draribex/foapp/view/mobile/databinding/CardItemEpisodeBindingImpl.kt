@@ -56,7 +56,7 @@ open class CardItemEpisodeBindingImpl : CardItemEpisodeBinding {
         var itemPlayTime = 0
         var itemTitle:String? = null
         var itemBadge:ProductBadgeUiModel? = null
-        var isItemPlayTimeInt0Int2 = 0
+        var progressBarVisibility = 0
         var itemSerialTitle:String? = null
         val item = mItem
 
@@ -96,7 +96,7 @@ open class CardItemEpisodeBindingImpl : CardItemEpisodeBinding {
 
 
                 // read (item.playTime > 0) ? View.VISIBLE : View.GONE
-                isItemPlayTimeInt0Int2 = if((isItemPlayTime)) View.VISIBLE else View.GONE
+                progressBarVisibility = if((isItemPlayTime)) View.VISIBLE else View.GONE
         }
         if ((dirtyFlags and 0x3L) != 0L) {
             BadgeBinding.bindBadge(this.badgeView, itemBadge)
@@ -108,7 +108,7 @@ open class CardItemEpisodeBindingImpl : CardItemEpisodeBinding {
             // the bar.
             this.progressBar.setMax(itemDuration)
             this.progressBar.setProgress(itemPlayTime)
-            this.progressBar.setVisibility(isItemPlayTimeInt0Int2)
+            this.progressBar.setVisibility(progressBarVisibility)
             bindText(this.serialTitle, itemSerialTitle)
         }
     }

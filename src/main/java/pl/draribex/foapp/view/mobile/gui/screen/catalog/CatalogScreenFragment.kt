@@ -221,13 +221,13 @@ class CatalogScreenFragment : BaseFragment() {
             this@CatalogScreenFragment.viewModel.uiSections.observe(viewLifecycleOwner) {
                 // The list is read before submitList replaces it, so the callback can tell a first
                 // fill from a later update.
-                val currentLayohtsList = sectionAdapter.currentList
+                val currentLayoutsList = sectionAdapter.currentList
                 savedRecyclerPositionsHelper.restoreState(it)
                 sectionAdapter.apply {
                     submitList(it) {
                         // Only the first fill scrolls back to the top; later updates keep the
                         // user's position.
-                        if (currentLayohtsList.isEmpty()) {
+                        if (currentLayoutsList.isEmpty()) {
                             (binding.rowsList.layoutManager as GridLayoutManager).scrollToPositionWithOffset(0, 0)
                         }
                     }

@@ -199,8 +199,8 @@ class CatalogScreenViewModel(
      * trackers must emit before any list comes out.
      */
     private fun mergeDynamicSections(sections: List<SectionUi>): Observable<List<SectionUi>> {
-        fun List<Bookmark>.toUiModel(withProgress: Boolean): List<SectionItemUi> =
-            map { BaseSectionUi.mapItemToUiModel(it, withProgress) }
+        fun List<Bookmark>.toUiModel(hasTouchPoint: Boolean): List<SectionItemUi> =
+            map { BaseSectionUi.mapItemToUiModel(it, hasTouchPoint) }
 
         val continueWatchingSection = sections.firstOrNull { it.isContinueWatching }
         val favoritesSection = sections.firstOrNull { it.isFavorites }
