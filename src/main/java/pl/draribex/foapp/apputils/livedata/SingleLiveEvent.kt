@@ -17,7 +17,7 @@ class SingleLiveEvent<T> : MediatorLiveData<T>() {
         // Each observer is wrapped, so every observer consumes the event once on its own.
         val wrapper = ObserverWrapper<T>(observer)
 
-        (observers[owner] ?: null)?.also { observersForOwner ->
+        observers[owner]?.also { observersForOwner ->
             observersForOwner.add(wrapper)
         } ?: run {
             val observersForOwner = Collections.newSetFromMap(ConcurrentHashMap<ObserverWrapper<T>, Boolean>())
