@@ -41,6 +41,8 @@ class PlaybackSeasonsEpisodeViewModel(
      */
     var seriesId: Int = -1
 
+    private var requestedSeasonId: Int? = null
+
     /**
      * Loads the episodes of a season of the current series, caches them and shows them.
      */
@@ -53,8 +55,6 @@ class PlaybackSeasonsEpisodeViewModel(
             .subscribe({ if (seasonId == requestedSeasonId) { @Suppress("UNCHECKED_CAST") episodesUiList.update(it as List<EpisodeUi>) } }, Timber::e)
             .addTo(disposables)
     }
-
-    private var requestedSeasonId: Int? = null
 
     /**
      * Shows the seasons, sorted by number, and the episodes of the current season.
