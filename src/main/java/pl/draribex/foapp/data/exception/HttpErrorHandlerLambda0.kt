@@ -3,6 +3,7 @@ package pl.draribex.foapp.data.exception
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import pl.draribex.foapp.view.mobile.gui.screen.settings.language.SettingsLangUi
+import retrofit2.HttpException
 import retrofit2.Response
 
 // classId selects which of the merged functions apply() performs
@@ -36,10 +37,9 @@ class HttpErrorHandlerLambda0(@JvmField val classId: Int) : Function<Any, Any> {
                 if (response.isSuccessful && body != null) {
                     return Single.just(body)
                 }
-                // Reaching here means the body is null or the call failed; the
-                // success-with-null-body case makes the parser return null, so this assertion
-                // throws instead of emitting an error.
-                return Single.error<Any>(NetworkExceptionParser.getNetworkException(response.raw())!!)
+                // Reaching here means the body is null or the call failed; the error body is
+                // parsed as for any HTTP error, so a success without a body gives an UNKNOWN error.
+                return Single.error<Any>(NetworkExceptionParser.getNetworkException(HttpException(response)))
             }
             else -> return (o as SettingsLangUi).languageCode
         }
