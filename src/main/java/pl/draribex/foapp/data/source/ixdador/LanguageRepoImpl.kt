@@ -48,12 +48,12 @@ class LanguageRepoImpl(
     override fun setLanguage(newLanguage: String, userChoice: Boolean): Completable {
         return Completable.fromAction {
             if (userChoice) {
-                // A user choice equal to the stored user-chosen language changes nothing, not even
-                // the current language.
+                // A user choice equal to the stored user-chosen language is not stored again, but
+                // still becomes the current language, which a fallback may have changed.
                 if (newLanguage != languageDao.userChosenLanguage) {
                     languageDao.setLangInPref(newLanguage, "language")
-                    languageDao.currentLanguage = newLanguage
                 }
+                languageDao.currentLanguage = newLanguage
             } else {
                 // A non-user change sets only the current language and leaves the "language"
                 // preference untouched.

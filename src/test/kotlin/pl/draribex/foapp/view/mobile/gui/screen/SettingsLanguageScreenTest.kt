@@ -7,13 +7,16 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import pl.draribex.foapp.AppHostRunner
+import pl.draribex.foapp.domain.interactor.ixdador.language.SetLanguageUseCase
+import pl.draribex.foapp.domain.repo.LanguageRepo
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity
 import server.Backend
 
-/** Settings' Language: the served languages but the testers' English; picking another and saving it. */
+/** Settings' Language: the served languages but the testers' English; picking another and saving it; picking the stored one again after a fallback. */
 @RunWith(AppHostRunner::class)
 class SettingsLanguageScreenTest {
     companion object {
@@ -36,5 +39,19 @@ class SettingsLanguageScreenTest {
         settle { main.isFinishing }
         assertEquals("ru", main.resources.configuration.locales[0].language)
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun pickingTheStoredLanguageAgainAfterAFallbackSetsIt() {
+        startMain("settings")
+        val repo = GlobalContext.get().get<LanguageRepo>()
+        val setLanguage = GlobalContext.get().get<SetLanguageUseCase>()
+        setLanguage("RU", true).blockingGet()
+        // The served list drops Russian for a while: the current language falls back to the domain's.
+        repo.setSupportedLanguages(listOf("EN", "LT")).blockingAwait()
+        assertEquals("LT", repo.getCurrentLang())
+        repo.setSupportedLanguages(listOf("EN", "LT", "RU")).blockingAwait()
+        setLanguage("RU", true).blockingGet()
+        assertEquals("RU", repo.getCurrentLang())
     }
 }
