@@ -32,10 +32,10 @@ class BookmarkRequestBody_ProfileDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Book
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                // A JSON null throws at once. A missing key throws only after the object ends,
-                // through missingProperty.
+                // A JSON null throws at once, but for the nullable token. A missing key throws only
+                // after the object ends, through missingProperty.
                 0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
-                1 -> token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token", reader)
+                1 -> token = stringAdapter.fromJson(reader)
                 2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 -1 -> {
                     reader.skipName()
@@ -44,11 +44,11 @@ class BookmarkRequestBody_ProfileDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Book
             }
         }
         reader.endObject()
-        // All three fields are required and have no defaults, so an absent key fails instead of
-        // falling back to a value.
+        // id and name are required and have no defaults, so an absent key fails instead of
+        // falling back to a value; an absent token is null.
         return BookmarkRequestBody.ProfileDto(
             id = id ?: throw Util.missingProperty("id", "id", reader),
-            token = token ?: throw Util.missingProperty("token", "token", reader),
+            token = token,
             name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
