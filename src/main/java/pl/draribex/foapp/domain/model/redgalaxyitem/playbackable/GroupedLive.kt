@@ -7,7 +7,11 @@ import pl.draribex.foapp.domain.model.DisplaySchedule
 import pl.draribex.foapp.domain.model.Genre
 import pl.draribex.foapp.domain.model.ProductProduction
 import pl.draribex.foapp.domain.model.ProductProvider
+import pl.draribex.foapp.domain.model.RelatedLink
+import pl.draribex.foapp.domain.model.payment.PaymentSchedule
+import pl.draribex.foapp.domain.model.redgalaxyitem.AdBreaks
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
+import pl.draribex.foapp.domain.model.redgalaxyitem.ProductBadge
 
 /**
  * DTO for live model that groups similar live models
@@ -149,6 +153,27 @@ internal data class GroupedLive(
 
     override val isEventProgramme: Boolean
         get() = getSelectedSource()?.isEventProgramme ?: super.isEventProgramme
+
+    override val hasAudio: Boolean
+        get() = getSelectedSource()?.hasAudio ?: super.hasAudio
+
+    override val hasVideo: Boolean
+        get() = getSelectedSource()?.hasVideo ?: super.hasVideo
+
+    override val paymentSchedules: List<PaymentSchedule>
+        get() = getSelectedSource()?.paymentSchedules ?: super.paymentSchedules
+
+    override val adBreaks: AdBreaks
+        get() = getSelectedSource()?.adBreaks ?: super.adBreaks
+
+    override val links: List<RelatedLink>
+        get() = getSelectedSource()?.links ?: super.links
+
+    override val upsell: Boolean
+        get() = getSelectedSource()?.upsell ?: super.upsell
+
+    override val badge: ProductBadge
+        get() = getSelectedSource()?.badge ?: super.badge
 
     /**
      * Returns the first of the live sources.
