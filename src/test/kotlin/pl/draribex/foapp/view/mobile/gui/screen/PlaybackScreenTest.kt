@@ -7,6 +7,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdador.player.lib.IxdaDorPlayer
 import com.ixdador.player.lib.Player
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,20 +16,24 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import pl.draribex.foapp.AppHostRunner
+import pl.draribex.foapp.domain.interactor.ixdador.bookmark.GetBookmarkPlayTimeByIdUseCase
+import pl.draribex.foapp.domain.model.player.VideoType
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.gui.screen.main.MainActivity
 import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackActivity
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.OttPlaybackFragment
 import server.Backend
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
-/** Playback from a film's or serial's details: the player, the watched bookmark that a replay offers to resume from, the adult-content question, the next episode and the seasons panel. */
+/** Playback from a film's or serial's details: the player, the watched bookmark that a replay offers to resume from, the adult-content question, the next episode, whose start stops the bookmarks of the one before, and the seasons panel. */
 @RunWith(AppHostRunner::class)
 class PlaybackScreenTest {
     companion object {
@@ -54,6 +60,9 @@ class PlaybackScreenTest {
     private fun player(playback: PlaybackActivity): IxdaDorPlayer? =
         playback.supportFragmentManager.fragments.filterIsInstance<OttPlaybackFragment>().firstOrNull()
             ?.ottViewModel?.ixdaDorPlayer as IxdaDorPlayer?
+
+    private fun playing(playback: PlaybackActivity) =
+        playback.supportFragmentManager.fragments.filterIsInstance<OttPlaybackFragment>().first().playbackViewModel.playbackData?.item?.title
 
     @Test
     fun playOnAFilmsDetailsOpensPlaybackAtPlaying() {
@@ -113,7 +122,7 @@ class PlaybackScreenTest {
         openDetails(main, "Harbour Street")
         settle { texts(main.window.decorView).containsAll(listOf("Play", "The Night Shift")) }
         val playback = play(main).get()
-        fun playing() = playback.supportFragmentManager.fragments.filterIsInstance<OttPlaybackFragment>().first().playbackViewModel.playbackData?.item?.title
+        fun playing() = playing(playback)
         settle { player(playback)?.playbackState == Player.State.PLAYING }
         assertEquals("The Night Shift", playing())
         // The credits are the last 2 of the episode's 45 minutes; the next episode's countdown then runs 15 s.
@@ -131,5 +140,29 @@ class PlaybackScreenTest {
         tap(playback.window.decorView, "Fog Warning")
         settle { playing() == "Fog Warning" }
         assertEquals("Fog Warning", playing())
+    }
+
+    @Test
+    fun theWatchedBookmarksTimerOfAnEpisodeStopsWhenTheNextOnePlays() {
+        val main = signIn(startMain())
+        openDetails(main, "Harbour Street")
+        settle { texts(main.window.decorView).containsAll(listOf("Play", "The Night Shift")) }
+        // The bookmarks' 150 s timer runs on the computation scheduler: here a clock that the test moves.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val playback = play(main).get()
+            settle { player(playback)?.playbackState == Player.State.PLAYING }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2600))
+            settle { playing(playback) == "Low Tide" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+            clock.advanceTimeBy(150, TimeUnit.SECONDS)
+            settle(3_000)
+            val playTime = GlobalContext.get().get<GetBookmarkPlayTimeByIdUseCase>()
+            // Low Tide's position is not posted as The Night Shift's.
+            assertEquals(0, playTime(2111, VideoType.MOVIE).blockingGet())
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
     }
 }

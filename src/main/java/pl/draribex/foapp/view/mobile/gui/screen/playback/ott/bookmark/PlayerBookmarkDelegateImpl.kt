@@ -52,8 +52,10 @@ class PlayerBookmarkDelegateImpl : IPlayerBookmarkDelegate, KoinComponent {
     override fun releaseBookmarkController() {
         // Does nothing when no controller is set up, so calling it twice is harmless.
         watchedBookmarkController?.let {
-            // Detaches the listener from the same player it was added to in setup.
+            // Detaches the listener from the same player it was added to in setup, and stops its
+            // timer, which would otherwise post the next item's position under this one.
             player?.removeAnalyticsListener(it)
+            it.cyclicIntervalDisposable?.dispose()
             watchedBookmarkController = null
             player = null
         }

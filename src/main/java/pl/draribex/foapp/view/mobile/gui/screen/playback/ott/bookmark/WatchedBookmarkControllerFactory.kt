@@ -53,7 +53,7 @@ class WatchedBookmarkControllerFactory(
     ) : AnalyticsListener {
 
         private val isSupportedType = videoType != VideoType.LIVE && videoType != VideoType.TRAILER
-        private var cyclicIntervalDisposable: Disposable? = null
+        var cyclicIntervalDisposable: Disposable? = null
         private var wasPlaybackStarted = false
 
         private fun onIsPlayingChanged(isPlaying: Boolean, metadata: AnalyticsListener.EventTime) {
