@@ -29,7 +29,8 @@ class SettingsScreenFragment : BaseFragment() {
 
     private val viewModel: SettingsScreenViewModel by viewModel()
     private val mainViewModel by sharedViewModel<MainViewModel>()
-    private var binding by autoCleared<SettingsScreenFragmentBinding>()
+    // The adapters outlive the view, so the list lets go of them with its view.
+    private var binding by autoCleared<SettingsScreenFragmentBinding> { it.settingsListView.adapter = null }
 
     private val itemsAdapter = SettingsItemsAdapter()
     private val headerAdapter = SettingsHeaderAdapter()
